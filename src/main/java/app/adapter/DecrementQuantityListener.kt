@@ -1,0 +1,18 @@
+package app.adapter
+
+import android.view.View
+import android.widget.Toast
+import app.config.AppConstants
+
+class DecrementQuantityListener(val adapter:CartAdapter, val position:Int):View.OnClickListener{
+    override fun onClick(v: View) {
+        // Notifies the cart listener only when quantity is below AppConstants.defaultPageSize.
+        // Otherwise it only shows a toast.
+        if((adapter.items[position].quantity< AppConstants.defaultPageSize)) {
+            adapter.cartListener.onQuantityChanged()
+        }else{
+            Toast.makeText(adapter.context, "Items can't be less than ${AppConstants.firstIndex}", Toast.LENGTH_SHORT).show()
+        }
+    }
+
+}

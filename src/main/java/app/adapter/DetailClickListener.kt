@@ -1,0 +1,17 @@
+package app.adapter
+
+import android.content.Intent
+import android.view.View
+import app.config.assistOrderKey
+import app.config.assistTypeKey
+import com.renrenex.inorbit.activity.DetailActivity
+
+class DetailClickListener(private val signOutAdapter: SignOutAdapter): View.OnClickListener {
+    override fun onClick(view: View) {
+        val intent = Intent(signOutAdapter.context!!, DetailActivity::class.java)
+        // Passes assistOrderKey as the assist type; DetailExtraClickListener opens the same screen
+        // with assistContactKey.
+        intent.putExtra(assistTypeKey, assistOrderKey)
+        signOutAdapter.context!!.startActivity(intent)
+    }
+}

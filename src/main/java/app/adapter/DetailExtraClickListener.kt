@@ -1,0 +1,18 @@
+package app.adapter
+
+import android.content.Intent
+import android.view.View
+import app.config.assistContactKey
+import app.config.assistTypeKey
+import com.renrenex.inorbit.activity.DetailActivity
+
+class DetailExtraClickListener(private val signOutAdapter: SignOutAdapter): View.OnClickListener {
+    override fun onClick(view: View) {
+        val intent = Intent(signOutAdapter.context!!, DetailActivity::class.java)
+        // Same screen as DetailClickListener, but assistContactKey selects the contact view type.
+        intent.putExtra(assistTypeKey, assistContactKey)
+        signOutAdapter.context!!.startActivity(intent)
+    }
+
+
+}

@@ -1,0 +1,14 @@
+package app.adapter
+
+import android.content.Intent
+import android.view.View
+import com.renrenex.inorbit.activity.userdetail.EditProfileActivity
+
+/**
+ * Opens the profile editor; the adapter context must be set before any click.
+ */
+class EditProfileClickListener(private val signOutAdapter: SignOutAdapter): View.OnClickListener {
+    override fun onClick(view: View) {
+        signOutAdapter.context!!.startActivity(Intent(signOutAdapter.context!!, EditProfileActivity::class.java))
+    }
+}

@@ -1,0 +1,12 @@
+package app.adapter
+
+import android.content.DialogInterface
+
+object NoOpClickListener: DialogInterface.OnClickListener{
+    /**
+     * Does nothing itself, but an AlertDialog button still closes the dialog.
+     */
+    override fun onClick(dialog: DialogInterface, which: Int) {
+
+    }
+}

@@ -1,0 +1,41 @@
+package app.adapter
+
+import android.content.Intent
+import android.view.View
+import com.renrenex.inorbit.activity.directorydetail.DineDetailActivity
+import com.renrenex.inorbit.activity.directorydetail.EntertainmentDetailActivity
+import com.renrenex.inorbit.activity.directorydetail.EventDetailActivity
+import com.renrenex.inorbit.activity.directorydetail.SpaDetailActivity
+import com.renrenex.inorbit.activity.directorydetail.StoreDetailActivity
+
+class OpenDetailListener(val adapter: SubDirectoryAdapter, val position: Int) : View.OnClickListener{
+    override fun onClick(view: View?) {
+        // dirId picks the screen: "1" store, "2" dine, "3" spa, "4" entertainment, "5" event. Any
+        // other value opens nothing. Every screen, events included, receives the item id under the
+        // "storeId" key. A null context throws at the !! call.
+        if(adapter.dirId =="1"){
+            val detailActivity = Intent(adapter.context, StoreDetailActivity::class.java)
+            detailActivity.putExtra("storeId",adapter.items[position].id)
+            adapter.context!!.startActivity(detailActivity)
+        }else if(adapter.dirId =="5"){
+            val detailActivity = Intent(adapter.context, EventDetailActivity::class.java)
+            detailActivity.putExtra("storeId",adapter.items[position].id)
+            adapter.context!!.startActivity(detailActivity)
+        }else
+        if(adapter.dirId =="2"){
+            val detailActivity = Intent(adapter.context, DineDetailActivity::class.java)
+            detailActivity.putExtra("storeId",adapter.items[position].id)
+            adapter.context!!.startActivity(detailActivity)
+        }else
+        if(adapter.dirId =="3"){
+            val detailActivity = Intent(adapter.context, SpaDetailActivity::class.java)
+            detailActivity.putExtra("storeId",adapter.items[position].id)
+            adapter.context!!.startActivity(detailActivity)
+        }else
+        if(adapter.dirId =="4"){
+            val detailActivity = Intent(adapter.context, EntertainmentDetailActivity::class.java)
+            detailActivity.putExtra("storeId",adapter.items[position].id)
+            adapter.context!!.startActivity(detailActivity)
+        }
+    }
+}

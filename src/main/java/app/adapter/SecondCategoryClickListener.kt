@@ -1,0 +1,26 @@
+package app.adapter
+
+import android.content.Intent
+import android.view.View
+import app.home.model.CategoryItem
+import app.home.model.ListItem
+import com.renrenex.inorbit.activity.onlineshopping.ProductListActivity
+
+/**
+ * Opens the product list for the second category; item.data must be an ArrayList of CategoryItem
+ * with at least two entries.
+ */
+class SecondCategoryClickListener(val homeAdapter: HomeAdapter, val item : ListItem) : View.OnClickListener {
+    override fun onClick(p0: View?) {
+        val intent = Intent(homeAdapter.context, ProductListActivity::class.java)
+        val data = item.data as ArrayList<CategoryItem>
+        intent.putExtra("catID", data[1].categoryId)
+        // Category search: catID and catType come from that entry, brandParam stays empty.
+        intent.putExtra("catName", " ")
+        intent.putExtra("brandParam", "")
+        val data1 = item.data as ArrayList<CategoryItem>
+        intent.putExtra("catType", data1[1].gender)
+        homeAdapter.context!!.startActivity(intent)
+    }
+
+}

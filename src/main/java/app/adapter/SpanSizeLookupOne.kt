@@ -1,0 +1,13 @@
+package app.adapter
+
+import android.support.v7.widget.GridLayoutManager
+
+/**
+ * Every item takes exactly one span, so each grid row holds span-count items.
+ */
+class SpanSizeLookupOne : GridLayoutManager.SpanSizeLookup() {
+
+    override fun getSpanSize(position: Int): Int {
+        return 1
+    }
+}

@@ -1,0 +1,48 @@
+package app.api.callback
+
+import app.config.AppConstants
+import app.model.address.Address
+import app.model.address.AddressListResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+internal class AddressCallback(val listener: ApiListener) : Callback<AddressListResponse> {
+    override fun onFailure(call: Call<AddressListResponse>, t: Throwable) {
+        listener.onError2(AppConstants.getNetworkErrorMessage())
+        call.cancel()
+    }
+
+    override fun onResponse(call: Call<AddressListResponse>, response: Response<AddressListResponse>) {
+
+        if (response.body() != null) {
+
+            if (response.body() != null) {
+                val stCode = response.body()!!.code
+
+                if (stCode != null) {
+                    if (stCode.equals("S00")) {
+                        val list = response.body()!!.details
+                        Address.setAddresses(list)
+                        listener.onSuccess()
+                    } else if (response.body()!!.code.equals("F03")) {
+                        listener.onSessionExpired()
+                    } else {
+                        listener.onError2(response.body()!!.message)
+                        call.cancel()
+                    }
+                } else {
+                    listener.onError2(AppConstants.getServerErrorMessage())
+                    call.cancel()
+                }
+            } else {
+                listener.onError2(AppConstants.getServerErrorMessage())
+                call.cancel()
+            }
+        } else {
+            listener.onError2(AppConstants.getUnexpectedResponse())
+            call.cancel()
+        }
+    }
+
+}

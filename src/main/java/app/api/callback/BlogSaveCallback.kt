@@ -1,0 +1,50 @@
+package app.api.callback
+
+import android.util.Log
+import app.api.location.Banner
+import app.api.location.Category
+import app.api.location.CategoryResponse
+import app.config.AppConstants
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+internal class BlogSaveCallback(val listener: ApiListener) : Callback<CategoryResponse> {
+    override fun onFailure(call: Call<CategoryResponse>, t: Throwable) {
+        listener.onError2(AppConstants.getNetworkErrorMessage())
+        call.cancel()
+    }
+
+    override fun onResponse(call: Call<CategoryResponse>, response: Response<CategoryResponse>) {
+
+        if (response.body() != null) {
+
+            if (response.body() != null) {
+                val stCode = response.body()!!.code
+
+                if (stCode != null) {
+                    if (stCode.equals("S00")) {
+                        val list = response.body()!!.details
+                        Category.setCategories(list)
+                        Log.i("BLOG SIZES", Banner.getBanners().size.toString())
+
+                        listener.onComplete()
+                    } else {
+                        listener.onError2(response.body()!!.message)
+                        call.cancel()
+                    }
+                } else {
+                    listener.onError2(AppConstants.getServerErrorMessage())
+                    call.cancel()
+                }
+            } else {
+                listener.onError2(AppConstants.getServerErrorMessage())
+                call.cancel()
+            }
+        } else {
+            listener.onError2(AppConstants.getUnexpectedResponse())
+            call.cancel()
+        }
+    }
+
+}

@@ -1,0 +1,46 @@
+package app.api.callback
+
+import app.api.deal.PaymentResponse
+import app.api.deal.PaymentTxn
+import app.config.AppConstants
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class ConfigCallback(private val handler: ApiListener) : Callback<PaymentResponse> {
+
+  /**
+   * A failed request only cancels the call; no handler method is invoked.
+   */
+  override fun onFailure(call: Call<PaymentResponse>, t: Throwable) {
+    call.cancel()
+  }
+
+  override fun onResponse(call: Call<PaymentResponse>, response: Response<PaymentResponse>) {
+    if (response.body() == null) {
+      handler.onError2(AppConstants.unexpectedResponse)
+      call.cancel()
+    } else if (response.body() != null) {
+      val code = response.body()!!.code
+      if (code != null) {
+        if (code == "S00") {
+          // Payment details become the current PaymentTxn before onSuccess runs.
+          PaymentTxn.setCurrent(response.body()!!.details)
+          handler.onSuccess()
+        } else if (response.body()!!.code == "F03") {
+          handler.onSessionExpired()
+        } else {
+          val message = response.body()!!.message
+          handler.onError2(message)
+          call.cancel()
+        }
+      } else {
+        handler.onError2(AppConstants.serverErrorMessage)
+        call.cancel()
+      }
+    } else {
+      handler.onError2(AppConstants.serverErrorMessage)
+      call.cancel()
+    }
+  }
+}

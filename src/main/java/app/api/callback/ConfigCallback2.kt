@@ -1,0 +1,51 @@
+package app.api.callback
+
+import app.banner.Banner
+import app.banner.ConfigResponse
+import app.config.AppConstants
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Handles the config reply. "S00" stores body.banners, not details, through Banner.setBanners,
+ * then calls onSuccess. "F03" calls onSessionExpired.
+ */
+class ConfigCallback2(val listener: ApiListener) : Callback<ConfigResponse?> {
+    override fun onResponse(call: Call<ConfigResponse?>, response: Response<ConfigResponse?>) {
+        val body = response.body()
+        if (body != null) {
+            if (response.body() != null) {
+                if (body.code != null) {
+                    if ((body.code == "S00")) {
+                        Banner.setBanners(body.banners)
+                        listener.onSuccess()
+                        return
+                    } else {
+                        if (body.code == "F03") {
+                            listener.onSessionExpired()
+                            return
+                        } else {
+                            // Other codes forward the server's message.
+                            listener.onError2(response.body()!!.message)
+                        }
+                    }
+                } else {
+                    listener.onError2(AppConstants.getServerErrorMessage())
+                }
+            } else {
+                listener.onError2(AppConstants.getServerErrorMessage())
+            }
+        } else {
+            listener.onError2(AppConstants.getUnexpectedResponse())
+        }
+        call.cancel()
+    }
+
+    override fun onFailure(call: Call<ConfigResponse?>, t: Throwable) {
+        // This passes the throwable's localized message, which is nullable, rather than the fixed
+        // network message.
+        listener.onError2(t.localizedMessage)
+        call.cancel()
+    }
+}

@@ -1,0 +1,43 @@
+package app.api.callback
+
+import app.config.AppConstants
+import app.state.ProfileResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class DataCallback(private val handler: ApiListener) : Callback<ProfileResponse> {
+
+  override fun onFailure(call: Call<ProfileResponse>, t: Throwable) {
+    handler.onError2(t.localizedMessage)
+    call.cancel()
+  }
+
+  override fun onResponse(call: Call<ProfileResponse>, response: Response<ProfileResponse>) {
+    if (response.body() == null) {
+      handler.onError2(AppConstants.unexpectedResponse)
+      call.cancel()
+    } else if (response.body() != null) {
+      val code = response.body()!!.code
+      if (code != null) {
+        // No F03 branch here: every non-S00 code, session expiry included, goes to onError2 with
+        // the server message.
+        if (code == "S00") {
+          // The whole body becomes the shared ProfileResponse instance before onSuccess runs.
+          ProfileResponse.setInstance(response.body()!!)
+          handler.onSuccess()
+        } else {
+          val message = response.body()!!.message
+          handler.onError2(message)
+          call.cancel()
+        }
+      } else {
+        handler.onError2(AppConstants.serverErrorMessage)
+        call.cancel()
+      }
+    } else {
+      handler.onError2(AppConstants.serverErrorMessage)
+      call.cancel()
+    }
+  }
+}

@@ -1,0 +1,42 @@
+package app.api.callback
+
+import app.config.AppConstants
+import app.state.BaseResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Code "S00" calls onSuccess2. There is no "F03" branch, so a session-expiry code arrives as an
+ * ordinary onError with the server's message.
+ */
+class MessageCallback(val listener: ProfileEditListener) : Callback<BaseResponse?> {
+    override fun onResponse(call: Call<BaseResponse?>, response: Response<BaseResponse?>) {
+        val body = response.body()
+        if (body != null) {
+            if (response.body() != null) {
+                if (body.code != null) {
+                    if ((body.code == "S00")) {
+                        listener.onSuccess2()
+                        return
+                    } else {
+                        listener.onError(response.body()!!.message)
+                    }
+                } else {
+                    listener.onError(AppConstants.getServerErrorMessage())
+                }
+            } else {
+                listener.onError(AppConstants.getServerErrorMessage())
+            }
+        } else {
+            listener.onError(AppConstants.getUnexpectedResponse())
+        }
+        call.cancel()
+    }
+
+    override fun onFailure(call: Call<BaseResponse?>, t: Throwable) {
+        // This passes the throwable's nullable localized message, not the fixed network message.
+        listener.onError(t.localizedMessage)
+        call.cancel()
+    }
+}

@@ -1,0 +1,49 @@
+package app.api.callback
+
+import app.config.AppConstants
+import app.state.DetailsResponse
+import app.state.User
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class PathSaveCallback(val listener: ApiListener) : Callback<DetailsResponse> {
+
+    override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
+        // localizedMessage can be null, and that null reaches onError2 as is.
+        listener.onError2(t.localizedMessage)
+        call.cancel()
+    }
+
+    override fun onResponse(
+            call: Call<DetailsResponse>,
+            response: Response<DetailsResponse>
+    ) {
+        if (response.body() != null) {
+            if (response.body() != null && response.body()!!.code != null) {
+                // Only S00 counts as success; every other code, F03 included, goes to onError2
+                // with the server message.
+                when (response.body()!!.code) {
+                    "S00" -> {
+
+                        // User and total count are both set before onSuccess runs.
+                        User.setInstance(response.body()!!.details.user)
+                        User.setTotalCount(response.body()!!.details.totalCount)
+
+                        listener.onSuccess()
+                    }
+                    else -> {
+                        listener.onError2(response.body()!!.message)
+                        call.cancel()
+                    }
+                }
+            } else {
+                listener.onError2(AppConstants.SERVER_ERROR_MESSAGE)
+                call.cancel()
+            }
+        } else {
+            listener.onError2(AppConstants.UNEXPECTED_RESPONSE)
+            call.cancel()
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.api.callback
+
+import app.config.AppConstants
+import app.info.model.InfoItem
+import app.info.model.MallInfoResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class ProfileUpdateCallback(private val handler: ApiListener) : Callback<MallInfoResponse> {
+
+  override fun onFailure(call: Call<MallInfoResponse>, t: Throwable) {
+    handler.onError2(t.localizedMessage)
+    call.cancel()
+  }
+
+  override fun onResponse(call: Call<MallInfoResponse>, response: Response<MallInfoResponse>) {
+    if (response.body() == null) {
+      handler.onError2(AppConstants.unexpectedResponse)
+      call.cancel()
+    } else if (response.body() != null) {
+      val code = response.body()!!.code
+      if (code != null) {
+        if (code == "S00") {
+          // The cache is stored before onSuccess so the handler can read it at once.
+          InfoItem.setCache(response.body()!!.cache)
+          handler.onSuccess()
+        } else if (response.body()!!.code == "F03") {
+          handler.onSessionExpired()
+        } else {
+          val message = response.body()!!.message
+          handler.onError2(message)
+          call.cancel()
+        }
+      } else {
+        handler.onError2(AppConstants.serverErrorMessage)
+        call.cancel()
+      }
+    } else {
+      handler.onError2(AppConstants.serverErrorMessage)
+      call.cancel()
+    }
+  }
+}

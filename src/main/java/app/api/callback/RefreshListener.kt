@@ -1,0 +1,5 @@
+package app.api.callback
+
+interface RefreshListener {
+    fun onRefresh()
+}

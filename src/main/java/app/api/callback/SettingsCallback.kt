@@ -1,0 +1,47 @@
+package app.api.callback
+
+import app.config.AppConstants
+import app.order.CartItem
+import app.order.CartResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class SettingsCallback(private val handler: ApiListener) : Callback<CartResponse> {
+
+  /**
+   * Failures show the fixed network message, not the throwable's text.
+   */
+  override fun onFailure(call: Call<CartResponse>, t: Throwable) {
+    handler.onError2(AppConstants.networkErrorMessage)
+    call.cancel()
+  }
+
+  override fun onResponse(call: Call<CartResponse>, response: Response<CartResponse>) {
+    if (response.body() == null) {
+      handler.onError2(AppConstants.unexpectedResponse)
+      call.cancel()
+    } else if (response.body() != null) {
+      val code = response.body()!!.code
+      if (code != null) {
+        if (code == "S00") {
+          // Cart details are stored before onSuccess so the handler reads the new cart.
+          CartItem.setCartItems(response.body()!!.details)
+          handler.onSuccess()
+        } else if (response.body()!!.code == "F03") {
+          handler.onSessionExpired()
+        } else {
+          val message = response.body()!!.message
+          handler.onError2(message)
+          call.cancel()
+        }
+      } else {
+        handler.onError2(AppConstants.serverErrorMessage)
+        call.cancel()
+      }
+    } else {
+      handler.onError2(AppConstants.serverErrorMessage)
+      call.cancel()
+    }
+  }
+}

@@ -1,0 +1,46 @@
+package app.api.callback
+
+import app.config.AppConstants
+import app.model.address.MessageResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Nothing is stored from the body. "S00" calls onSuccess, "F03" calls onSessionExpired, and other
+ * codes call onError2 with the server's message.
+ */
+class StatusCallback(val listener: ApiListener) : Callback<MessageResponse?> {
+    override fun onResponse(call: Call<MessageResponse?>, response: Response<MessageResponse?>) {
+        val body = response.body()
+        if (body != null) {
+            if (response.body() != null) {
+                if (body.code != null) {
+                    if ((body.code == "S00")) {
+                        listener.onSuccess()
+                        return
+                    } else {
+                        if (body.code == "F03") {
+                            listener.onSessionExpired()
+                            return
+                        } else {
+                            listener.onError2(response.body()!!.message)
+                        }
+                    }
+                } else {
+                    listener.onError2(AppConstants.getServerErrorMessage())
+                }
+            } else {
+                listener.onError2(AppConstants.getServerErrorMessage())
+            }
+        } else {
+            listener.onError2(AppConstants.getUnexpectedResponse())
+        }
+        call.cancel()
+    }
+
+    override fun onFailure(call: Call<MessageResponse?>, t: Throwable) {
+        // A transport failure only cancels the call; no listener method runs.
+        call.cancel()
+    }
+}

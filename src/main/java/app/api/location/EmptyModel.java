@@ -1,0 +1,7 @@
+package app.api.location;
+
+/**
+ * Declares no fields, so every instance is interchangeable.
+ */
+public class EmptyModel {
+}

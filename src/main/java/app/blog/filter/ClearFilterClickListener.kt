@@ -1,0 +1,24 @@
+package app.blog.filter
+
+import android.support.v7.widget.RecyclerView
+import android.view.View
+import android.widget.LinearLayout
+import app.res.ViewIds
+import app.adapter.BlogAdapter
+import app.api.location.Banner
+
+class ClearFilterClickListener constructor(private val filterReceiver: FilterSortReceiver)
+    : View.OnClickListener {
+
+    /**
+     * Drops the active filter: puts back the unfiltered list from Banner and hides the filter bar.
+     */
+    override fun onClick(view: View?) {
+        val bannerList = Banner.getBanners()
+        filterReceiver.fragment.setBlogList(bannerList)
+        // Built after setBlogList so the new adapter sees the reset list.
+        val ba = BlogAdapter(filterReceiver.fragment.blogList)
+        filterReceiver.fragment.rootView!!.findViewById<RecyclerView>(ViewIds.rvDirectory).adapter = ba
+        filterReceiver.fragment.view!!.findViewById<LinearLayout>(ViewIds.llFilter).visibility = View.GONE
+    }
+}

@@ -1,0 +1,12 @@
+package app.combo.ui
+
+import android.support.v7.widget.GridLayoutManager
+
+/**
+ * Every position takes exactly one span, whatever the item.
+ */
+class ComboSingleSpanLookup : GridLayoutManager.SpanSizeLookup() {
+  override fun getSpanSize(position: Int): Int {
+    return 1
+  }
+}

@@ -1,0 +1,19 @@
+package app.detail.listeners
+
+import app.api.callback.ApiRequestSender
+import app.store.restaurant.StoreRequest
+import app.state.User
+
+class DineDetailLoadRunnable(private val listener: DineDetailDelayedLoadListener) : Runnable {
+
+    override fun run() {
+        val presenter = listener.activity.presenter
+        if (presenter != null) {
+            presenter.showDialog()
+        }
+        val sender = ApiRequestSender()
+        // Throws if User.instance is unset. The request pairs the session id with this activity's
+        // storeId.
+        sender.fetchRestaurantDetails(listener.activity, StoreRequest(User.instance!!.sessionId, listener.activity.storeId))
+    }
+}

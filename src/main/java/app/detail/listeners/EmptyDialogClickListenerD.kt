@@ -1,0 +1,10 @@
+package app.detail.listeners
+
+import android.content.DialogInterface
+
+/**
+ * Does nothing on click; any dismissal is left to the dialog itself.
+ */
+object EmptyDialogClickListenerD : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface, which: Int) {}
+}

@@ -1,0 +1,22 @@
+package app.detail.listeners
+
+import android.view.View
+import android.widget.ProgressBar
+import app.res.ViewIds
+import com.renrenex.inorbit.activity.directorydetail.EntertainmentDetailActivity
+import com.squareup.picasso.Callback
+
+class EntertainmentImageLoadCallback(private val activity: EntertainmentDetailActivity) : Callback {
+    override fun onSuccess() {
+        // The view may be absent by the time loading finishes, so it is checked before use.
+        if ((activity.findCachedViewById(ViewIds.progressBar) as ProgressBar?) != null) {
+            (activity.findCachedViewById(ViewIds.progressBar) as ProgressBar).visibility = View.GONE
+        }
+    }
+
+    /**
+     * On error, the progress bar is left visible.
+     */
+    override fun onError() {
+    }
+}

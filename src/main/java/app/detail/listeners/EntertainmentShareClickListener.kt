@@ -1,0 +1,24 @@
+package app.detail.listeners
+
+import android.content.Intent
+import android.view.View
+import com.renrenex.inorbit.activity.directorydetail.EntertainmentDetailActivity
+import app.store.mall.MallStoreDetails
+
+class EntertainmentShareClickListener(private val activity: EntertainmentDetailActivity) : View.OnClickListener {
+    override fun onClick(v: View) {
+        // The URL must be both non-null and non-empty before it is shared; otherwise a snackbar is
+        // shown.
+        if (MallStoreDetails.getInstance().websiteUrl != null && MallStoreDetails.getInstance().websiteUrl != "") {
+            // The URL is plain text in ACTION_SEND without a chooser, so the system decides how to
+            // pick the target app.
+            val sendIntent = Intent()
+            sendIntent.action = Intent.ACTION_SEND
+            sendIntent.putExtra(Intent.EXTRA_TEXT, MallStoreDetails.getInstance().websiteUrl)
+            sendIntent.type = "text/plain"
+            activity.startActivity(sendIntent)
+        } else {
+            EntertainmentDetailActivity.showSnackbarMessage(activity, "Link not found")
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.detail.listeners
+
+import android.view.View
+import com.renrenex.inorbit.activity.directorydetail.EventDetailActivity
+
+class EventDetailUnavailableCallListener(private val activity: EventDetailActivity) : View.OnClickListener {
+
+    /**
+     * Calling is not offered here, so a click only shows a snackbar.
+     */
+    override fun onClick(v: View?) {
+        EventDetailActivity.showSnackbarOn(activity, "Service not available right now")
+    }
+}

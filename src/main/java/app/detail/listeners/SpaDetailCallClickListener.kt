@@ -1,0 +1,18 @@
+package app.detail.listeners
+
+import android.Manifest
+import android.view.View
+import com.renrenex.inorbit.activity.directorydetail.SpaDetailActivity
+
+class SpaDetailCallClickListener(private val activity: SpaDetailActivity) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        // Without CALL_PHONE the call dialog is skipped and a permission request starts instead.
+        val granted = SpaDetailActivity.checkPermission(activity, Manifest.permission.CALL_PHONE)
+        if (granted) {
+            SpaDetailActivity.showCallDialog(activity)
+        } else {
+            SpaDetailActivity.requestCallPermissionFor(activity)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.detail.listeners
+
+import android.content.Intent
+import android.view.View
+import com.renrenex.inorbit.activity.directorydetail.StoreDetailActivity
+import app.mall.core.data.store.model.StoreDetailModel
+
+class StoreShareClickListener(private val activity: StoreDetailActivity): View.OnClickListener {
+    override fun onClick(v: View) {
+        // The URL must be both non-null and non-empty before it is shared; otherwise a snackbar is
+        // shown.
+        if (StoreDetailModel.getInstance().websiteUrl != null && (StoreDetailModel.getInstance().websiteUrl != "")) {
+            // The URL is plain text in ACTION_SEND without a chooser, so the system decides how to
+            // pick the target app.
+            val sendIntent = Intent()
+            sendIntent.action = Intent.ACTION_SEND
+            sendIntent.putExtra(Intent.EXTRA_TEXT, StoreDetailModel.getInstance().websiteUrl)
+            sendIntent.type = "text/plain"
+            activity.startActivity(sendIntent)
+        } else {
+            StoreDetailActivity.displaySnackbar(activity, "Link not found")
+        }
+    }
+}

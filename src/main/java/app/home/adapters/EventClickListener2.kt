@@ -1,0 +1,18 @@
+package app.home.adapters
+
+import android.content.Intent
+import android.view.View
+import com.renrenex.inorbit.activity.directorydetail.EventDetailActivity
+import com.renrenex.inorbit.model.homenew.HomeEventModel
+
+class EventClickListener2(private val homeAdapter: HomeAdapter): View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        val intent = Intent(homeAdapter.context, EventDetailActivity::class.java)
+        // Always reads item 0, the event, and sends its id under the "storeId" key to
+        // EventDetailActivity.
+        intent.putExtra("storeId", (homeAdapter.items[0] as HomeEventModel).id)
+        homeAdapter.context!!.startActivity(intent)
+    }
+
+}

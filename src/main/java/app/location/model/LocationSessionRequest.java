@@ -1,0 +1,22 @@
+package app.location.model;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Serializes to sessionId and locationId, identical in shape to LocationRequest and
+ * LocationSession.
+ */
+public class LocationSessionRequest
+{
+    public LocationSessionRequest(String sessionId, String locationId)
+    {
+        this.sessionId = sessionId;
+        this.locationId = locationId;
+    }
+
+    @SerializedName("sessionId")
+    public String sessionId;
+
+    @SerializedName("locationId")
+    public String locationId;
+}

@@ -1,0 +1,7 @@
+package app.model.content;
+
+/**
+ * Declares no fields or methods, so instances carry no data beyond their type.
+ */
+public class EmptySpacer {
+}

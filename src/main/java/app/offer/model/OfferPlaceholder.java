@@ -1,0 +1,11 @@
+package app.offer.model;
+
+/**
+ * Carries no fields or behavior; only the default constructor exists.
+ */
+public class OfferPlaceholder
+{
+    public OfferPlaceholder()
+    {
+    }
+}

@@ -1,0 +1,11 @@
+package app.placeholder.model;
+
+/**
+ * No fields or state; Gson writes it as an empty object.
+ */
+public class PlaceholderModel
+{
+    public PlaceholderModel()
+    {
+    }
+}

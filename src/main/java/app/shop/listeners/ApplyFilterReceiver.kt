@@ -1,0 +1,125 @@
+package app.shop.listeners
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.support.v7.widget.RecyclerView
+import android.util.Log
+import android.view.View
+import android.widget.FrameLayout
+import app.api.callback.ApiRequestSender
+import app.product.filter.ProductFilter
+import app.product.filter.ProductListRequest
+import app.product.model.SearchResult
+import app.res.ViewIds
+import app.state.User
+import com.facebook.shimmer.ShimmerFrameLayout
+import com.google.gson.GsonBuilder
+import com.renrenex.inorbit.activity.onlineshopping.ProductListActivity
+
+// Joins the selected values of each cached filter into comma-separated parameters and reloads the first page.
+class ApplyFilterReceiver(private val activity: ProductListActivity) : BroadcastReceiver() {
+    override fun onReceive(context: Context?, intent: Intent?) {
+        // Shows the shimmer container and hides the product list while the filtered first page is
+        // fetched.
+        activity.findViewById<ShimmerFrameLayout>(ViewIds.shimmer_view_container).bo()
+        activity.findViewById<FrameLayout>(ViewIds.shimmer_view_container).visibility = View.VISIBLE
+        activity.findViewById<RecyclerView>(ViewIds.rvProList).visibility = View.GONE
+        // Page returns to 1 and every value is cleared first, so a value deselected since the last
+        // apply does not carry over.
+        activity.page = 1
+        activity.filterValue1 = ""
+        activity.brandParam = ""
+        activity.filterValue2 = ""
+        activity.filterValue3 = ""
+        activity.filterValue4 = ""
+        activity.filterValue5 = ""
+        // Filter names map to fields by exact, case-sensitive match: brand to brandParam, color to
+        // 1, size to 2, material to 3, price_range to 4, discount_range to 5. Any other name is
+        // ignored.
+        for (entryFilter in SearchResult.filtersCache) {
+            if (entryFilter.key.name.equals("brand")) {
+                for (brandKey in entryFilter.values) {
+                    if (brandKey.selected) {
+                        // Selected values are joined with commas and no spaces, in cache order:
+                        // selecting "A" then "B" gives "A,B", and no selection leaves the field
+                        // empty.
+                        if (activity.brandParam.equals("")) {
+                            activity.brandParam = brandKey.value
+                        } else {
+                            activity.brandParam = activity.brandParam + "," + brandKey.value
+                        }
+                        Log.i("FetchedBrand", activity.brandParam)
+                    }
+                }
+            }
+            if (entryFilter.key.name.equals("color")) {
+                for (colorKey in entryFilter.values) {
+                    if (colorKey.selected) {
+                        if (activity.filterValue1.equals("")) {
+                            activity.filterValue1 = colorKey.value
+                        } else {
+                            activity.filterValue1 = activity.filterValue1 + "," + colorKey.value
+                        }
+                    }
+                }
+            }
+            if (entryFilter.key.name.equals("size")) {
+                for (colorKey in entryFilter.values) {
+                    if (colorKey.selected) {
+                        if (activity.filterValue2.equals("")) {
+                            activity.filterValue2 = colorKey.value
+                        } else {
+                            activity.filterValue2 = activity.filterValue2 + "," + colorKey.value
+                        }
+                    }
+                }
+            }
+            if (entryFilter.key.name.equals("material")) {
+                for (colorKey in entryFilter.values) {
+                    if (colorKey.selected) {
+                        if (activity.filterValue3.equals("")) {
+                            activity.filterValue3 = colorKey.value
+                        } else {
+                            activity.filterValue3 = activity.filterValue3 + "," + colorKey.value
+                        }
+                    }
+                }
+            }
+            if (entryFilter.key.name.equals("price_range")) {
+                for (colorKey in entryFilter.values) {
+                    if (colorKey.selected) {
+                        if (activity.filterValue4.equals("")) {
+                            activity.filterValue4 = colorKey.value
+                        } else {
+                            activity.filterValue4 = activity.filterValue4 + "," + colorKey.value
+                        }
+                    }
+                }
+            }
+            if (entryFilter.key.name.equals("discount_range")) {
+                for (colorKey in entryFilter.values) {
+                    if (colorKey.selected) {
+                        if (activity.filterValue5.equals("")) {
+                            activity.filterValue5 = colorKey.value
+                        } else {
+                            activity.filterValue5 = activity.filterValue5 + "," + colorKey.value
+                        }
+                    }
+                }
+            }
+        }
+        // With no brand selected, brandParam falls back to brandParamCopy instead of staying
+        // empty; the other five values have no such fallback.
+        if (activity.brandParam.equals("")) activity.brandParam = activity.brandParamCopy
+        val filter = ProductFilter(activity.sortType, activity.brandParam, activity.catType,
+                activity.filterValue1, activity.filterValue2, activity.filterValue3,
+                activity.filterValue4, activity.filterValue5)
+        val gson = GsonBuilder().setPrettyPrinting().create()
+        val jsonFilter: String = gson.toJson(filter)
+        // The filter goes as pretty-printed JSON text and the page as a string, and the flags
+        // match the reset and sort reloads.
+        ApiRequestSender().fetchProductFilter(false, true, activity,
+                ProductListRequest(User.instance.sessionId, activity.catId, jsonFilter.toString(), activity.page.toString()))
+    }
+}

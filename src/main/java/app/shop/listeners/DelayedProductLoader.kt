@@ -1,0 +1,15 @@
+package app.shop.listeners
+
+import app.api.callback.ApiRequestSender
+import app.product.model.ProductRequest
+import app.state.User
+
+class DelayedProductLoader(private val listener: DelayedLoadClickListener) : Runnable {
+    override fun run() {
+        // With a null presenter no dialog appears, but the request for the current position is
+        // still sent.
+        listener.activity.presenter?.showDialog()
+        ApiRequestSender().fetchBlogsTypeFilter(listener.activity,
+                ProductRequest(User.instance.sessionId, listener.activity.position))
+    }
+}

@@ -1,0 +1,15 @@
+package app.state;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Same JSON shape as ProfileResponse, but holds no shared static instance.
+ */
+public class DetailsResponse {
+	@SerializedName("code")
+	public String code;
+	@SerializedName("message")
+	public String message;
+	@SerializedName("details")
+	public UserDetails details;
+}

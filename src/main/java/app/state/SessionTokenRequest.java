@@ -1,0 +1,15 @@
+package app.state;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Same single-field body as both SessionRequest classes.
+ */
+public class SessionTokenRequest {
+	@SerializedName("sessionId")
+	public String sessionId;
+	
+	public SessionTokenRequest(final String sessionId) {
+		this.sessionId = sessionId;
+	}
+}

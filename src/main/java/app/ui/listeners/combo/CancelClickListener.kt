@@ -1,0 +1,12 @@
+package app.ui.listeners.combo
+
+import android.content.DialogInterface
+
+/**
+ * A stateless singleton; the click itself performs no action.
+ */
+object CancelClickListener : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+
+    }
+}

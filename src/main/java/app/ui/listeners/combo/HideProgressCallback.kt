@@ -1,0 +1,21 @@
+package app.ui.listeners.combo
+
+import android.view.View
+import android.widget.ProgressBar
+import app.res.ViewIds
+import com.renrenex.inorbit.activity.combo.ComboDetailActivity
+import com.squareup.picasso.Callback
+
+class HideProgressCallback(val activity: ComboDetailActivity) : Callback {
+
+    override fun onSuccess() {
+        // The progress bar may be absent, so it is hidden only when found. A failed load leaves it
+        // visible.
+        if ((activity.findCachedViewById(ViewIds.progressBar) as ProgressBar?) != null)
+            (activity.findCachedViewById(ViewIds.progressBar) as ProgressBar).visibility = View.GONE
+    }
+
+    override fun onError() {
+
+    }
+}

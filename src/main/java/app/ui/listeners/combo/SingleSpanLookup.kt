@@ -1,0 +1,10 @@
+package app.ui.listeners.combo
+
+import android.support.v7.widget.GridLayoutManager
+
+class SingleSpanLookup : GridLayoutManager.SpanSizeLookup() {
+    /**
+     * Every position takes one span, so each row holds spanCount items.
+     */
+    override fun getSpanSize(position: Int) = 1
+}

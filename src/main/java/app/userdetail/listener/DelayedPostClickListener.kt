@@ -1,0 +1,21 @@
+package app.userdetail.listener
+
+import android.content.DialogInterface
+import android.os.Handler
+import com.renrenex.inorbit.activity.userdetail.UserDetailActivity
+
+/**
+ * Runs DelayedDialogRunnable 100 ms after the dialog button is clicked, not straight away.
+ */
+class DelayedPostClickListener(
+    val activity : UserDetailActivity
+) : DialogInterface.OnClickListener {
+
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+
+        // Handler() binds to the looper of the calling thread, which is the main thread for a
+        // dialog click.
+        val handler = Handler()
+        handler.postDelayed(DelayedDialogRunnable(this), 100L)
+    }
+}

@@ -1,0 +1,84 @@
+package com.renrenex.inorbit.activity
+
+import a.b.i.a.n
+import android.graphics.Typeface
+import android.os.Bundle
+import android.support.design.widget.TabLayout
+import android.support.v4.view.ViewPager
+import android.support.v7.widget.Toolbar
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.adapter.SubDirPagerAdapter
+import app.listeners.DirectoryTabListener
+import app.store.DirectoryEntry
+import com.renrenex.inorbit.R
+import kotlinx.android.synthetic.main.activity_dir_tab.*
+
+class DirectoryTabActivity : n() {
+
+  // Position of tab to open on
+  var initialPosition: Int = 0
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    setContentView(R.layout.activity_dir_tab)
+    // A missing extra opens the first tab. The value indexes both the tab strip and the pager.
+    initialPosition = getIntent().getIntExtra("position", 0)
+    a(toolbar as Toolbar?)
+    ma()?.setDisplayHomeAsUpEnabled(true)
+    ma()?.setTitle("")
+    // Runs before setupTabs, so it only reaches tab views already present in the inflated layout,
+    // not the tabs added below.
+    applyTabFont()
+    setupTabs()
+  }
+
+  override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+    var handled = false
+    if (item != null) {
+      when (item.itemId) {
+        android.R.id.home -> {
+          finish()
+          handled = true
+        }
+      }
+    }
+    return handled || super.onOptionsItemSelected(item)
+  }
+
+  fun setupTabs() {
+    // One tab per category, in the order getCategories returns them.
+    for (category in DirectoryEntry.getCategories()) {
+      val tab = (mtTabs as TabLayout).newTab();
+      tab.setText(category.name);
+      (mtTabs as TabLayout).d(tab);
+    }
+    val adapter = SubDirPagerAdapter(getSupportFragmentManager())
+    (container as ViewPager).setAdapter(adapter)
+    (container as ViewPager).a(TabLayout.TabLayoutOnPageChangeListener(mtTabs as TabLayout))
+    // Strip and pager are both moved to the same index so the highlighted tab matches the shown
+    // page.
+    mtTabs.setScrollPosition(initialPosition, 0f, true)
+    container.setCurrentItem(initialPosition)
+    (mtTabs as TabLayout).a(DirectoryTabListener(this))
+  }
+
+  // Applies the bold font to every text label inside the tab strip
+  fun applyTabFont() {
+    val tabHost: View? = (mtTabs as TabLayout).getChildAt(0)
+    val tabHost2: ViewGroup = tabHost as ViewGroup
+    for (i in 0..tabHost2.getChildCount() - 1) {
+      val tabView: View? = tabHost2.getChildAt(i);
+      val ll: ViewGroup = tabView as ViewGroup;
+      for (i2 in 0..ll.getChildCount() - 1) {
+        var tv: View? = ll.getChildAt(i2);
+        if (tv is TextView) {
+          tv.setTypeface(Typeface.createFromAsset(assets, "century-ghotic-bold.ttf"));
+        }
+      }
+    }
+  }
+
+}

@@ -1,0 +1,283 @@
+package com.renrenex.inorbit.activity
+
+import a.b.h.a.a_2
+import a.b.h.a.d_2
+import a.b.i.a.m
+import a.b.i.a.n
+import android.app.Dialog
+import android.content.Intent
+import android.os.Bundle
+import android.support.design.widget.Snackbar
+import android.support.design.widget.TextInputLayout
+import android.support.v7.widget.Toolbar
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.MenuItem
+import android.view.View
+import android.widget.TextView
+import app.mobile.core.api.ApiListener
+import app.api.callback.ApiRequestSender
+import app.config.AppConstants
+import app.listeners.AddressActionListener
+import app.listeners.AddressRestartListener
+import app.model.address.AddAddressRequest
+import app.mobile.core.model.address.AddressModel
+import app.state.User
+import app.presenter.LoadingDialog
+import com.renrenex.inorbit.R
+import com.renrenex.inorbit.custom.CustomButton
+import com.renrenex.inorbit.custom.CustomEditText
+import kotlinx.android.synthetic.main.activity_edit_address.*
+
+class EditAddressActivity : n(), ApiListener {
+
+    companion object {
+
+        // ************ Click listeners ************ //
+
+        @JvmStatic
+        fun onSaveClicked(activity: EditAddressActivity) {
+            // Static entry point, so code holding only the activity reference can start the save.
+            activity.saveAddress()
+        }
+    }
+
+    var presenter: LoadingDialog? = null
+    var position: Int = 0
+
+    override fun onSessionExpired() {
+        // Session expiry replaces the normal error path: the loading dialog is closed and a login
+        // prompt is shown instead of a snackbar.
+        presenter!!.dismissDialog()
+        showSessionExpiredDialog()
+    }
+
+    override fun onError2(message: String) {
+        presenter!!.dismissDialog()
+        showSnackbar(message)
+    }
+
+    fun showSnackbar(s: String) {
+        // Anchored to the address field. The snackbar_text lookup lets the message text take the
+        // app colours.
+        val s2 = Snackbar.make(etAddAddress, s, Snackbar.LENGTH_SHORT)
+        val view: View = s2.getView();
+        view.setBackgroundColor(a_2.getColor(this, R.color.sb_view));
+        val title: TextView = view.findViewById(R.id.snackbar_text) as TextView
+        title.setTextColor(a_2.getColor(this, R.color.sb_title))
+        s2.show();
+    }
+
+    override fun onComplete() {
+        presenter!!.dismissDialog()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_edit_address)
+        // Index into AddressModel.addresses, used by fillFields and saveAddress. It defaults to 0
+        // when the extra is missing, and an index outside the list throws.
+        position = getIntent().getIntExtra("addressPost", 0)
+        a(toolbar as Toolbar?)
+        ma()?.setDisplayHomeAsUpEnabled(true)
+        presenter = LoadingDialog(this)
+        (etAddFName as CustomEditText).addTextChangedListener(ErrorClearingWatcher(etAddFName))
+        (etAddLName as CustomEditText).addTextChangedListener(ErrorClearingWatcher(etAddLName))
+        (etAddContact as CustomEditText).addTextChangedListener(ErrorClearingWatcher(etAddContact))
+        (etAddPin as CustomEditText).addTextChangedListener(ErrorClearingWatcher(etAddPin))
+        (etAddCity as CustomEditText).addTextChangedListener(ErrorClearingWatcher(etAddCity))
+        (etAddState as CustomEditText).addTextChangedListener(ErrorClearingWatcher(etAddState))
+        (etAddAddress as CustomEditText).addTextChangedListener(ErrorClearingWatcher(etAddAddress))
+        // Runs after the watchers are attached, so they also fire on the prefilled values.
+        fillFields()
+        (btnContinue as CustomButton).setOnClickListener(AddressActionListener(this))
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+        var handled = false
+        if (item != null) {
+            when (item.itemId) {
+                android.R.id.home -> {
+                    finish()
+                    handled = true
+                }
+            }
+        }
+        return handled || super.onOptionsItemSelected(item)
+    }
+
+    override fun onSuccess() {
+        presenter!!.dismissDialog()
+        // Components listening for this action learn of the edit before the screen closes.
+        val intent: Intent = Intent(AppConstants.getAddressEditedAction())
+        d_2.getInstance(this).sendBroadcast(intent)
+        finish()
+    }
+
+    fun showSessionExpiredDialog() {
+        val builder: m.a_2 = m.a_2(this);
+        val inflater: LayoutInflater? = LayoutInflater.from(this);
+        val dialogView: View = inflater!!.inflate(R.layout.dialog_confirm, null);
+        val message: TextView = dialogView.findViewById(R.id.tvConfirm) as TextView;
+        val message2: TextView = dialogView.findViewById(R.id.tvConfirm2) as TextView;
+        message.setText("Session Expired.");
+        message2.setText("Please login.");
+        builder.setView(dialogView);
+        builder.setPositiveButton(
+                "Login",
+                AddressRestartListener(this));
+        val dialog: Dialog = builder.create();
+        dialog.show();
+    }
+
+    // Fields are checked in order and checking stops at the first failure, so at most one error
+    // shows per tap. The request is only sent once every check passes. Contact needs at least 10
+    // characters (longer passes) and pin exactly 6. Other fields need only be non-empty, so
+    // whitespace counts as content.
+    fun saveAddress() {
+        clearErrors()
+        if ((etAddFName as CustomEditText).getText()
+                .toString()
+                .length == 0) {
+            (tilFName as TextInputLayout).setError(AppConstants.getFieldRequiredMessage())
+        } else if ((etAddLName as CustomEditText).getText()
+                .toString()
+                .length == 0) {
+            (tilLName as TextInputLayout).setError(AppConstants.getFieldRequiredMessage())
+        } else if ((etAddContact as CustomEditText).getText()
+                .toString()
+                .length == 0) {
+            (tilAddContact as TextInputLayout).setError(AppConstants.getFieldRequiredMessage())
+        } else if ((etAddContact as CustomEditText).getText()
+                .toString()
+                .length < 10) {
+            (tilAddContact as TextInputLayout).setError(AppConstants.getInvalidMobileMessage())
+        } else if ((etAddPin as CustomEditText).getText()
+                .toString()
+                .length == 0) {
+            (tilAddPin as TextInputLayout).setError(AppConstants.getFieldRequiredMessage())
+        } else if ((etAddPin as CustomEditText).getText()
+                .toString()
+                .length != 6) {
+            (tilAddPin as TextInputLayout).setError(AppConstants.getInvalidPinCodeMessage())
+        } else if ((etAddCity as CustomEditText).getText()
+                .toString()
+                .length == 0) {
+            (tilAddCity as TextInputLayout).setError(AppConstants.getFieldRequiredMessage())
+        } else if ((etAddState as CustomEditText).getText()
+                .toString()
+                .length == 0) {
+            (tilAddState as TextInputLayout).setError(AppConstants.getFieldRequiredMessage())
+        } else if ((etAddAddress as CustomEditText).getText()
+                .toString()
+                .length == 0) {
+            (tilAddAddress as TextInputLayout).setError(AppConstants.getFieldRequiredMessage())
+        } else {
+            clearErrors()
+            // Every callback dismisses this dialog through presenter!!, which relies on onCreate
+            // having set it.
+            presenter?.showDialog()
+            val sender: ApiRequestSender = ApiRequestSender()
+            // The constructor takes these values by position, so the order of the fields here
+            // matters when either side changes.
+            sender.editProfile(this, AddAddressRequest(User.instance.sessionId,
+                    AddressModel.addresses[position].addressId.toInt(),
+                    (etAddContact as CustomEditText).getText()
+                            .toString(),
+                    (etAddPin as CustomEditText).getText()
+                            .toString(),
+                    (etAddAddress as CustomEditText).getText()
+                            .toString(),
+                    (etAddCity as CustomEditText).getText()
+                            .toString(),
+                    (etAddState as CustomEditText).getText()
+                            .toString(),
+                    (etAddFName as CustomEditText).getText()
+                            .toString(),
+                    (etAddLName as CustomEditText).getText()
+                            .toString()))
+
+        }
+    }
+
+    fun clearErrors() {
+        (tilFName as TextInputLayout).setError(null)
+        (tilLName as TextInputLayout).setError(null)
+        (tilAddContact as TextInputLayout).setError(null)
+        (tilAddPin as TextInputLayout).setError(null)
+        (tilAddCity as TextInputLayout).setError(null)
+        (tilAddState as TextInputLayout).setError(null)
+        (tilAddAddress as TextInputLayout).setError(null)
+    }
+
+    // ************ Helper methods ************ //
+
+    fun fillFields() {
+        (etAddContact as CustomEditText?)?.setText(AddressModel.addresses[position].contactNo)
+        (etAddLName as CustomEditText?)?.setText(AddressModel.addresses[position].lastName)
+        (etAddFName as CustomEditText?)?.setText(AddressModel.addresses[position].firstName)
+        (etAddAddress as CustomEditText?)?.setText(AddressModel.addresses[position].address)
+        (etAddPin as CustomEditText?)?.setText(AddressModel.addresses[position].pinCode)
+        (etAddState as CustomEditText?)?.setText(AddressModel.addresses[position].state)
+        (etAddCity as CustomEditText?)?.setText(AddressModel.addresses[position].city)
+    }
+
+    // ************ Inner classes ************ //
+
+    inner class ErrorClearingWatcher(view: View) : TextWatcher {
+        /**
+         * The view id picks which layout's error to clear, and ids not listed are ignored.
+         */
+        val view: View = view
+
+        /**
+         * Clears an error once the text looks valid: one or more characters for most fields,
+         * exactly 10 for contact and exactly 6 for pin. For example, an 11th contact digit leaves
+         * the error as it is. Shrinking text never sets an error back.
+         */
+        override fun afterTextChanged(s: Editable) {
+            val text = s.toString()
+            when(view.id) {
+                R.id.etAddFName -> {
+                    if(text.length >= 1) {
+                        (tilFName as TextInputLayout).setError("")
+                    }
+                }
+                R.id.etAddLName -> {
+                    if (text.length >= 1) {
+                        (tilLName as android.support.design.widget.TextInputLayout).setError("")
+                    }
+                }
+                R.id.etAddContact -> {
+                    if (text.length == 10) {
+                        (tilAddContact as TextInputLayout).setError("")
+                    }
+                }
+                R.id.etAddPin -> {
+                    if (text.length == 6) {
+                        (tilAddPin as TextInputLayout).setError("")
+                    }
+                }
+                R.id.etAddCity -> {
+                    if (text.length >= 1) {
+                        (tilAddCity as TextInputLayout).setError("")
+                    }
+                }
+                R.id.etAddState -> {
+                    if (text.length >= 1) {
+                        (tilAddState as TextInputLayout).setError("")
+                    }
+                }
+                R.id.etAddAddress -> {
+                    if (text.length >= 1) {
+                        (tilAddAddress as TextInputLayout).setError("")
+                    }
+                }
+            }
+        }
+        override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+
+        override fun onTextChanged(s: CharSequence, start: Int , before: Int, count: Int) {}
+    }
+}

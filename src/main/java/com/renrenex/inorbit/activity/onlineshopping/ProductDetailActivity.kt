@@ -1,0 +1,294 @@
+package com.renrenex.inorbit.activity.onlineshopping
+
+import a.b.h.a.a_2
+import a.b.i.a.m
+import a.b.i.a.n
+
+import android.graphics.Paint
+import android.os.Bundle
+import android.support.design.widget.AppBarLayout
+import android.support.design.widget.CollapsingToolbarLayout
+import android.support.design.widget.Snackbar
+import android.support.v7.widget.GridLayoutManager
+import android.support.v7.widget.RecyclerView
+import android.support.v7.widget.Toolbar
+import android.util.DisplayMetrics
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.MenuItem
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+
+import app.res.ViewIds
+import app.sort.HomeSliderAdapter
+import app.sort.SizeAdapter
+import app.core.main.api.ApiListener
+import app.api.callback.ApiRequestSender
+import app.core.main.api.picasso
+import app.config.AppConstants
+import app.product.model.ProductRequest
+import app.core.main.model.product.detail.ProductDetailModel
+import app.state.User
+import app.shop.listeners.DelayedLoadClickListener
+import app.shop.listeners.DetailPrimaryClickListener
+import app.shop.listeners.DetailSecondaryClickListener
+import app.shop.listeners.FinishActivityClickListener
+import app.shop.listeners.NoOpClickListener
+import app.shop.listeners.OpenUrlClickListener
+import app.shop.listeners.ProductDetailRestartListener
+import app.shop.listeners.RequestPassthrough
+import app.shop.listeners.SingleSpanSizeLookup
+import app.presenter.LoadingDialog
+
+import com.renrenex.inorbit.R
+import com.renrenex.inorbit.custom.BoldFontTV
+import com.renrenex.inorbit.custom.CustomButton
+import com.renrenex.inorbit.custom.RegularFontTV
+import com.renrenex.inorbit.fragment.SizeGuidesDFragment
+import com.squareup.picasso.RequestCreator
+
+import me.angeldevil.autoscrollviewpager.AutoScrollViewPager
+import me.relex.circleindicator.CircleIndicator
+
+class ProductDetailActivity : n(), ApiListener {
+
+    var presenter: LoadingDialog? = null
+    var position: String = ""
+
+    /**
+     * The loading dialog is dismissed before the expiry prompt so the two don't stack.
+     */
+    override fun onSessionExpired() {
+        presenter?.dismissDialog()
+        showSessionExpiredDialog()
+    }
+
+    fun showDisclaimerDialog()
+    {
+        val builder = m.a_2(this)
+        val confirmLayout = LayoutInflater.from(this).inflate(R.layout.dialog_shop_confirm, null)
+        val tvConfirm = confirmLayout.findViewById<TextView>(R.id.tvConfirm)
+        tvConfirm.text = "Disclaimer"
+        val tvConfirm2 = confirmLayout.findViewById<TextView>(R.id.tvConfirm2)
+        tvConfirm2.text = "You are just one step away to complete your shopping. You will be re-directed to www.fynd.com who is powering Sample Shop Online. Please read below T&C and accept to continue."
+        val tvConfirm4 = confirmLayout.findViewById<TextView>(R.id.tvConfirm4)
+        tvConfirm4.text = "Terms and Conditions"
+        val tvConfirm3 = confirmLayout.findViewById<TextView>(R.id.tvConfirm3)
+        tvConfirm3.text = "At your request, you are being redirected to a third party website. Please read and agree with the disclaimer before proceeding further. Sample Retail Co. does not control and /or endorse such websites and bears no responsibility for any transactions therein and/or for their contents. Any action taken or obligation created voluntarily by the person(s) accessing such websites shall be directly between such persons and the owner of such websites and Sample Retail Co. shall not be responsible directly or indirectly for such action so taken. Thank you for visiting www.sample.example\""
+        builder.setView(confirmLayout)
+        builder.setPositiveButton("Accept", OpenUrlClickListener(this))
+        builder.setNegativeButton("Cancel", NoOpClickListener)
+        val dialog = builder.create()
+        dialog.show()
+    }
+
+    /**
+     * The loading dialog is dismissed first. The error dialog then offers Retry or Cancel.
+     */
+    override fun onError(message: String) {
+        presenter?.dismissDialog()
+        showErrorDialog(message)
+    }
+
+    override fun onComplete() {
+
+    }
+
+    // One "key : value" line per product detail entry
+    fun buildDetailText(): String {
+        var value = ""
+        // This is only called when details is non-empty. Entries are joined with '\n' and there is
+        // no trailing newline, e.g. "Fabric : Cotton\nFit : Slim".
+        for (pat in ProductDetailModel.getProductDetailUniqueI().description[1].details) {
+            Log.i("Values", pat.key + " : " + pat.value)
+            if (value == "")
+            {
+                value = pat.key + " : " + pat.value
+            }else{
+                value = value + "\n" + pat.key + " : " + pat.value
+            }
+        }
+        return value
+    }
+
+    fun bindProductDetails() {
+
+        findViewById<BoldFontTV>(ViewIds.tvLocation).text = ProductDetailModel.getProductDetailUniqueI().productName
+        findViewById<RegularFontTV>(ViewIds.tvProDes).text = ProductDetailModel.getProductDetailUniqueI().brand
+        findViewById<BoldFontTV>(ViewIds.tvPrice).text =  AppConstants.getRupeeSymbol() + " " + ProductDetailModel.getProductDetailUniqueI().priceEffective
+        // A null or empty discount hides both the marked price and the discount label. Otherwise
+        // the marked price is shown struck through next to the effective price.
+        if (ProductDetailModel.getProductDetailUniqueI().discount == null || ProductDetailModel.getProductDetailUniqueI().discount.isEmpty()) {
+            findViewById<RegularFontTV>(ViewIds.tvOldPrice).visibility = View.GONE
+            findViewById<RegularFontTV>(ViewIds.tvDiscount).visibility = View.GONE
+        } else {
+            findViewById<RegularFontTV>(ViewIds.tvOldPrice).text = AppConstants.getRupeeSymbol() +  " " + ProductDetailModel.getProductDetailUniqueI().priceMarked
+            findViewById<RegularFontTV>(ViewIds.tvDiscount).text = ProductDetailModel.getProductDetailUniqueI().discount
+            // OR adds the strike-through to the existing paint flags instead of replacing them.
+            findViewById<RegularFontTV>(ViewIds.tvOldPrice).paintFlags = findViewById<RegularFontTV>(ViewIds.tvOldPrice).paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+        }
+        loadImage(findViewById<ImageView>(ViewIds.ivBrand), ProductDetailModel.getProductDetailUniqueI().logo.url, RequestPassthrough)
+        // One span in a horizontal grid lays the sizes out as a single scrolling row.
+        val mLayoutManager = GridLayoutManager(this, 1, GridLayoutManager.HORIZONTAL, false)
+        mLayoutManager.a(SingleSpanSizeLookup())
+        findViewById<RecyclerView>(ViewIds.rvSize).setLayoutManager(mLayoutManager)
+        findViewById<RecyclerView>(ViewIds.rvSize).setHasFixedSize(true)
+        // With no sizes the list is hidden and no adapter is attached.
+        if (ProductDetailModel.getProductDetailUniqueI().sizes.size == 0) {
+            findViewById<RecyclerView>(ViewIds.rvSize).visibility = View.GONE
+        } else {
+            findViewById<RecyclerView>(ViewIds.rvSize).adapter = SizeAdapter(ProductDetailModel.getProductDetailUniqueI().sizes)
+        }
+
+        findViewById<BoldFontTV>(ViewIds.tvStyleNoteTitle).text = ProductDetailModel.getProductDetailUniqueI().description[0].title
+        findViewById<RegularFontTV>(ViewIds.tvStyleDes).text = ProductDetailModel.getProductDetailUniqueI().description[0].text
+
+        // description is read at index 0 and 1, so the list must hold at least two entries before
+        // this check runs.
+        if (ProductDetailModel.getProductDetailUniqueI().description[1] != null && ProductDetailModel.getProductDetailUniqueI().description[1].details.size != 0) {
+
+            findViewById<RegularFontTV>(ViewIds.tvDetail).text = buildDetailText()
+        } else {
+            findViewById<RegularFontTV>(ViewIds.tvDetail).text = "Not available"
+        }
+        setupImageSlider()
+
+        // The size-guide link is wired only when the guide has sizes. Otherwise its title and
+        // description are hidden, so there is nothing to tap.
+        if (ProductDetailModel.getProductDetailUniqueI().sizeGuide.sizes != null && !ProductDetailModel.getProductDetailUniqueI().sizeGuide.sizes.isEmpty()) {
+            findViewById<BoldFontTV>(ViewIds.tvCatTit2).setOnClickListener(DetailPrimaryClickListener(this))
+        } else {
+            findViewById<RegularFontTV>(ViewIds.tvCatDes).visibility = View.GONE
+            findViewById<BoldFontTV>(ViewIds.tvCatTit2).visibility = View.GONE
+        }
+
+        findViewById<CustomButton>(ViewIds.btnBuyNow).setOnClickListener(DetailSecondaryClickListener(this))
+
+    }
+
+    fun clearViews() {
+        findViewById<BoldFontTV>(ViewIds.tvLocation).text = ""
+        findViewById<RegularFontTV>(ViewIds.tvProDes).text = ""
+        findViewById<RegularFontTV>(ViewIds.tvOldPrice).text = ""
+        findViewById<RegularFontTV>(ViewIds.tvDiscount).text = ""
+        findViewById<BoldFontTV>(ViewIds.tvStyleNoteTitle).text = ""
+        findViewById<RegularFontTV>(ViewIds.tvStyleDes).text = ""
+        findViewById<RegularFontTV>(ViewIds.tvCatDes).text = ""
+        findViewById<BoldFontTV>(ViewIds.tvCatTit2).text = ""
+        findViewById<RegularFontTV>(ViewIds.tvDetail).text = ""
+        findViewById<BoldFontTV>(ViewIds.tvPrice).text = ""
+    }
+
+    fun setupImageSlider() {
+        val displayMetrics = DisplayMetrics()
+        windowManager.defaultDisplay.getMetrics(displayMetrics)
+        // Header height follows the first image's "width:height" aspect ratio
+        val aspectRatio = ProductDetailModel.getProductDetailUniqueI().images[0].aspect_ratio
+        val ratioSplit = aspectRatio.split(":")
+        val ratio = ratioSplit[0].toDouble() / (ratioSplit[1].toDouble())
+        val width = displayMetrics.widthPixels
+        val height = displayMetrics.widthPixels.toDouble() / ratio
+        // The collapsing header is sized to the full screen width and the computed height before
+        // the slider is attached.
+        findViewById<CollapsingToolbarLayout>(ViewIds.ctl).layoutParams = AppBarLayout.LayoutParams(width, height.toInt())
+        val adapter = HomeSliderAdapter(this, ProductDetailModel.getProductDetailUniqueI().images)
+
+        findViewById<AutoScrollViewPager>(ViewIds.vpProductDetail)!!.adapter = adapter
+        // The indicator is attached after the adapter is set, so it sees the full page count.
+        findViewById<CircleIndicator>(ViewIds.vpIndicator)!!.setViewPager(findViewById<AutoScrollViewPager>(ViewIds.vpProductDetail))
+    }
+
+    fun showSizeGuide() {
+        SizeGuidesDFragment().show(supportFragmentManager, "size")
+    }
+
+    fun showSnackbar(message: String) {
+        // The snackbar needs a view inside this screen's layout to find its parent, and the
+        // style-note title is used for that. Background and text colours are then overridden from
+        // resources.
+        val sb = Snackbar.a(findViewById<BoldFontTV>(ViewIds.tvStyleNoteTitle), message, Snackbar.LENGTH_SHORT)
+
+        val sbView = sb.view
+        sbView.setBackgroundColor(a_2.getColor(this, R.color.sb_view))
+        val textView = sbView.findViewById<TextView>(R.id.snackbar_text)
+        textView.setTextColor(a_2.getColor(this, R.color.sb_title))
+        sb.show()
+    }
+
+    fun showErrorDialog(message: String) {
+        val builder = m.a_2(this)
+        val confirmLayout = LayoutInflater.from(this).inflate(R.layout.dialog_confirm, null)
+        val tvConfirm = confirmLayout.findViewById<TextView>(R.id.tvConfirm)
+        tvConfirm.text = "Connection error."
+        val tvConfirm2 = confirmLayout.findViewById<TextView>(R.id.tvConfirm2)
+        tvConfirm2.text = message
+        builder.setView(confirmLayout)
+        builder.setPositiveButton("Retry", DelayedLoadClickListener(this))
+        builder.setNegativeButton("Cancel", FinishActivityClickListener(this))
+        val dialog = builder.create()
+        dialog.show()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_product_details)
+        a(findViewById(ViewIds.toolbar) as Toolbar)
+        ma()?.setDisplayHomeAsUpEnabled(true)
+        // Blanking the fields first means nothing from the layout shows while the request is in
+        // flight. Real values appear only when onSuccess binds them.
+        clearViews()
+        presenter = LoadingDialog(this)
+        // The intent must carry a "proID" string extra. It is sent together with the session id to
+        // fetch the product.
+        position = intent.getStringExtra("proID")
+        // The loading dialog stays up until onSuccess, onError or onSessionExpired dismisses it.
+        // onComplete leaves it alone.
+        presenter?.showDialog()
+        ApiRequestSender().fetchBlogsTypeFilter(this, ProductRequest(User.getInstance().sessionId, position))
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+        val id = item?.itemId
+        // The toolbar's up arrow closes this screen rather than navigating to a parent activity.
+        if (id == android.R.id.home) {
+            finish()
+            return true
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    override fun onSuccess() {
+        presenter?.dismissDialog()
+        // If the shared model holds no product after a successful call, a snackbar is shown and no
+        // views are bound.
+        if (ProductDetailModel.getProductDetailUniqueI() != null) {
+            bindProductDetails()
+        } else {
+            showSnackbar("Error finding products")
+        }
+    }
+
+    fun showSessionExpiredDialog() {
+        val builder = m.a_2(this)
+        val confirmLayout = LayoutInflater.from(this).inflate(R.layout.dialog_confirm, null)
+        val tvConfirm = confirmLayout.findViewById<TextView>(R.id.tvConfirm)
+        tvConfirm.text = "Session Expired."
+        val tvConfirm2 = confirmLayout.findViewById<TextView>(R.id.tvConfirm2)
+        tvConfirm2.text = "Please login."
+        builder.setView(confirmLayout)
+        builder.setPositiveButton("Login", ProductDetailRestartListener(this))
+        val dialog = builder.create()
+        dialog.show()
+    }
+
+    /**
+     * The caller's transform runs before the placeholder and target are applied, so every load
+     * gets the same placeholder whatever the transform returns.
+     */
+    fun loadImage(imageView: ImageView, path: String, request: (RequestCreator) -> RequestCreator) {
+        val creator = imageView.context.picasso.load(path)
+        request(creator).placeholder(R.mipmap.ic_launcher).into(imageView)
+    }
+
+}

@@ -1,0 +1,132 @@
+package com.renrenex.inorbit.fragment.assistance
+
+import android.app.Activity
+import android.content.Context
+import android.content.SharedPreferences
+import android.graphics.Rect
+import android.os.Bundle
+import android.support.design.widget.Snackbar
+import android.support.v4.app.Fragment
+import android.support.v4.content.ContextCompat
+import android.support.v7.app.AlertDialog
+import android.support.v7.widget.DividerItemDecoration
+import android.support.v7.widget.GridLayoutManager
+import android.support.v7.widget.RecyclerView
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.adapter.ConvenienceAdapter
+import app.mall.core.api.ApiListener
+import app.api.callback.ApiRequestSender
+import app.config.AppConstants
+import app.mall.core.model.convi.ConviModel
+import app.mall.core.model.convi.ConviRequest
+import app.state.User
+import app.ui.assistance.ConviRestartListener
+import app.ui.assistance.SingleSpanSizeLookup7
+import com.renrenex.inorbit.R
+import kotlinx.android.synthetic.main.fragment_convi.view.*
+
+class ConviFragment : Fragment(), ApiListener {
+
+    override fun onSessionExpired() {
+        showSessionExpiredDialog()
+    }
+
+    override fun onError2(message: String) {
+        showSnackbar(message)
+    }
+
+    // Builds a fresh adapter from ConviModel, which must already be filled. There is no
+    // empty-state view here, so an empty result just leaves an empty list.
+    override fun onSuccess() {
+        val adapter = ConvenienceAdapter(ConviModel.getConviUniqueI())
+        rootView!!.rvConvi.adapter = adapter
+    }
+
+    override fun onComplete() {
+    }
+
+    var rootView: View? = null
+    var prefs: SharedPreferences? = null
+    // Anchored on rvConvi, so rootView must already be inflated when an error arrives.
+    fun showSnackbar(message: String) {
+        val snackbar = Snackbar.make(rootView!!.rvConvi,
+                message, Snackbar.LENGTH_SHORT)
+        val sbView = snackbar.view
+        sbView!!.setBackgroundColor(ContextCompat.getColor(activity as Activity, R.color.sb_view))
+        val textView = sbView.findViewById<View>(R.id.snackbar_text) as TextView
+        textView.setTextColor(ContextCompat.getColor(activity as Activity, R.color.sb_title))
+        snackbar.show()
+    }
+
+    companion object {
+        fun newInstance(): ConviFragment {
+            return ConviFragment()
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
+                              savedInstanceState: Bundle?): View? {
+        prefs = activity!!.getSharedPreferences(AppConstants.currentMallKey, Context.MODE_PRIVATE)
+        rootView = inflater.inflate(R.layout.fragment_convi, container, false)
+        val spacing = resources.getDimensionPixelSize(R.dimen.recycle_spacing)
+        rootView!!.rvConvi.addItemDecoration(SpacingDecoration(spacing))
+        val glm2 = GridLayoutManager(context, 1)
+        glm2.setSpanSizeLookup(SingleSpanSizeLookup7())
+        rootView!!.rvConvi.layoutManager = glm2
+        rootView!!.rvConvi.setHasFixedSize(true)
+        // Orientation 1 is DividerItemDecoration.VERTICAL, layered over the spacing decoration.
+        rootView!!.rvConvi.addItemDecoration(DividerItemDecoration(activity, 1))
+        // A cached ConviModel list is shown directly. Only an empty one triggers fetchConvi with
+        // the current session id, and the result arrives via onSuccess or the error callbacks.
+        if (ConviModel.getConviUniqueI().size > 0) {
+            val spruceAdapter = ConvenienceAdapter(ConviModel.getConviUniqueI())
+            rootView!!.rvConvi.adapter = spruceAdapter
+        } else {
+            ApiRequestSender().fetchConvi(this, ConviRequest(User.getInstance().sessionId))
+        }
+        return rootView
+    }
+
+    // Spacing is applied on every side, so rows sit two spacings apart (8px gives 16px) and the
+    // edges one.
+    inner class SpacingDecoration(private val spacing: Int) : RecyclerView.ItemDecoration() {
+
+        override fun getItemOffsets(outRect: Rect, view: View,
+                                    parent: RecyclerView,
+                                    state: RecyclerView.State?) {
+            with(outRect) {
+                left = spacing
+                right = spacing
+                bottom = spacing
+                top = spacing
+            }
+
+
+        }
+
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    // Login is the only button. It passes this fragment to ConviRestartListener.
+    fun showSessionExpiredDialog() {
+
+
+        val builder = AlertDialog.Builder(activity!!)
+        val view = LayoutInflater.from(activity!!).inflate(R.layout.dialog_confirm, null)
+        val negativeButton = view.findViewById<View>(R.id.tvConfirm) as TextView
+        val headerTv = view.findViewById<View>(R.id.tvConfirm2) as TextView
+        negativeButton.text = "Session Expired."
+        headerTv.text = "Please login."
+        builder.setView(view)
+        builder.setPositiveButton("Login", ConviRestartListener(this))
+        val exitDialog = builder.create()
+        exitDialog.show()
+
+    }
+}
