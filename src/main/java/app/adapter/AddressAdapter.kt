@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.api.callback.address.AddressSelectionListener
 import app.model.address.Address
-import app.res.ViewIds
+import app.base.res.ViewIds
 import com.renrenex.inorbit.R
 import com.renrenex.inorbit.custom.BoldFontTV
 import com.renrenex.inorbit.custom.RegularFontTV

@@ -11,8 +11,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.TextView
-import app.res.ViewIds
-import app.core.main.api.ApiListener
+import app.base.res.ViewIds
+import app.api.callback.ApiListener
 import app.model.address.Address
 import app.presenter.LoadingDialog
 import com.renrenex.inorbit.R

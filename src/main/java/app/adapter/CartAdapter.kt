@@ -23,7 +23,7 @@ import app.api.callback.ProfileLoadListener
 import app.api.callback.RefreshListener
 import app.config.AppConstants
 import app.presenter.LoadingDialog
-import app.res.ViewIds
+import app.base.res.ViewIds
 import app.state.User
 import com.renrenex.inorbit.R
 import com.renrenex.inorbit.custom.BoldFontTV
@@ -63,7 +63,7 @@ class CartAdapter(val cartListener: RefreshListener, val items: ArrayList<CartIt
     {
         holder.tvTitle?.text = items[position].name
         // For price 250 and quantity 2 this reads "Price: ", the rupee symbol, " 250, Qty: 2".
-        holder.tvSubTitle?.text = "Price: ${AppConstants.getRupeeSymbol()} ${items[position].price}, Qty: ${items[position].quantity}"
+        holder.tvSubTitle?.text = "Price: ${AppConstants.rupeeSymbol} ${items[position].price}, Qty: ${items[position].quantity}"
         holder.tvCount?.text = " Items: ${items[position].quantity}"
 
         Picasso.with(context).load(items[position].image).into(holder.ivService, CartImageCallback(holder))
@@ -77,7 +77,7 @@ class CartAdapter(val cartListener: RefreshListener, val items: ArrayList<CartIt
     {
         // The local list shrinks before the server list is fetched again.
         CartHolder.getCurrent().cartList.removeAt(selectedPosition)
-        ApiRequestSender().fetchCartList(this, CartSessionRequest(User.getInstance().sessionId))
+        ApiRequestSender().fetchCartCount(this, CartSessionRequest(User.getInstance().sessionId))
     }
 
     class CartViewHolder(view: View) : RecyclerView.ViewHolder(view)

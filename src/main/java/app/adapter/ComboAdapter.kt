@@ -23,7 +23,7 @@ import app.api.cart.CartSessionRequest
 import app.api.deal.DealDetails
 import app.config.AppConstants
 import app.presenter.LoadingDialog
-import app.res.ViewIds
+import app.base.res.ViewIds
 import app.state.User
 import com.renrenex.inorbit.R
 import com.renrenex.inorbit.activity.combo.AddAddressActivity
@@ -90,7 +90,7 @@ class ComboAdapter( val items:ArrayList<ComboModel>): RecyclerView.Adapter<Combo
      * for its result.
      */
     override fun onComplete() {
-        ApiRequestSender().fetchCartList(this, CartSessionRequest(User.instance.sessionId))
+        ApiRequestSender().fetchCartCount(this, CartSessionRequest(User.instance.sessionId))
     }
 
     /**

@@ -12,7 +12,7 @@ class ComboClickListener(private val comboAdapter: ComboAdapter, private val pos
         // when this listener was made.
         comboAdapter.progressDialog?.showDialog()
         val apiRequestSender = ApiRequestSender()
-        apiRequestSender.fetchAddress(comboAdapter, DealRequest(User.instance.sessionId, comboAdapter.items[position].itemId))
+        apiRequestSender.fetchComboDetail(comboAdapter, DealRequest(User.instance.sessionId, comboAdapter.items[position].itemId))
     }
 
 }

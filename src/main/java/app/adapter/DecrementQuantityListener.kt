@@ -9,6 +9,7 @@ class DecrementQuantityListener(val adapter:CartAdapter, val position:Int):View.
         // Notifies the cart listener only when quantity is below AppConstants.defaultPageSize.
         // Otherwise it only shows a toast.
         if((adapter.items[position].quantity< AppConstants.defaultPageSize)) {
+            adapter.items[position].quantity++
             adapter.cartListener.onQuantityChanged()
         }else{
             Toast.makeText(adapter.context, "Items can't be less than ${AppConstants.firstIndex}", Toast.LENGTH_SHORT).show()

@@ -2,8 +2,8 @@ package app.adapter
 
 import android.content.Intent
 import android.view.View
-import app.config.assistContactKey
-import app.config.assistTypeKey
+import app.config.AppConstants.assistContactKey
+import app.config.AppConstants.assistTypeKey
 import com.renrenex.inorbit.activity.DetailActivity
 
 class DetailExtraClickListener(private val signOutAdapter: SignOutAdapter): View.OnClickListener {

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import app.api.callback.picasso
-import app.res.ViewIds
+import app.base.res.ViewIds
 import app.store.DirectoryEntry
 import com.renrenex.inorbit.R
 import com.renrenex.inorbit.custom.BoldFontTV

@@ -13,7 +13,7 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.ProgressBar
-import app.home.adapters.BlogAdapter
+import app.home.adapters.HomeAdapter as BlogAdapter
 import app.home.adapters.BrandAdapter
 import app.home.adapters.DineSliderAdapter
 import app.home.adapters.EventSliderAdapter
@@ -23,12 +23,12 @@ import app.home.model.BannerImage
 import app.home.model.BrandItem
 import app.home.model.CategoryItem
 import app.home.model.EventImage
-import app.home.model.HomeFoodModel
-import app.home.model.HomeMoviesModel
-import app.home.model.HomeReadModel
-import app.home.model.HomeStoreModel
+import app.home.model.FoodItem as HomeFoodModel
+import app.home.model.MovieItem as HomeMoviesModel
+import app.home.model.ReadItem as HomeReadModel
+import app.home.model.PromoItem as HomeStoreModel
 import app.home.model.ListItem
-import app.res.ViewIds
+import app.base.res.ViewIds
 import com.renrenex.inorbit.R
 import com.renrenex.inorbit.custom.BoldFontTV
 import com.squareup.picasso.Picasso
@@ -44,6 +44,7 @@ class HomeAdapter(dataSet: ArrayList<ListItem>, var mContext: Context) : Recycle
      * once the adapter is notified.
      */
     val items: ArrayList<ListItem> = dataSet
+    val context: Context get() = mContext
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 
@@ -107,6 +108,7 @@ class HomeAdapter(dataSet: ArrayList<ListItem>, var mContext: Context) : Recycle
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = items.get(position)
         when (item != null) {
+            false -> {}
             true -> {
                 // This switches on item.type, not on holder.itemViewType. The two stay in step
                 // only while getItemViewType returns the type unchanged; if they differ, the
@@ -138,11 +140,11 @@ class HomeAdapter(dataSet: ArrayList<ListItem>, var mContext: Context) : Recycle
 
                         // This is a two-column grid for the blog list.
                         var gridLayoutManager = object : GridLayoutManager(mContext, 2) {
-                            override fun ui(): Boolean {
+                            override fun canScrollVertically(): Boolean {
                                 return false
                             }
                         }
-                        gridLayoutManager.a(SpanSizeLookupOne())
+                        gridLayoutManager.setSpanSizeLookup(SpanSizeLookupOne())
                         holder.rvBlog.setLayoutManager(gridLayoutManager)
                         holder.rvBlog.setHasFixedSize(true)
 
@@ -173,7 +175,7 @@ class HomeAdapter(dataSet: ArrayList<ListItem>, var mContext: Context) : Recycle
                                 gridLayoutManager = GridLayoutManager(mContext,3)
                             }
 
-                            gridLayoutManager.a(SpanSizeLookupTwo())
+                            gridLayoutManager.setSpanSizeLookup(SpanSizeLookupTwo())
                             holder.rvBlog.setLayoutManager(gridLayoutManager)
                             holder.rvBlog.setHasFixedSize(true)
                             if((item.data as ArrayList<HomeStoreModel>).size!=0) {
@@ -192,7 +194,7 @@ class HomeAdapter(dataSet: ArrayList<ListItem>, var mContext: Context) : Recycle
                     holder as MoviesViewHolder
                     holder.tvGridTitle.text = item.text
                     var gridLayoutManager = GridLayoutManager(mContext, 1, GridLayoutManager.HORIZONTAL, false)
-                    gridLayoutManager.a(SingleSpanLookup())
+                    gridLayoutManager.setSpanSizeLookup(SingleSpanLookup())
 
                     holder.rvBlog.setLayoutManager(gridLayoutManager)
                     holder.rvBlog.setHasFixedSize(true)
@@ -213,7 +215,7 @@ class HomeAdapter(dataSet: ArrayList<ListItem>, var mContext: Context) : Recycle
                     holder.vpSlider.adapter = dineSliderAdapter
                     // The adapter is set before setViewPager so the indicator has pages to count.
                     holder.vpIndicator.setViewPager(holder.vpSlider)
-                    holder.vpSlider.Gl()
+                    holder.vpSlider.startAutoScroll()
 
                 }
 
@@ -265,7 +267,7 @@ class HomeAdapter(dataSet: ArrayList<ListItem>, var mContext: Context) : Recycle
                     var eventSliderAdapter = EventSliderAdapter(mContext as Activity, item.data as ArrayList<EventImage>)
                     holder.vpSlider.adapter = eventSliderAdapter
                     holder.vpIndicator.setViewPager(holder.vpSlider)
-                    holder.vpSlider.Gl()
+                    holder.vpSlider.startAutoScroll()
                 }
                 9 -> {
 
@@ -276,7 +278,7 @@ class HomeAdapter(dataSet: ArrayList<ListItem>, var mContext: Context) : Recycle
 
                     holder.vpSlider.adapter = logoSliderAdapter
                     holder.vpIndicator.setViewPager(holder.vpSlider)
-                    holder.vpSlider.Gl()
+                    holder.vpSlider.startAutoScroll()
 
 
                 }

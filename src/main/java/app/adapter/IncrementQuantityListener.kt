@@ -9,6 +9,7 @@ class IncrementQuantityListener(val adapter:CartAdapter, val position:Int):View.
         // Notifies the cart listener only when quantity exceeds AppConstants.firstIndex. Otherwise
         // it shows a toast and nothing changes.
         if((adapter.items[position].quantity>AppConstants.firstIndex)) {
+            adapter.items[position].quantity--
             adapter.cartListener.onQuantityChanged()
         }else{
             Toast.makeText(adapter.context, "Items can't be less than ${AppConstants.firstIndex}", Toast.LENGTH_SHORT).show()

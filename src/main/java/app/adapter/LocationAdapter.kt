@@ -6,8 +6,8 @@ import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.res.ViewIds
-import app.core.main.api.mall.MallSelectionListener
+import app.base.res.ViewIds
+import app.api.callback.listener.MallSelectionListener
 import com.renrenex.inorbit.R
 import com.renrenex.inorbit.custom.BoldFontTV
 import com.renrenex.inorbit.model.location.LocationModel

@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import app.res.ViewIds
-import app.core.main.api.picasso
+import app.base.res.ViewIds
+import app.api.callback.picasso
 import app.info.model.InfoItem
 import com.renrenex.inorbit.R
 import com.renrenex.inorbit.custom.BoldFontTV

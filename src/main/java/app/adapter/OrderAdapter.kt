@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import app.config.AppConstants
 import app.order.CartItem
-import app.res.ViewIds
+import app.base.res.ViewIds
 import com.renrenex.inorbit.R
 import com.renrenex.inorbit.custom.BoldFontTV
 import com.renrenex.inorbit.custom.RegularFontTV
@@ -46,7 +46,7 @@ class OrderAdapter(private val orders: ArrayList<CartItem>) : RecyclerView.Adapt
         holder.tvSubTitle?.text = "Order id: ${orders[position].orderNo}"
         // Produces two lines. For price 250 and quantity 2 the first is the rupee symbol, " 250,
         // Qty: 2", and the second is "E.code: " plus the code.
-        holder.tvPrice?.text = "${AppConstants.getRupeeSymbol()} ${orders[position].price}, Qty: ${orders[position].quantity}\nE.code: ${orders[position].eCode}"
+        holder.tvPrice?.text = "${AppConstants.rupeeSymbol} ${orders[position].price}, Qty: ${orders[position].quantity}\nE.code: ${orders[position].eCode}"
 
         // A new callback per bind, so the spinner it hides is the one in this row.
         Picasso.with(context).load(orders[position].image).into(holder.ivSubDirectory, OrderImageCallback(holder))

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.ProgressBar
-import app.res.ViewIds
+import app.base.res.ViewIds
 import com.renrenex.inorbit.R
 import com.squareup.picasso.Picasso
 

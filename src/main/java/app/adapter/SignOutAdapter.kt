@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.api.callback.listener.SignOutListener
-import app.res.ViewIds
+import app.base.res.ViewIds
 import com.renrenex.inorbit.R
 import com.renrenex.inorbit.custom.RegularFontTV
 

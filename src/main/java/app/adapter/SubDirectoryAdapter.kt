@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.content.Context
-import app.res.ViewIds
+import app.base.res.ViewIds
 import app.store.StoreItem
 import com.renrenex.inorbit.R
 import com.renrenex.inorbit.custom.BoldFontTV

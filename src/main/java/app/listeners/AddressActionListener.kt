@@ -6,6 +6,6 @@ import com.renrenex.inorbit.activity.EditAddressActivity
     class AddressActionListener(private val activity: EditAddressActivity) : View.OnClickListener {
         override fun onClick(v: View?) {
             // Only forwards the click; the activity handles saving.
-            activity.onSaveClicked()
+            EditAddressActivity.onSaveClicked(activity)
         }
     }

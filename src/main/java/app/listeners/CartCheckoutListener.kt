@@ -14,7 +14,7 @@ class CartCheckoutListener(private val activity: CartActivity) : View.OnClickLis
         if (CartHolder.getCurrent().cartList.size != 0) {
             activity.presenter?.showDialog()
             val requestSender = ApiRequestSender()
-            requestSender.fetchAddress(activity, DealRequest(User.getInstance().sessionId, CartHolder.getCurrent().cartList[0].dealId.toString()))
+            requestSender.fetchComboDetail(activity, DealRequest(User.getInstance().sessionId, CartHolder.getCurrent().cartList[0].dealId.toString()))
         }
     }
 }

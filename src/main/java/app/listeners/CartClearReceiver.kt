@@ -16,7 +16,7 @@ import com.renrenex.inorbit.activity.CartActivity
             // the cleared state.
             CartHolder.getCurrent().cartList.clear()
             User.setTotalCount(0)
-            val broadcastIntent = Intent(AppConstants.getCartChangedAction())
+            val broadcastIntent = Intent(AppConstants.cartChangedAction)
             LocalBroadcastManager.getInstance(activity).sendBroadcast(broadcastIntent)
             // The cart screen closes afterwards.
             activity.finish()

@@ -2,7 +2,7 @@ package app.listeners
 
 import android.support.design.widget.TabLayout
 import android.support.v4.view.ViewPager
-import app.res.ViewIds
+import app.base.res.ViewIds
 import com.renrenex.inorbit.activity.DirectoryTabActivity
 
 // Switch the content pager when a tab is selected

@@ -22,7 +22,7 @@ class MainChildClickListener(private val activity: MainActivity) : ExpandableLis
         } else if (groupPosition == 6) {
             if (childPosition == 0) {
                 val intent = Intent(activity, DetailActivity::class.java)
-                intent.putExtra(AppConstants.getAssistTypeKey(), AppConstants.getAssistContactKey())
+                intent.putExtra(AppConstants.assistTypeKey, AppConstants.assistContactKey)
                 activity.startActivity(intent)
             } else if (childPosition == 1) {
                 activity.showNavigationDialog()

@@ -6,6 +6,6 @@ import com.renrenex.inorbit.activity.MainActivity
 class MainDialogCancelListener(private val activity: MainActivity) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
         // Forwards the click to onRateClick on the activity.
-        activity.onRateClick()
+        MainActivity.onRateClick(activity)
     }
 }

@@ -6,6 +6,6 @@ import com.renrenex.inorbit.activity.MainActivity
     class MainDialogOkListener(private val activity: MainActivity) : DialogInterface.OnClickListener {
         override fun onClick(dialog: DialogInterface?, which: Int) {
             // Forwards the click to the activity's map navigation handler.
-            activity.onMapNavigationClick()
+            MainActivity.onMapNavigationClick(activity)
         }
     }

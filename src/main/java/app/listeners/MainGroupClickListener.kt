@@ -15,13 +15,13 @@ class MainGroupClickListener(private val activity: MainActivity) : ExpandableLis
         // the detail screen with different assist types.
         if (groupPosition == 3) {
             val intent = Intent(activity, DetailActivity::class.java)
-            intent.putExtra(AppConstants.getAssistTypeKey(), AppConstants.getAssistConviKey())
+            intent.putExtra(AppConstants.assistTypeKey, AppConstants.assistConviKey)
             activity.startActivity(intent)
             // Returning true consumes the click, so these groups never expand.
             return true
         } else if (groupPosition == 5) {
             val intent = Intent(activity, DetailActivity::class.java)
-            intent.putExtra(AppConstants.getAssistTypeKey(), AppConstants.getAssistMallInfoKey())
+            intent.putExtra(AppConstants.assistTypeKey, AppConstants.assistMallInfoKey)
             activity.startActivity(intent)
             return true
         } else if (groupPosition == 1) {
@@ -34,7 +34,7 @@ class MainGroupClickListener(private val activity: MainActivity) : ExpandableLis
             return true
         } else if (groupPosition == 4) {
             val intent = Intent(activity, DetailActivity::class.java)
-            intent.putExtra(AppConstants.getAssistTypeKey(), AppConstants.getAssistBlogKey())
+            intent.putExtra(AppConstants.assistTypeKey, AppConstants.assistBlogKey)
             activity.startActivity(intent)
             return true
         }

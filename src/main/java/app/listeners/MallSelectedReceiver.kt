@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.support.v4.content.LocalBroadcastManager
-import app.res.ViewIds
+import app.base.res.ViewIds
 import app.config.AppConstants
 import app.api.location.Banner
 import app.store.StoreGroup
@@ -28,12 +28,12 @@ class MallSelectedReceiver(private val activity: MainActivity) : BroadcastReceiv
         // Updating user preferences for the selected mall
         val preferences = activity.userPrefs!!
         val editor = preferences.edit()
-        editor.putBoolean(AppConstants.getCurrentMallValidKey(), true)
-        editor.putString(AppConstants.getCurrentMallNameKey(), selectedMall.mallName)
-        editor.putLong(AppConstants.getCurrentMallIdKey(), selectedMall.mallId)
+        editor.putBoolean(AppConstants.currentMallValidKey, true)
+        editor.putString(AppConstants.currentMallNameKey, selectedMall.mallName)
+        editor.putLong(AppConstants.currentMallIdKey, selectedMall.mallId)
         // apply writes to disk asynchronously; the in-memory values are visible right away.
         editor.apply()
-        val broadCastIntent = Intent(AppConstants.getMallChangedAction())
+        val broadCastIntent = Intent(AppConstants.mallChangedAction)
 
         // Reset the current cached content
         Banner.getBanners().clear()

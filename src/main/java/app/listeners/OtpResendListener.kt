@@ -7,11 +7,11 @@ import com.renrenex.inorbit.activity.OTPVerificationActivity
 
 class OtpResendListener(private val activity: OTPVerificationActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
-        activity.loader?.showDialog()
+        activity.progressDialog?.showDialog()
 
         val requestSender = ApiRequestSender()
         // Resending reuses the login request with the stored mobile number, after the loader is
         // shown.
-        requestSender.login(0, activity, ContactRequest(activity.mobileNumber))
+        requestSender.login(0, activity, ContactRequest(activity.mobileNo))
     }
 }

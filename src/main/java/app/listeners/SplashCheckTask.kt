@@ -13,13 +13,13 @@ import com.renrenex.inorbit.activity.SplashActivity
             // Same checks as SplashRoutine, but holds the activity directly. Invalid state opens
             // Login and finishes the splash; no network shows the error dialog instead of a
             // request.
-            if (activity.isValid) {
+            if (activity.isValid()) {
                 if (activity.isNetworkAvailable(activity)) {
                     activity.loader?.showDialog()
                     val requestSender = ApiRequestSender()
                     // A missing session token becomes an empty string.
-                    val sessionToken = activity.sharedPreferences2!!
-                        .getString(AppConstants.getUserSessionKey(), "")
+                    val sessionToken = activity.sharedPreferences!!
+                        .getString(AppConstants.userSessionKey, "")
                     requestSender.fetchUserDetails(activity, SessionTokenRequest(sessionToken))
                 } else {
                     activity.showConnectionErrorDialog()

@@ -11,13 +11,13 @@ class SplashRoutine(private val listener: SplashDelayListener) : Runnable {
     override fun run() {
         // Runs after SplashDelayListener's 100 ms delay. An invalid activity goes to Login and
         // closes the splash; otherwise details load only when a network is available.
-        if (listener.activity.isValid) {
+        if (listener.activity.isValid()) {
             if (listener.activity.isNetworkAvailable(listener.activity)) {
                 listener.activity.loader?.showDialog()
                 val requestSender = ApiRequestSender()
                 // A missing session token is sent as an empty string, not null.
-                val sessionToken = listener.activity.sharedPreferences2!!
-                    .getString(AppConstants.getUserSessionKey(), "")
+                val sessionToken = listener.activity.sharedPreferences!!
+                    .getString(AppConstants.userSessionKey, "")
                 requestSender.fetchUserDetails(listener.activity, SessionTokenRequest(sessionToken))
             } else {
                 listener.activity.showConnectionErrorDialog()

@@ -3,7 +3,7 @@ package app.listeners
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.res.ViewIds
+import app.base.res.ViewIds
 import app.state.User
 import com.renrenex.inorbit.activity.MainActivity
 import com.renrenex.inorbit.custom.RegularFontTV

@@ -5,7 +5,7 @@ import android.view.View
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.ProgressBar
-import app.res.ViewIds
+import app.base.res.ViewIds
 import com.renrenex.inorbit.activity.WebViewActivity
 
 class WebProgressClient(private val activity: WebViewActivity) : WebViewClient() {

@@ -23,13 +23,13 @@ public class FilterValueClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Toggles the selection of the clicked value in the cached filters
-        if((SearchResult.getFiltersCache().get(FilterRightAdapter.getFilterPosition(adapter))).values.get(viewHolder.yj()).selected){
-            (SearchResult.getFiltersCache().get(FilterRightAdapter.getFilterPosition(adapter))).values.get(viewHolder.yj()).setSelected(false);
+        if((SearchResult.getFiltersCache().get(FilterRightAdapter.getFilterPosition(adapter))).values.get(viewHolder.getAdapterPosition()).selected){
+            (SearchResult.getFiltersCache().get(FilterRightAdapter.getFilterPosition(adapter))).values.get(viewHolder.getAdapterPosition()).setSelected(false);
             // Logs the flag as read back after the change.
-            Log.i("SELECTVALUE", String.valueOf((SearchResult.getFiltersCache().get(FilterRightAdapter.getFilterPosition(adapter))).values.get(viewHolder.yj()).selected));
+            Log.i("SELECTVALUE", String.valueOf((SearchResult.getFiltersCache().get(FilterRightAdapter.getFilterPosition(adapter))).values.get(viewHolder.getAdapterPosition()).selected));
         } else {
-            (SearchResult.getFiltersCache().get(FilterRightAdapter.getFilterPosition(adapter))).values.get(viewHolder.yj()).setSelected(true);
-            Log.i("SELECTVALUE", String.valueOf((SearchResult.getFiltersCache().get(FilterRightAdapter.getFilterPosition(adapter))).values.get(viewHolder.yj()).selected));
+            (SearchResult.getFiltersCache().get(FilterRightAdapter.getFilterPosition(adapter))).values.get(viewHolder.getAdapterPosition()).setSelected(true);
+            Log.i("SELECTVALUE", String.valueOf((SearchResult.getFiltersCache().get(FilterRightAdapter.getFilterPosition(adapter))).values.get(viewHolder.getAdapterPosition()).selected));
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import app.api.callback.filter.FilterSelectionListener;
 
 /**
- * Forwards the click to the adapter's FilterSelectionListener with viewHolder.yj(), which is read
+ * Forwards the click to the adapter's FilterSelectionListener with viewHolder.getAdapterPosition(), which is read
  * at click time rather than when the listener is built.
  */
 public class ItemClickListener implements View.OnClickListener {
@@ -21,6 +21,6 @@ public class ItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         FilterSelectionListener listener = FilterLeftAdapter.getListener(adapter);
-        listener.onFilterSelected(viewHolder.yj());
+        listener.selectFilterKey(viewHolder.getAdapterPosition());
     }
 }

@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import app.config.AppConstants
 import app.product.model.Product
-import app.res.ViewIds
+import app.base.res.ViewIds
 import com.renrenex.inorbit.R
 import com.renrenex.inorbit.custom.BoldFontTV
 import com.renrenex.inorbit.custom.RegularFontTV
@@ -49,8 +49,8 @@ class ProductAdapter(val items: ArrayList<Product>) : RecyclerView.Adapter<Produ
         holder.tvTitle?.text = items[position].brandName
         // tvAmount holds the marked price, which is struck through below, and tvAmountNew holds
         // the effective price.
-        holder.tvAmount.text = "${AppConstants.getRupeeSymbol()} ${items[position].priceMarked}"
-        holder.tvAmountNew.text = "${AppConstants.getRupeeSymbol()} ${items[position].priceEffective}"
+        holder.tvAmount.text = "${AppConstants.rupeeSymbol} ${items[position].priceMarked}"
+        holder.tvAmountNew.text = "${AppConstants.rupeeSymbol} ${items[position].priceEffective}"
         // OR-ing the flag keeps the strike-through set however often a recycled holder is rebound.
         holder.tvAmount.paintFlags = holder.tvAmount.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         Picasso.with(context).load(items[position].image.url).into(holder.ivBlog, ProductImageCallback(holder))
@@ -59,7 +59,7 @@ class ProductAdapter(val items: ArrayList<Product>) : RecyclerView.Adapter<Produ
         val wm: WindowManager = context!!.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         wm.defaultDisplay.getMetrics(metrics)
 
-        val ratioStr: String = items[position].image.aspect_ratio
+        val ratioStr: String = items[position].image.aspectRatio
         val ratioArr = ratioStr.split(":")
         val aspectRatio: Double = ratioArr[0].toDouble() / ratioArr[1].toDouble()
         val width = metrics.widthPixels / 2

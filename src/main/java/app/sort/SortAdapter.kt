@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.res.ViewIds
+import app.base.res.ViewIds
 import app.api.callback.listener.SortSelectListener
 import app.product.filter.FilterAttribute
 import com.renrenex.inorbit.R
@@ -49,7 +49,7 @@ class SortAdapter(
         // tvName may be null if the inflated layout lacks that id.
         holder.tvName?.text = items[position].name
         holder.clMain.setOnClickListener {
-            sortSelectInterface.onSelect(items[position].value)
+            sortSelectInterface.onSortSelected(items[position].value)
         }
     }
 

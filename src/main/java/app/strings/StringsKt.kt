@@ -124,7 +124,7 @@ public fun CharSequence.containsText(other: CharSequence, ignoreCase: Boolean = 
 public fun CharSequence.delimitedRanges(delimiters: Array<out String>, startIndex: Int = 0, ignoreCase: Boolean = false, limit: Int = 0): Sequence<IntRange> {
 	require(limit >= 0, { "Limit must be non-negative, but was $limit." })
 	val delimitersList = delimiters.asList()
-	return DelimitedRangesSequence(this, startIndex, limit, { findAnyOf(this, delimitersList, it, ignoreCase, false) })
+	return DelimitedRangesSequence(this, startIndex, limit, { findAnyOf(this, delimitersList, it, ignoreCase, false)?.let { match -> match.first to match.second.length } })
 }
 
 

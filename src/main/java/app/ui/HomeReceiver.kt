@@ -12,7 +12,7 @@ class HomeReceiver(private val fragment: HomeFragment) : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
 
         // Clears the old entries before home data is requested again.
-        fragment.list.clear()
+        fragment.getList().clear()
         Log.i("JHome", "BC RECEIVED")
 
         fragment.requestHomeData()

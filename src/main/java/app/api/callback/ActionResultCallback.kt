@@ -34,11 +34,11 @@ class ActionResultCallback(val listener: ApiListener) : Callback<PaymentResponse
                     }
                 }
             } else {
-                listener.onError2(AppConstants.SERVER_ERROR_MESSAGE)
+                listener.onError2(AppConstants.serverErrorMessage)
                 call.cancel()
             }
         } else {
-            listener.onError2(AppConstants.UNEXPECTED_RESPONSE)
+            listener.onError2(AppConstants.unexpectedResponse)
             call.cancel()
         }
     }

@@ -8,7 +8,7 @@ import retrofit2.Response
 
 internal class AddToCartCallback(val listener: ApiListener) : Callback<CartStatusResponse> {
     override fun onFailure(call: Call<CartStatusResponse>, t: Throwable) {
-        listener.onError2(AppConstants.getNetworkErrorMessage())
+        listener.onError2(AppConstants.networkErrorMessage)
         call.cancel()
     }
 
@@ -29,15 +29,15 @@ internal class AddToCartCallback(val listener: ApiListener) : Callback<CartStatu
                         call.cancel()
                     }
                 } else {
-                    listener.onError2(AppConstants.getServerErrorMessage())
+                    listener.onError2(AppConstants.serverErrorMessage)
                     call.cancel()
                 }
             } else {
-                listener.onError2(AppConstants.getServerErrorMessage())
+                listener.onError2(AppConstants.serverErrorMessage)
                 call.cancel()
             }
         } else {
-            listener.onError2(AppConstants.getUnexpectedResponse())
+            listener.onError2(AppConstants.unexpectedResponse)
             call.cancel()
         }
     }

@@ -9,7 +9,7 @@ import retrofit2.Response
 
 internal class AddressCallback(val listener: ApiListener) : Callback<AddressListResponse> {
     override fun onFailure(call: Call<AddressListResponse>, t: Throwable) {
-        listener.onError2(AppConstants.getNetworkErrorMessage())
+        listener.onError2(AppConstants.networkErrorMessage)
         call.cancel()
     }
 
@@ -32,15 +32,15 @@ internal class AddressCallback(val listener: ApiListener) : Callback<AddressList
                         call.cancel()
                     }
                 } else {
-                    listener.onError2(AppConstants.getServerErrorMessage())
+                    listener.onError2(AppConstants.serverErrorMessage)
                     call.cancel()
                 }
             } else {
-                listener.onError2(AppConstants.getServerErrorMessage())
+                listener.onError2(AppConstants.serverErrorMessage)
                 call.cancel()
             }
         } else {
-            listener.onError2(AppConstants.getUnexpectedResponse())
+            listener.onError2(AppConstants.unexpectedResponse)
             call.cancel()
         }
     }

@@ -14,7 +14,7 @@ import app.api.location.BlogsTypeRequest
 import app.api.location.LocationBlogsRequest
 import app.api.location.LocationSession
 import app.api.location.SessionRequest
-import app.banner.BannerRequest
+import app.banner.SessionRequest as BannerRequest
 import app.info.model.LocationRequest
 import app.location.model.LocationSessionRequest
 import app.model.address.AddAddressRequest
@@ -187,7 +187,7 @@ class ApiRequestSender {
     ) {
         val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchDineDetail(uDReq)
 
-        call.enqueue(StatusCallback(apiListener))
+        call.enqueue(DirectoryDataCallback(apiListener))
     }
 
     fun fetchComboDetail(
@@ -232,7 +232,7 @@ class ApiRequestSender {
     ) {
         val call = RetrofitClient.getClient().create(ApiInterface::class.java).doCartInitPay(uDReq)
 
-        call.enqueue(CartInitPayCallback(apiListener))
+        call.enqueue(ConfigCallback(apiListener))
     }
 
     fun fetchOShopCategories(
@@ -241,7 +241,7 @@ class ApiRequestSender {
     ) {
         val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchOShopCat(uDReq)
 
-        call.enqueue(OShopCategoriesCallback(apiListener))
+        call.enqueue(MultiListCallback(apiListener))
     }
 
     fun fetchProductDetail(
@@ -250,7 +250,7 @@ class ApiRequestSender {
     ) {
         val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchProductDetail(uDReq)
 
-        call.enqueue(ProductDetailFetchCallback(apiListener))
+        call.enqueue(SettingsFetchCallback(apiListener))
     }
 
     fun fetchBlog(
@@ -269,7 +269,7 @@ class ApiRequestSender {
     ) {
         val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchOrder(uDReq)
 
-        call.enqueue(OrderCallback(apiListener))
+        call.enqueue(SettingsCallback(apiListener))
     }
 
     fun fetchProductFilter(
@@ -326,7 +326,7 @@ class ApiRequestSender {
     ) {
         val call = RetrofitClient.getClient().create(ApiInterface::class.java).doDeleteFromCart(uDReq)
 
-        call.enqueue(DeleteFromCartCallback(apiListener))
+        call.enqueue(CompleteCallback(apiListener))
     }
 
     fun fetchCartList(
@@ -335,7 +335,7 @@ class ApiRequestSender {
     ) {
         val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchCartList(uDReq)
 
-        call.enqueue(CartListCallback(apiListener))
+        call.enqueue(DataSyncCallback(apiListener))
     }
 
     fun fetchCartCount(
@@ -344,7 +344,7 @@ class ApiRequestSender {
     ) {
         val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchCartCount(uDReq)
 
-        call.enqueue(CartCountCallback(apiListener))
+        call.enqueue(PageDataCallback(apiListener))
     }
 
     fun deleteAddress(
@@ -353,7 +353,7 @@ class ApiRequestSender {
     ) {
         val call = RetrofitClient.getClient().create(ApiInterface::class.java).doDeleteAddress(uDReq)
 
-        call.enqueue(DeleteAddressCallback(apiListener))
+        call.enqueue(VoidCallback(apiListener))
     }
 
     fun editAddress(
@@ -362,7 +362,7 @@ class ApiRequestSender {
     ) {
         val call = RetrofitClient.getClient().create(ApiInterface::class.java).doEditAddress(uDReq)
 
-        call.enqueue(EditAddressCallback(apiListener))
+        call.enqueue(StatusCallback(apiListener))
     }
 
     fun fetchBlogsByItemTypes(
@@ -371,7 +371,7 @@ class ApiRequestSender {
     ) {
         val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchBlogbyByItTypes(uDReq)
 
-        call.enqueue(BlogsByItemTypesCallback(apiListener))
+        call.enqueue(BlogSizesSyncCallback(apiListener))
     }
 
     fun fetchSubBlogsFilter(

@@ -12,7 +12,7 @@ class ArchiveCallback(val listener: ApiListener) : Callback<MallStoreResponse?> 
      * Transport failures report the fixed network message, then cancel.
      */
     override fun onFailure(call: Call<MallStoreResponse?>, t: Throwable) {
-        listener.onError2(AppConstants.getNetworkErrorMessage())
+        listener.onError2(AppConstants.networkErrorMessage)
         call.cancel()
     }
 
@@ -39,13 +39,13 @@ class ArchiveCallback(val listener: ApiListener) : Callback<MallStoreResponse?> 
                         }
                     }
                 } else {
-                    listener.onError2(AppConstants.getServerErrorMessage())
+                    listener.onError2(AppConstants.serverErrorMessage)
                 }
             } else {
-                listener.onError2(AppConstants.getServerErrorMessage())
+                listener.onError2(AppConstants.serverErrorMessage)
             }
         } else {
-            listener.onError2(AppConstants.getUnexpectedResponse())
+            listener.onError2(AppConstants.unexpectedResponse)
         }
         // Reached only on error paths, since both handled codes return first.
         call.cancel()

@@ -1,7 +1,7 @@
 package app.api.callback
 
 interface BaseCallbackListener {
-    fun onStart()
+    fun onNextPageLoaded()
     fun onSessionExpired()
     fun onMessage(message: String)
     fun onEmpty()

@@ -11,7 +11,7 @@ import retrofit2.Response
 
 internal class BlogListCallback(val listener: ApiListener) : Callback<SubcategoryResponse> {
     override fun onFailure(call: Call<SubcategoryResponse>, t: Throwable) {
-        listener.onError2(AppConstants.getNetworkErrorMessage())
+        listener.onError2(AppConstants.networkErrorMessage)
         call.cancel()
     }
 
@@ -34,15 +34,15 @@ internal class BlogListCallback(val listener: ApiListener) : Callback<Subcategor
                         call.cancel()
                     }
                 } else {
-                    listener.onError2(AppConstants.getServerErrorMessage())
+                    listener.onError2(AppConstants.serverErrorMessage)
                     call.cancel()
                 }
             } else {
-                listener.onError2(AppConstants.getServerErrorMessage())
+                listener.onError2(AppConstants.serverErrorMessage)
                 call.cancel()
             }
         } else {
-            listener.onError2(AppConstants.getUnexpectedResponse())
+            listener.onError2(AppConstants.unexpectedResponse)
             call.cancel()
         }
     }

@@ -29,20 +29,20 @@ class BlogSizesCallback(val listener: ApiListener) : Callback<ItemListResponse?>
                         listener.onError2(response.body()!!.message)
                     }
                 } else {
-                    listener.onError2(AppConstants.getServerErrorMessage())
+                    listener.onError2(AppConstants.serverErrorMessage)
                 }
             } else {
-                listener.onError2(AppConstants.getServerErrorMessage())
+                listener.onError2(AppConstants.serverErrorMessage)
             }
         } else {
             // A null body, as on a non-2xx status, is reported as an unexpected response.
-            listener.onError2(AppConstants.getUnexpectedResponse())
+            listener.onError2(AppConstants.unexpectedResponse)
         }
         call.cancel()
     }
 
     override fun onFailure(call: Call<ItemListResponse?>, t: Throwable) {
-        listener.onError2(AppConstants.getNetworkErrorMessage())
+        listener.onError2(AppConstants.networkErrorMessage)
         call.cancel()
     }
 }

@@ -28,20 +28,20 @@ class BlogSizesSyncCallback(val listener: ApiListener) : Callback<BannerResponse
                         listener.onError2(response.body()!!.message)
                     }
                 } else {
-                    listener.onError2(AppConstants.getServerErrorMessage())
+                    listener.onError2(AppConstants.serverErrorMessage)
                 }
             } else {
-                listener.onError2(AppConstants.getServerErrorMessage())
+                listener.onError2(AppConstants.serverErrorMessage)
             }
         } else {
             // A null body, as on a non-2xx status, gets the unexpected-response message.
-            listener.onError2(AppConstants.getUnexpectedResponse())
+            listener.onError2(AppConstants.unexpectedResponse)
         }
         call.cancel()
     }
 
     override fun onFailure(call: Call<BannerResponse?>, t: Throwable) {
-        listener.onError2(AppConstants.getNetworkErrorMessage())
+        listener.onError2(AppConstants.networkErrorMessage)
         call.cancel()
     }
 }

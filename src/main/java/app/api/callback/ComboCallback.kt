@@ -32,13 +32,13 @@ class ComboCallback(val listener: ApiListener) : Callback<ComboListResponse?> {
                         }
                     }
                 } else {
-                    listener.onError2(AppConstants.getServerErrorMessage())
+                    listener.onError2(AppConstants.serverErrorMessage)
                 }
             } else {
-                listener.onError2(AppConstants.getServerErrorMessage())
+                listener.onError2(AppConstants.serverErrorMessage)
             }
         } else {
-            listener.onError2(AppConstants.getUnexpectedResponse())
+            listener.onError2(AppConstants.unexpectedResponse)
         }
         call.cancel()
     }
@@ -47,7 +47,7 @@ class ComboCallback(val listener: ApiListener) : Callback<ComboListResponse?> {
      * Transport failures use the fixed network message; the throwable is dropped.
      */
     override fun onFailure(call: Call<ComboListResponse?>, t: Throwable) {
-        listener.onError2(AppConstants.getNetworkErrorMessage())
+        listener.onError2(AppConstants.networkErrorMessage)
         call.cancel()
     }
 }

@@ -29,13 +29,13 @@ class CompleteCallback(val listener: ApiListener) : Callback<CartMessageResponse
                         }
                     }
                 } else {
-                    listener.onError2(AppConstants.getServerErrorMessage())
+                    listener.onError2(AppConstants.serverErrorMessage)
                 }
             } else {
-                listener.onError2(AppConstants.getServerErrorMessage())
+                listener.onError2(AppConstants.serverErrorMessage)
             }
         } else {
-            listener.onError2(AppConstants.getUnexpectedResponse())
+            listener.onError2(AppConstants.unexpectedResponse)
         }
         // Reached only on error paths, since both success and session expiry return early.
         call.cancel()
@@ -43,7 +43,7 @@ class CompleteCallback(val listener: ApiListener) : Callback<CartMessageResponse
 
     override fun onFailure(call: Call<CartMessageResponse?>, t: Throwable) {
         // Transport failures get the fixed network message.
-        listener.onError2(AppConstants.getNetworkErrorMessage())
+        listener.onError2(AppConstants.networkErrorMessage)
         call.cancel()
     }
 }

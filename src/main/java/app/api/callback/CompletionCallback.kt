@@ -33,11 +33,11 @@ class CompletionCallback(val listener: ApiListener) : Callback<BaseResponse> {
                     }
                 }
             } else {
-                listener.onError2(AppConstants.SERVER_ERROR_MESSAGE)
+                listener.onError2(AppConstants.serverErrorMessage)
                 call.cancel()
             }
         } else {
-            listener.onError2(AppConstants.UNEXPECTED_RESPONSE)
+            listener.onError2(AppConstants.unexpectedResponse)
             call.cancel()
         }
     }

@@ -31,13 +31,13 @@ class DataSyncCallback(val listener: ApiListener) : Callback<CartResponse?> {
                         }
                     }
                 } else {
-                    listener.onError2(AppConstants.getServerErrorMessage())
+                    listener.onError2(AppConstants.serverErrorMessage)
                 }
             } else {
-                listener.onError2(AppConstants.getServerErrorMessage())
+                listener.onError2(AppConstants.serverErrorMessage)
             }
         } else {
-            listener.onError2(AppConstants.getUnexpectedResponse())
+            listener.onError2(AppConstants.unexpectedResponse)
         }
         call.cancel()
     }
@@ -46,7 +46,7 @@ class DataSyncCallback(val listener: ApiListener) : Callback<CartResponse?> {
      * Transport failures get the fixed network message, not the throwable's text.
      */
     override fun onFailure(call: Call<CartResponse?>, t: Throwable) {
-        listener.onError2(AppConstants.getNetworkErrorMessage())
+        listener.onError2(AppConstants.networkErrorMessage)
         call.cancel()
     }
 }

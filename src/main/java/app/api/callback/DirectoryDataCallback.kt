@@ -31,13 +31,13 @@ class DirectoryDataCallback(val listener: ApiListener) : Callback<RestaurantResp
                         }
                     }
                 } else {
-                    listener.onError2(AppConstants.getServerErrorMessage())
+                    listener.onError2(AppConstants.serverErrorMessage)
                 }
             } else {
-                listener.onError2(AppConstants.getServerErrorMessage())
+                listener.onError2(AppConstants.serverErrorMessage)
             }
         } else {
-            listener.onError2(AppConstants.getUnexpectedResponse())
+            listener.onError2(AppConstants.unexpectedResponse)
         }
         // Reached only on error paths, because both handled codes return early.
         call.cancel()
@@ -45,7 +45,7 @@ class DirectoryDataCallback(val listener: ApiListener) : Callback<RestaurantResp
 
     override fun onFailure(call: Call<RestaurantResponse?>, t: Throwable) {
         // The throwable is dropped; the listener gets the fixed network message.
-        listener.onError2(AppConstants.getNetworkErrorMessage())
+        listener.onError2(AppConstants.networkErrorMessage)
         call.cancel()
     }
 }

@@ -11,7 +11,7 @@ import retrofit2.Response
 
 class DirectoryListCallback(val parent: StoreListRequest, val listener: ApiListener) : Callback<CategoryResponse> {
     override fun onFailure(call: Call<CategoryResponse>, t: Throwable) {
-        listener.onError2(AppConstants.NETWORK_ERROR_MESSAGE)
+        listener.onError2(AppConstants.networkErrorMessage)
         call.cancel()
     }
 
@@ -48,11 +48,11 @@ class DirectoryListCallback(val parent: StoreListRequest, val listener: ApiListe
                     }
                 }
             } else {
-                listener.onError2(AppConstants.SERVER_ERROR_MESSAGE)
+                listener.onError2(AppConstants.serverErrorMessage)
                 call.cancel()
             }
         } else {
-            listener.onError2(AppConstants.UNEXPECTED_RESPONSE)
+            listener.onError2(AppConstants.unexpectedResponse)
             call.cancel()
         }
     }

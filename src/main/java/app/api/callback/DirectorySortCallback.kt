@@ -20,7 +20,7 @@ class DirectorySortCallback(val listener: ApiListener) : Callback<StoreDetailRes
                     if ((body.code == "S00")) {
                         // sortedWith is stable, so entries with equal names keep the server's
                         // order.
-                        val list = body.dirModels
+                        val list = body.stores
                         // store the entries sorted by name
                         val newList = list.sortedWith(compareBy { it.name })
                         // setEntries receives a new ArrayList copy of the sorted list.
@@ -36,13 +36,13 @@ class DirectorySortCallback(val listener: ApiListener) : Callback<StoreDetailRes
                         }
                     }
                 } else {
-                    listener.onError2(AppConstants.getServerErrorMessage())
+                    listener.onError2(AppConstants.serverErrorMessage)
                 }
             } else {
-                listener.onError2(AppConstants.getServerErrorMessage())
+                listener.onError2(AppConstants.serverErrorMessage)
             }
         } else {
-            listener.onError2(AppConstants.getUnexpectedResponse())
+            listener.onError2(AppConstants.unexpectedResponse)
         }
         // Reached only on error paths; success and session expiry return early.
         call.cancel()
@@ -50,7 +50,7 @@ class DirectorySortCallback(val listener: ApiListener) : Callback<StoreDetailRes
 
     override fun onFailure(call: Call<StoreDetailResponse?>, t: Throwable) {
         // Transport failures get the fixed network message.
-        listener.onError2(AppConstants.getNetworkErrorMessage())
+        listener.onError2(AppConstants.networkErrorMessage)
         call.cancel()
     }
 }

@@ -15,7 +15,7 @@ import retrofit2.Response
 
 /**
  * Handles a search page in one of three modes. With loadMore, items are appended, the page is
- * updated and onStart is called. Otherwise the items cache is cleared first; replace then calls
+ * updated and onNextPageLoaded is called. Otherwise the items cache is cleared first; replace then calls
  * onRetry and the default mode calls onEmpty. loadMore wins over replace.
  */
 class FilterListCallback(
@@ -26,7 +26,7 @@ class FilterListCallback(
 
 
     override fun onFailure(call: Call<ErrorResponse>, t: Throwable) {
-        listener.onMessage(AppConstants.NETWORK_ERROR_MESSAGE)
+        listener.onMessage(AppConstants.networkErrorMessage)
         call.cancel()
     }
 
@@ -42,7 +42,7 @@ class FilterListCallback(
                         if (loadMore) {
                             val gson = GsonBuilder().setPrettyPrinting().create();
                             val data = gson.fromJson(response.body()!!.details, SearchResult::class.java)
-                            // When no results are found the caches stay as they were, yet onStart
+                            // When no results are found the caches stay as they were, yet onNextPageLoaded
                             // still fires.
                             if (data.resultsFound) {
                                 for (item in data.items) {
@@ -50,7 +50,7 @@ class FilterListCallback(
                                 }
                                 SearchResult.setPageCache(data.page)
                             }
-                            listener.onStart()
+                            listener.onNextPageLoaded()
                         } else {
                             if (replace) {
                                 // The cache is cleared before parsing, so a response with
@@ -172,11 +172,11 @@ class FilterListCallback(
                     }
                 }
             } else {
-                listener.onMessage(AppConstants.SERVER_ERROR_MESSAGE)
+                listener.onMessage(AppConstants.serverErrorMessage)
                 call.cancel()
             }
         } else {
-            listener.onMessage(AppConstants.UNEXPECTED_RESPONSE)
+            listener.onMessage(AppConstants.unexpectedResponse)
             call.cancel()
         }
     }

@@ -23,13 +23,13 @@ class MessageCallback(val listener: ProfileEditListener) : Callback<BaseResponse
                         listener.onError(response.body()!!.message)
                     }
                 } else {
-                    listener.onError(AppConstants.getServerErrorMessage())
+                    listener.onError(AppConstants.serverErrorMessage)
                 }
             } else {
-                listener.onError(AppConstants.getServerErrorMessage())
+                listener.onError(AppConstants.serverErrorMessage)
             }
         } else {
-            listener.onError(AppConstants.getUnexpectedResponse())
+            listener.onError(AppConstants.unexpectedResponse)
         }
         call.cancel()
     }

@@ -34,18 +34,18 @@ class MultiListCallback(private val handler: ApiListener) : Callback<SectionResp
           // Each categories field is JSON text parsed with the same list type; Gson returns null
           // for a null string.
           val categories1 =
-              gson.fromJson<ArrayList<Category>>(response.body()!!.detail.categoriesFirst, listType)
+              gson.fromJson<ArrayList<Category>>(response.body()!!.detail.menSection, listType)
           val categories2 =
-              gson.fromJson<ArrayList<Category>>(response.body()!!.detail.categoriesSecond,
+              gson.fromJson<ArrayList<Category>>(response.body()!!.detail.womenSection,
                   listType)
           // Numbering differs from field names: categories3 holds the fourth list and categories4
           // the third; the setters below pair them by field.
           val categories3 =
-              gson.fromJson<ArrayList<Category>>(response.body()!!.detail.categoriesFourth, listType)
+              gson.fromJson<ArrayList<Category>>(response.body()!!.detail.girlsSection, listType)
           val categories4 =
-              gson.fromJson<ArrayList<Category>>(response.body()!!.detail.categoriesThird, listType)
+              gson.fromJson<ArrayList<Category>>(response.body()!!.detail.boysSection, listType)
           val categories5 =
-              gson.fromJson<ArrayList<Category>>(response.body()!!.detail.categoriesFifth, listType)
+              gson.fromJson<ArrayList<Category>>(response.body()!!.detail.moreSection, listType)
           // All five lists are stored before onSuccess, so the handler sees the complete set.
           Category.setCategoriesFirst(categories1)
           Category.setCategoriesFourth(categories3)

@@ -23,7 +23,7 @@ class PageDataCallback(val listener: ProfileLoadListener) : Callback<CartCountRe
                     if ((body.code == "S00")) {
                         // details is asserted non-null, so an "S00" reply without details throws
                         // here.
-                        User.setTotalCount(body.details!!.totalCount)
+                        User.setTotalCount(body.details!!.cartCount)
                         listener.onHide()
                         return
                     } else {
@@ -35,13 +35,13 @@ class PageDataCallback(val listener: ProfileLoadListener) : Callback<CartCountRe
                         }
                     }
                 } else {
-                    listener.onError(AppConstants.getServerErrorMessage())
+                    listener.onError(AppConstants.serverErrorMessage)
                 }
             } else {
-                listener.onError(AppConstants.getServerErrorMessage())
+                listener.onError(AppConstants.serverErrorMessage)
             }
         } else {
-            listener.onError(AppConstants.getUnexpectedResponse())
+            listener.onError(AppConstants.unexpectedResponse)
         }
         call.cancel()
     }

@@ -38,11 +38,11 @@ class PathSaveCallback(val listener: ApiListener) : Callback<DetailsResponse> {
                     }
                 }
             } else {
-                listener.onError2(AppConstants.SERVER_ERROR_MESSAGE)
+                listener.onError2(AppConstants.serverErrorMessage)
                 call.cancel()
             }
         } else {
-            listener.onError2(AppConstants.UNEXPECTED_RESPONSE)
+            listener.onError2(AppConstants.unexpectedResponse)
             call.cancel()
         }
     }

@@ -10,7 +10,7 @@ import retrofit2.Response
 class ProductDetailCallback (val listener: ApiListener) : Callback<ServiceResponse> {
     override fun onFailure(call: Call<ServiceResponse>, t: Throwable) {
         // Transport failures report the generic network message, not the exception text.
-        listener.onError2(AppConstants.NETWORK_ERROR_MESSAGE)
+        listener.onError2(AppConstants.networkErrorMessage)
         call.cancel()
     }
 
@@ -35,11 +35,11 @@ class ProductDetailCallback (val listener: ApiListener) : Callback<ServiceRespon
                     }
                 }
             } else {
-                listener.onError2(AppConstants.SERVER_ERROR_MESSAGE)
+                listener.onError2(AppConstants.serverErrorMessage)
                 call.cancel()
             }
         } else {
-            listener.onError2(AppConstants.UNEXPECTED_RESPONSE)
+            listener.onError2(AppConstants.unexpectedResponse)
             call.cancel()
         }
     }

@@ -2,4 +2,5 @@ package app.api.callback
 
 interface RefreshListener {
     fun onRefresh()
+    fun onQuantityChanged()
 }

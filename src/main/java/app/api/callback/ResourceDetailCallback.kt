@@ -9,7 +9,7 @@ import retrofit2.Response
 
 class ResourceDetailCallback(val listener: ApiListener) : Callback<StoreResponse> {
     override fun onFailure(call: Call<StoreResponse>, t: Throwable) {
-        listener.onError2(AppConstants.NETWORK_ERROR_MESSAGE)
+        listener.onError2(AppConstants.networkErrorMessage)
         call.cancel()
     }
 
@@ -36,11 +36,11 @@ class ResourceDetailCallback(val listener: ApiListener) : Callback<StoreResponse
                     }
                 }
             } else {
-                listener.onError2(AppConstants.SERVER_ERROR_MESSAGE)
+                listener.onError2(AppConstants.serverErrorMessage)
                 call.cancel()
             }
         } else {
-            listener.onError2(AppConstants.UNEXPECTED_RESPONSE)
+            listener.onError2(AppConstants.unexpectedResponse)
             call.cancel()
         }
     }

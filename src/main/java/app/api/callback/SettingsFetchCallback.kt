@@ -11,7 +11,7 @@ import retrofit2.Response
 class SettingsFetchCallback(val listener: ApiListener) : Callback<ProductResponse> {
     override fun onFailure(call: Call<ProductResponse>, t: Throwable) {
         // Unlike a null or codeless body, a transport failure reports NETWORK_ERROR_MESSAGE.
-        listener.onError2(AppConstants.NETWORK_ERROR_MESSAGE)
+        listener.onError2(AppConstants.networkErrorMessage)
         call.cancel()
     }
 
@@ -43,11 +43,11 @@ class SettingsFetchCallback(val listener: ApiListener) : Callback<ProductRespons
                     }
                 }
             } else {
-                listener.onError2(AppConstants.SERVER_ERROR_MESSAGE)
+                listener.onError2(AppConstants.serverErrorMessage)
                 call.cancel()
             }
         } else {
-            listener.onError2(AppConstants.UNEXPECTED_RESPONSE)
+            listener.onError2(AppConstants.unexpectedResponse)
             call.cancel()
         }
     }

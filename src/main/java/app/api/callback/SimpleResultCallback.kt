@@ -12,7 +12,7 @@ import retrofit2.Response
  */
 class SimpleResultCallback(val listener: ApiListener) : Callback<ResultStatus> {
     override fun onFailure(call: Call<ResultStatus>, t: Throwable) {
-        listener.onError2(AppConstants.NETWORK_ERROR_MESSAGE)
+        listener.onError2(AppConstants.networkErrorMessage)
         call.cancel()
     }
 
@@ -32,11 +32,11 @@ class SimpleResultCallback(val listener: ApiListener) : Callback<ResultStatus> {
                     }
                 }
             } else {
-                listener.onError2(AppConstants.SERVER_ERROR_MESSAGE)
+                listener.onError2(AppConstants.serverErrorMessage)
                 call.cancel()
             }
         } else {
-            listener.onError2(AppConstants.UNEXPECTED_RESPONSE)
+            listener.onError2(AppConstants.unexpectedResponse)
             call.cancel()
         }
     }

@@ -5,10 +5,9 @@ import android.support.v4.app.Fragment
 import android.support.v4.app.FragmentActivity
 import com.squareup.picasso.Picasso
 
-fun FragmentActivity.addFragment(fragment: Fragment, frameId: Int) {
-    supportFragmentManager.beginTransaction().add(frameId, fragment).commit()
+fun addFragment(activity: FragmentActivity, fragment: Fragment, frameId: Int) {
+    activity.supportFragmentManager.beginTransaction().add(frameId, fragment).commit()
 }
 
-fun Context.getPicasso(): Picasso {
-    return Picasso.with(this)
-}
+val Context.picasso: Picasso
+    get() = Picasso.with(this)

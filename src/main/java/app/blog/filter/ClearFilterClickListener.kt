@@ -3,7 +3,7 @@ package app.blog.filter
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.LinearLayout
-import app.res.ViewIds
+import app.base.res.ViewIds
 import app.adapter.BlogAdapter
 import app.api.location.Banner
 
@@ -17,8 +17,8 @@ class ClearFilterClickListener constructor(private val filterReceiver: FilterSor
         val bannerList = Banner.getBanners()
         filterReceiver.fragment.setBlogList(bannerList)
         // Built after setBlogList so the new adapter sees the reset list.
-        val ba = BlogAdapter(filterReceiver.fragment.blogList)
-        filterReceiver.fragment.rootView!!.findViewById<RecyclerView>(ViewIds.rvDirectory).adapter = ba
+        val ba = BlogAdapter(filterReceiver.fragment.getBlogList())
+        filterReceiver.fragment.getRootView()!!.findViewById<RecyclerView>(ViewIds.rvDirectory).adapter = ba
         filterReceiver.fragment.view!!.findViewById<LinearLayout>(ViewIds.llFilter).visibility = View.GONE
     }
 }

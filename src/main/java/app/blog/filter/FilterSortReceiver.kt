@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.LinearLayout
-import app.res.ViewIds
+import app.base.res.ViewIds
 import app.api.location.LocationBlogsRequest
 import app.state.User
 import app.api.callback.ApiRequestSender
@@ -25,13 +25,13 @@ class FilterSortReceiver constructor(val fragment: BlogsFragment) : BroadcastRec
 
         // Shows the filter bar with its label and wires Clear before the request starts, so the
         // filter can be cleared while results load.
-        fragment.rootView!!.findViewById<LinearLayout>(ViewIds.llFilter).visibility = View.VISIBLE
-        fragment.rootView!!.findViewById<BoldFontTV>(ViewIds.tvFiltered).text = "Filtered by: $filteredBy"
+        fragment.getRootView()!!.findViewById<LinearLayout>(ViewIds.llFilter).visibility = View.VISIBLE
+        fragment.getRootView()!!.findViewById<BoldFontTV>(ViewIds.tvFiltered).text = "Filtered by: $filteredBy"
 
-        fragment.rootView!!.findViewById<CustomButton>(ViewIds.btnClear).setOnClickListener(ClearFilterClickListener(this))
+        fragment.getRootView()!!.findViewById<CustomButton>(ViewIds.btnClear).setOnClickListener(ClearFilterClickListener(this))
 
         // The loader is shown before the request so the list cannot be used mid-fetch.
-        fragment.loader!!.showDialog()
+        fragment.getLoader()!!.showDialog()
         /****************************************Get blogs based on filters ********************************/
         val apiRequestSender = ApiRequestSender()
         // The blog request is scoped to the current session and location, narrowed by the chosen

@@ -8,11 +8,11 @@ class DineDetailCallClickListener(private val activity: DineDetailActivity) : Vi
 
     override fun onClick(v: View?) {
         // Without CALL_PHONE the call dialog is skipped and a permission request starts instead.
-        val granted = DineDetailActivity.checkPermission(activity, Manifest.permission.CALL_PHONE)
+        val granted = activity.hasPermission(Manifest.permission.CALL_PHONE)
         if (granted) {
-            DineDetailActivity.invokeCallDialog(activity)
+            activity.showCallDialog()
         } else {
-            DineDetailActivity.requestCallPermission(activity)
+            activity.requestPermission()
         }
     }
 }

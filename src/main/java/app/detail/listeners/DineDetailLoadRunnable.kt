@@ -14,6 +14,6 @@ class DineDetailLoadRunnable(private val listener: DineDetailDelayedLoadListener
         val sender = ApiRequestSender()
         // Throws if User.instance is unset. The request pairs the session id with this activity's
         // storeId.
-        sender.fetchRestaurantDetails(listener.activity, StoreRequest(User.instance!!.sessionId, listener.activity.storeId))
+        sender.fetchDineDetail(listener.activity, StoreRequest(User.instance!!.sessionId, listener.activity.storeId))
     }
 }

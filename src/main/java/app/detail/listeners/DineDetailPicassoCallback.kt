@@ -2,7 +2,7 @@ package app.detail.listeners
 
 import android.view.View
 import android.widget.ProgressBar
-import app.res.ViewIds
+import app.base.res.ViewIds
 import com.renrenex.inorbit.activity.directorydetail.DineDetailActivity
 import com.squareup.picasso.Callback
 
@@ -12,8 +12,8 @@ class DineDetailPicassoCallback(private val activity: DineDetailActivity) : Call
      * Hides the progress bar only after the image loads; on error it stays visible.
      */
     override fun onSuccess() {
-        if (activity.findCachedViewById(ViewIds.progressBar) != null) {
-            (activity.findCachedViewById(ViewIds.progressBar) as ProgressBar).visibility = View.GONE
+        if (activity.findViewById<ProgressBar>(ViewIds.progressBar) != null) {
+            (activity.findViewById<ProgressBar>(ViewIds.progressBar) as ProgressBar).visibility = View.GONE
         }
     }
 

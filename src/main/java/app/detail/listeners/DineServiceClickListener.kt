@@ -8,6 +8,6 @@ import com.renrenex.inorbit.activity.directorydetail.DineDetailActivity
  */
 class DineServiceClickListener(private val activity: DineDetailActivity) : View.OnClickListener {
     override fun onClick(v: View) {
-        DineDetailActivity.showSnackbarMessage(activity, "Service not available right now")
+        activity.showSnackbar("Service not available right now")
     }
 }

@@ -18,7 +18,7 @@ class DineShareClickListener(private val activity: DineDetailActivity) : View.On
             sendIntent.type = "text/plain"
             activity.startActivity(sendIntent)
         } else {
-            DineDetailActivity.showSnackbarMessage(activity, "Link not found")
+            activity.showSnackbar("Link not found")
         }
     }
 }

@@ -2,15 +2,15 @@ package app.detail.listeners
 
 import android.view.View
 import android.widget.ProgressBar
-import app.res.ViewIds
+import app.base.res.ViewIds
 import com.renrenex.inorbit.activity.directorydetail.EntertainmentDetailActivity
 import com.squareup.picasso.Callback
 
 class EntertainmentImageLoadCallback(private val activity: EntertainmentDetailActivity) : Callback {
     override fun onSuccess() {
         // The view may be absent by the time loading finishes, so it is checked before use.
-        if ((activity.findCachedViewById(ViewIds.progressBar) as ProgressBar?) != null) {
-            (activity.findCachedViewById(ViewIds.progressBar) as ProgressBar).visibility = View.GONE
+        if ((activity.findViewById<ProgressBar>(ViewIds.progressBar) as ProgressBar?) != null) {
+            (activity.findViewById<ProgressBar>(ViewIds.progressBar) as ProgressBar).visibility = View.GONE
         }
     }
 

@@ -11,7 +11,7 @@ class EntertainmentReloadRunnable(private val listener: EntertainmentRetryClickL
 
         // Requests the entertainment details again for the current session
         ApiRequestSender()
-                .fetchAddress(
+                .fetchEnterDetail(
                     listener.activity,
                     StoreRequest(User.getInstance().sessionId, listener.activity.storeId))
     }

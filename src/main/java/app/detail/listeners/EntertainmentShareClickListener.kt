@@ -18,7 +18,7 @@ class EntertainmentShareClickListener(private val activity: EntertainmentDetailA
             sendIntent.type = "text/plain"
             activity.startActivity(sendIntent)
         } else {
-            EntertainmentDetailActivity.showSnackbarMessage(activity, "Link not found")
+            activity.showSnackbar("Link not found")
         }
     }
 }

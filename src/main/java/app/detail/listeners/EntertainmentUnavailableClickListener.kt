@@ -8,6 +8,6 @@ import com.renrenex.inorbit.activity.directorydetail.EntertainmentDetailActivity
  */
 class EntertainmentUnavailableClickListener(private val activity: EntertainmentDetailActivity) : View.OnClickListener {
     override fun onClick(v: View) {
-        EntertainmentDetailActivity.showSnackbarMessage(activity, "Service not available right now")
+        activity.showSnackbar("Service not available right now")
     }
 }

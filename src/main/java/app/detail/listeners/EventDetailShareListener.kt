@@ -17,7 +17,7 @@ class EventDetailShareListener(private val activity: EventDetailActivity) : View
             shareIntent.type = "text/plain"
             activity.startActivity(shareIntent)
         } else {
-            EventDetailActivity.showSnackbarOn(activity, "Link not found")
+            activity.showSnackbar("Link not found")
         }
     }
 }

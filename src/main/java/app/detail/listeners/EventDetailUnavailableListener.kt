@@ -9,6 +9,6 @@ class EventDetailUnavailableListener(private val activity: EventDetailActivity) 
      * This action is not offered here, so a click only shows a snackbar.
      */
     override fun onClick(v: View?) {
-        EventDetailActivity.showSnackbarOn(activity, "Service not available right now")
+        activity.showSnackbar("Service not available right now")
     }
 }

@@ -11,7 +11,7 @@ class EventReloadRunnable(private val listener: EventRetryClickListener) : Runna
 
         // Requests the event details again for the current session
         ApiRequestSender()
-                .fetchEvent(
+                .fetchEventDetail(
                         listener.activity,
                         EventRequest(User.getInstance().sessionId, listener.activity.storeId))
     }

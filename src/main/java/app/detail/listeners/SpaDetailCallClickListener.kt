@@ -8,11 +8,11 @@ class SpaDetailCallClickListener(private val activity: SpaDetailActivity) : View
 
     override fun onClick(v: View?) {
         // Without CALL_PHONE the call dialog is skipped and a permission request starts instead.
-        val granted = SpaDetailActivity.checkPermission(activity, Manifest.permission.CALL_PHONE)
+        val granted = activity.hasPermission(Manifest.permission.CALL_PHONE)
         if (granted) {
-            SpaDetailActivity.showCallDialog(activity)
+            activity.showCallConfirmDialog()
         } else {
-            SpaDetailActivity.requestCallPermissionFor(activity)
+            activity.requestPermission()
         }
     }
 }

@@ -14,6 +14,6 @@ class SpaDetailLoadRunnable(private val listener: SpaDetailDelayedLoadListener) 
         val sender = ApiRequestSender()
         // Throws if User.instance is unset. The request pairs the session id with this activity's
         // storeId.
-        sender.fetchAddress(listener.activity, ServiceRequest(User.instance!!.sessionId, listener.activity.storeId))
+        sender.fetchSpaDetail(listener.activity, ServiceRequest(User.instance!!.sessionId, listener.activity.storeId))
     }
 }

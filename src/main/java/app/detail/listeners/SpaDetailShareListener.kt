@@ -17,7 +17,7 @@ class SpaDetailShareListener(private val activity: SpaDetailActivity) : View.OnC
             shareIntent.type = "text/plain"
             activity.startActivity(shareIntent)
         } else {
-            SpaDetailActivity.showSnackbarFor(activity, "Link not found")
+            activity.showSnackbar("Link not found")
         }
     }
 }

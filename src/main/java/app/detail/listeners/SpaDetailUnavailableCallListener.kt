@@ -9,6 +9,6 @@ class SpaDetailUnavailableCallListener(private val activity: SpaDetailActivity) 
      * Calling is not offered here, so a click only shows a snackbar.
      */
     override fun onClick(v: View?) {
-        SpaDetailActivity.showSnackbarFor(activity, "Service not available right now")
+        activity.showSnackbar("Service not available right now")
     }
 }

@@ -9,8 +9,8 @@ class StoreCallPermissionDialogListener(private val activity: StoreDetailActivit
     override fun onClick(dialog: DialogInterface, which: Int) {
         // Runtime permission requests exist only from API 23; below that, nothing is requested.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            // The result comes back to the activity tagged with callRequestCode.
-            activity.requestPermissions(arrayOf(Manifest.permission.CALL_PHONE), activity.callRequestCode)
+            // The result comes back to the activity tagged with callPermissionRequestCode.
+            activity.requestPermissions(arrayOf(Manifest.permission.CALL_PHONE), activity.callPermissionRequestCode)
         }
     }
 }

@@ -14,6 +14,6 @@ class StoreDetailLoadRunnable(private val listener: StoreDetailDelayedLoadListen
         val requestSender = ApiRequestSender()
         // Throws if User.instance is unset. The request pairs the session id with the store
         // activity's storeId.
-        requestSender.fetchStoreSession(listener.activity, StoreSessionRequest(User.instance!!.sessionId, listener.activity.storeId))
+        requestSender.fetchStoreDetail(listener.activity, StoreSessionRequest(User.instance!!.sessionId, listener.activity.storeId))
     }
 }

@@ -3,7 +3,7 @@ package app.detail.listeners
 import android.content.Intent
 import android.view.View
 import com.renrenex.inorbit.activity.directorydetail.StoreDetailActivity
-import app.mall.core.data.store.model.StoreDetailModel
+import app.store.model.StoreDetails as StoreDetailModel
 
 class StoreShareClickListener(private val activity: StoreDetailActivity): View.OnClickListener {
     override fun onClick(v: View) {

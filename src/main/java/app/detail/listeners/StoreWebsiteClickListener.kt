@@ -2,7 +2,7 @@ package app.detail.listeners
 
 import android.view.View
 import com.renrenex.inorbit.activity.directorydetail.StoreDetailActivity
-import app.mall.core.data.store.model.StoreDetailModel
+import app.store.model.StoreDetails as StoreDetailModel
 
 class StoreWebsiteClickListener(private val activity: StoreDetailActivity) : View.OnClickListener {
     override fun onClick(v: View?) {

@@ -3,7 +3,7 @@ package app.home.adapters
 import android.content.Intent
 import android.view.View
 import com.renrenex.inorbit.activity.directorydetail.EventDetailActivity
-import com.renrenex.inorbit.model.homenew.HomeEventModel
+import app.home.model.EventImage as HomeEventModel
 
 class EventClickListener2(private val homeAdapter: HomeAdapter): View.OnClickListener {
 

@@ -8,12 +8,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.ProgressBar
-import app.res.ViewIds
+import app.base.res.ViewIds
 import com.renrenex.inorbit.R
 import com.renrenex.inorbit.custom.RegularFontTV
-import com.renrenex.inorbit.model.homenew.HomeBannerModel
-import com.renrenex.inorbit.model.homenew.HomeBlogModel
-import com.renrenex.inorbit.model.homenew.HomeEventModel
+import app.home.model.BannerImage as HomeBannerModel
+import app.home.model.BlogPost as HomeBlogModel
+import app.home.model.EventImage as HomeEventModel
 import com.squareup.picasso.Picasso
 
 //HOME adapter - displays banners and blogs and listens to clicks

@@ -16,6 +16,6 @@ public class LeftFilterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        LeftFilterAdapter.getListener(adapter).onItemClick(position);
+        LeftFilterAdapter.getListener(adapter).onSubcategorySelected(position);
     }
 }

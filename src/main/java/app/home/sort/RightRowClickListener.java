@@ -16,6 +16,6 @@ public class RightRowClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        RightFilterAdapter.getListener(adapter).onItemClick(position);
+        RightFilterAdapter.getListener(adapter).onCategorySelected(position);
     }
 }

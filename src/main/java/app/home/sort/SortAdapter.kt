@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.api.location.Subcategory
 import app.api.callback.sort.SortSelectionListener
-import app.res.ViewIds
+import app.base.res.ViewIds
 import com.renrenex.inorbit.R
 import com.renrenex.inorbit.custom.RegularFontTV
 

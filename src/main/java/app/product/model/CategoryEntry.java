@@ -11,5 +11,5 @@ public class CategoryEntry
      * The JSON key is snake_case "category_id", unlike the camelCase keys elsewhere.
      */
     @SerializedName("category_id")
-    public String categoryId;
+    public String id;
 }

@@ -8,5 +8,5 @@ public class Size {
     public String optionValue;
 
     // custom boolean
-    public Boolean selected = false;
+    public Boolean isSelected = false;
 }

@@ -6,6 +6,9 @@ import java.util.ArrayList;
 
 public class SizeChart {
 
+    @SerializedName("title")
+    public String title;
+
     /**
      * These are SizeOption chart rows, a different type from Product.sizes entries.
      */

@@ -11,7 +11,7 @@ import app.api.callback.ApiRequestSender
 import app.product.filter.ProductFilter
 import app.product.filter.ProductListRequest
 import app.product.model.SearchResult
-import app.res.ViewIds
+import app.base.res.ViewIds
 import app.state.User
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.gson.GsonBuilder
@@ -22,7 +22,7 @@ class ApplyFilterReceiver(private val activity: ProductListActivity) : Broadcast
     override fun onReceive(context: Context?, intent: Intent?) {
         // Shows the shimmer container and hides the product list while the filtered first page is
         // fetched.
-        activity.findViewById<ShimmerFrameLayout>(ViewIds.shimmer_view_container).bo()
+        activity.findViewById<ShimmerFrameLayout>(ViewIds.shimmer_view_container).startShimmer()
         activity.findViewById<FrameLayout>(ViewIds.shimmer_view_container).visibility = View.VISIBLE
         activity.findViewById<RecyclerView>(ViewIds.rvProList).visibility = View.GONE
         // Page returns to 1 and every value is cleared first, so a value deselected since the last

@@ -9,7 +9,7 @@ class DelayedProductLoader(private val listener: DelayedLoadClickListener) : Run
         // With a null presenter no dialog appears, but the request for the current position is
         // still sent.
         listener.activity.presenter?.showDialog()
-        ApiRequestSender().fetchBlogsTypeFilter(listener.activity,
+        ApiRequestSender().fetchProductDetail(listener.activity,
                 ProductRequest(User.instance.sessionId, listener.activity.position))
     }
 }

@@ -26,9 +26,9 @@ class InfiniteScrollListener(private val activity: ProductListActivity) : Recycl
         // GridLayoutManager passes this cast because it extends LinearLayoutManager; any other
         // manager makes the cast throw.
         val grLayoutManager = layoutManager as LinearLayoutManager
-        // Requires hasNextPage to be exactly true and Ii() to equal the last cached index; with 20
+        // Requires hasNext to be exactly true and the last visible item to be the last cached index; with 20
         // cached items that is 19.
-        if (SearchResult.pageCache.hasNextPage==true && grLayoutManager != null && grLayoutManager.Ii() == SearchResult.itemsCache.size - 1) {
+        if (SearchResult.pageCache.hasNext==true && grLayoutManager != null && grLayoutManager.findLastCompletelyVisibleItemPosition() == SearchResult.itemsCache.size - 1) {
             // Page advances before the request, and the current sort, brand and filter values are
             // sent unchanged.
             activity.page = activity.page + 1

@@ -17,7 +17,7 @@ class OpenUrlClickListener(private val activity: ProductDetailActivity) : Dialog
             openURL.putExtra("webUrl", Product.instance.productUrl)
             activity.startActivity(openURL)
         } else {
-            ProductDetailActivity.showMessage(activity, "URl Not present")
+            activity.showSnackbar("URl Not present")
         }
     }
 }

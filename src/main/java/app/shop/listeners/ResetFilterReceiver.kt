@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import app.api.callback.ApiRequestSender
 import app.product.filter.ProductFilter
 import app.product.filter.ProductListRequest
-import app.res.ViewIds
+import app.base.res.ViewIds
 import app.state.User
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.gson.GsonBuilder
@@ -20,7 +20,7 @@ class ResetFilterReceiver(private val activity: ProductListActivity) : Broadcast
     override fun onReceive(context: Context?, intent: Intent?) {
         // Shows the shimmer container and hides the product list while the first page is fetched
         // again.
-        activity.findViewById<ShimmerFrameLayout>(ViewIds.shimmer_view_container).bo()
+        activity.findViewById<ShimmerFrameLayout>(ViewIds.shimmer_view_container).startShimmer()
         activity.findViewById<FrameLayout>(ViewIds.shimmer_view_container).visibility = View.VISIBLE
         activity.findViewById<RecyclerView>(ViewIds.rvProList).visibility = View.GONE
         // Brand and all five filter values become empty; sort type, category type and category id

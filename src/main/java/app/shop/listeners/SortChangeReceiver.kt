@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import app.api.callback.ApiRequestSender
 import app.product.filter.ProductFilter
 import app.product.filter.ProductListRequest
-import app.res.ViewIds
+import app.base.res.ViewIds
 import app.state.User
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.gson.GsonBuilder
@@ -23,7 +23,7 @@ class SortChangeReceiver (private val activity: ProductListActivity): BroadcastR
         val sortType: String = intent!!.getStringExtra("selectedSortValue")
         // Shows the shimmer container and hides the product list while the re-sorted first page is
         // fetched.
-        activity.findViewById<ShimmerFrameLayout>(ViewIds.shimmer_view_container).bo()
+        activity.findViewById<ShimmerFrameLayout>(ViewIds.shimmer_view_container).startShimmer()
         activity.findViewById<FrameLayout>(ViewIds.shimmer_view_container).visibility = View.VISIBLE
         activity.findViewById<RecyclerView>(ViewIds.rvProList).visibility = View.GONE
         // Only page and sort change here; brand and filter values are kept, unlike

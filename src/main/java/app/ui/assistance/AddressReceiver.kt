@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import app.res.ViewIds
+import app.base.res.ViewIds
 import app.api.callback.ApiRequestSender
 import app.model.address.Address
 import app.model.address.SessionRequest
@@ -20,7 +20,7 @@ class AddressReceiver(private val fragment: AddressFragment) : BroadcastReceiver
         // the current session.
         Address.addresses.clear()
         // rootView must already be set when a broadcast arrives.
-        fragment.rootView!!.findViewById<ShimmerFrameLayout>(ViewIds.shimmer_view_container).bo()
+        fragment.rootView!!.findViewById<ShimmerFrameLayout>(ViewIds.shimmer_view_container).startShimmer()
         fragment.rootView!!.findViewById<ShimmerFrameLayout>(ViewIds.shimmer_view_container).visibility = View.VISIBLE
         val apiRequestSender = ApiRequestSender()
         val session = SessionRequest(User.instance.sessionId)

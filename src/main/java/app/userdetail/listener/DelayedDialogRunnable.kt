@@ -13,7 +13,7 @@ class DelayedDialogRunnable(private val postClickListener : DelayedPostClickList
         postClickListener.activity.presenter?.showDialog()
 
         val apiRequestSender = ApiRequestSender()
-        apiRequestSender.fetchBlogsByItemTypes(
+        apiRequestSender.signOut(
             postClickListener.activity, SessionTokenRequest(
                 User.instance.sessionId
             )

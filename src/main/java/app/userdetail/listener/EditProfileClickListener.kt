@@ -8,5 +8,5 @@ import com.renrenex.inorbit.activity.userdetail.EditProfileActivity
  */
 class EditProfileClickListener(private val activity : EditProfileActivity) : View.OnClickListener {
 
-    override fun onClick(v: View?) = activity.triggerSubmit()
+    override fun onClick(v: View?) = activity.validateAndSubmit()
 }

@@ -16,6 +16,6 @@ class GenderCheckedListener(private val activity : EditProfileActivity) :
         // The cast throws if the checked id is not a RadioButton, so the group must contain only
         // RadioButtons.
         val radioButton = activity.findViewById<View>(checkedId) as RadioButton
-        activity.setGender(radioButton.text.toString())
+        activity.gender = radioButton.text.toString()
     }
 }

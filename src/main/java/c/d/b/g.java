@@ -1,20 +1,24 @@
 package c.d.b;
 
-public class g {
-    public static final h Wfa;
-    public static final c.f.b_2[] Xfa;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.ReflectionFactory;
+import kotlin.reflect.KClass;
 
-    public static String a(e_2 classReference)
+public class g {
+    public static final ReflectionFactory Wfa;
+    public static final KClass[] Xfa;
+
+    public static String a(Lambda classReference)
     {
-       return Wfa.a(classReference);
+       return Wfa.renderLambdaToString(classReference);
     }
 
     static {
-        h factory = null;
+        ReflectionFactory factory = null;
         try {
             // Loaded by name so this class still links when that implementation is absent from the
             // classpath.
-            factory = (h) Class.forName("kotlin.reflect.jvm.internal.ReflectionFactoryImpl").newInstance();
+            factory = (ReflectionFactory) Class.forName("kotlin.reflect.jvm.internal.ReflectionFactoryImpl").newInstance();
         }
         catch (ClassCastException ignored) {
         }
@@ -25,8 +29,8 @@ public class g {
         catch (IllegalAccessException ignored) {
         }
         // fall back to the plain factory when full reflection is absent
-        Wfa = (factory != null) ? factory : new h();
+        Wfa = (factory != null) ? factory : new ReflectionFactory();
         // One shared empty array.
-        Xfa = new c.f.b_2[0];
+        Xfa = new KClass[0];
     }
 }

@@ -13,8 +13,8 @@ class ComboRequestClickListener(val activity: ComboDetailActivity) : DialogInter
         // current combo deal.
         Handler().postDelayed({
             activity.presenter?.showDialog()
-            ApiRequestSender().fetchAddress(activity, DealRequest(sessionId = User.instance.sessionId,
-                    dealId = activity.comboModel!!.dealId))
+            ApiRequestSender().fetchComboDetail(activity, DealRequest(User.instance.sessionId,
+                    activity.comboModel!!.dealId))
         }, 100)
     }
 }

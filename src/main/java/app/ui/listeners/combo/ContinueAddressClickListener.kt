@@ -21,20 +21,20 @@ class ContinueAddressClickListener(val activity: SelectAddressActivity) : View.O
             // The price is sent as a decimal string, so 250 becomes "250.0".
             ApiRequestSender().initPay(activity,
                     CheckoutRequest(
-                            sessionId = User.instance.sessionId,
-                            dealId = DealDetails.instance.dealId.toLong(),
-                            fName = DealDetails.instance.userAddresses[activity.selectedAddressIndex].firstName,
-                            lName = DealDetails.instance.userAddresses[activity.selectedAddressIndex].lastName,
-                            city = DealDetails.instance.userAddresses[activity.selectedAddressIndex].city,
-                            pinCode = DealDetails.instance.userAddresses[activity.selectedAddressIndex].pinCode,
-                            state = DealDetails.instance.userAddresses[activity.selectedAddressIndex].state,
-                            contactNumber = DealDetails.instance.userAddresses[activity.selectedAddressIndex].contactNo,
-                            address = DealDetails.instance.userAddresses[activity.selectedAddressIndex].address,
-                            mode = "1",
-                            price = DealDetails.instance.price.toDouble().toString(),
-                            prepaid = false,
-                            addressId = DealDetails.instance.userAddresses[activity.selectedAddressIndex].addressId.toString(),
-                            com = false))
+                            User.instance.sessionId,
+                            DealDetails.instance.dealId.toLong(),
+                            DealDetails.instance.userAddresses[activity.selectedAddressIndex].firstName,
+                            DealDetails.instance.userAddresses[activity.selectedAddressIndex].lastName,
+                            DealDetails.instance.userAddresses[activity.selectedAddressIndex].city,
+                            DealDetails.instance.userAddresses[activity.selectedAddressIndex].pinCode,
+                            DealDetails.instance.userAddresses[activity.selectedAddressIndex].state,
+                            DealDetails.instance.userAddresses[activity.selectedAddressIndex].contactNo,
+                            DealDetails.instance.userAddresses[activity.selectedAddressIndex].address,
+                            "1",
+                            DealDetails.instance.price.toDouble().toString(),
+                            false,
+                            DealDetails.instance.userAddresses[activity.selectedAddressIndex].addressId.toString(),
+                            false))
         } else {
             activity.presenter?.showDialog()
             // Builds one CartDeal per cart line, in cart order, keeping dealId, the price as text
@@ -44,18 +44,18 @@ class ContinueAddressClickListener(val activity: SelectAddressActivity) : View.O
                 cartDeals.add(CartDeal(item.dealId, item.price.toString(), item.quantity))
             }
             ApiRequestSender().cartInitPay(activity,
-                    CartCheckoutRequest(sId = User.instance.sessionId,
-                            deals = cartDeals,
-                            fName = DealDetails.instance.userAddresses[activity.selectedAddressIndex].firstName,
-                            lName = DealDetails.instance.userAddresses[activity.selectedAddressIndex].lastName,
-                            city = DealDetails.instance.userAddresses[activity.selectedAddressIndex].city,
-                            pinCode = DealDetails.instance.userAddresses[activity.selectedAddressIndex].pinCode,
-                            state = DealDetails.instance.userAddresses[activity.selectedAddressIndex].state,
-                            contactNumber = DealDetails.instance.userAddresses[activity.selectedAddressIndex].contactNo,
-                            address = DealDetails.instance.userAddresses[activity.selectedAddressIndex].address,
-                            prepaid = false,
-                            addressId = DealDetails.instance.userAddresses[activity.selectedAddressIndex].addressId.toString(),
-                            cod = false)
+                    CartCheckoutRequest(User.instance.sessionId,
+                            cartDeals,
+                            DealDetails.instance.userAddresses[activity.selectedAddressIndex].firstName,
+                            DealDetails.instance.userAddresses[activity.selectedAddressIndex].lastName,
+                            DealDetails.instance.userAddresses[activity.selectedAddressIndex].city,
+                            DealDetails.instance.userAddresses[activity.selectedAddressIndex].pinCode,
+                            DealDetails.instance.userAddresses[activity.selectedAddressIndex].state,
+                            DealDetails.instance.userAddresses[activity.selectedAddressIndex].contactNo,
+                            DealDetails.instance.userAddresses[activity.selectedAddressIndex].address,
+                            false,
+                            DealDetails.instance.userAddresses[activity.selectedAddressIndex].addressId.toString(),
+                            false)
             )
         }
     }

@@ -2,7 +2,7 @@ package app.ui.listeners.combo
 
 import android.view.View
 import android.widget.ProgressBar
-import app.res.ViewIds
+import app.base.res.ViewIds
 import com.renrenex.inorbit.activity.combo.ComboDetailActivity
 import com.squareup.picasso.Callback
 
@@ -11,8 +11,8 @@ class HideProgressCallback(val activity: ComboDetailActivity) : Callback {
     override fun onSuccess() {
         // The progress bar may be absent, so it is hidden only when found. A failed load leaves it
         // visible.
-        if ((activity.findCachedViewById(ViewIds.progressBar) as ProgressBar?) != null)
-            (activity.findCachedViewById(ViewIds.progressBar) as ProgressBar).visibility = View.GONE
+        if ((activity.findViewById<ProgressBar>(ViewIds.progressBar) as ProgressBar?) != null)
+            (activity.findViewById<ProgressBar>(ViewIds.progressBar) as ProgressBar).visibility = View.GONE
     }
 
     override fun onError() {

@@ -18,10 +18,10 @@ import android.widget.TextView
 
 import app.adapter.CartAdapter
 import app.api.deal.DealDetails
-import app.shop.core.api.deal.cart.CartListDetail
+import app.api.cart.CartHolder
 import app.api.cart.CartListRequest
 import app.state.User
-import app.shop.core.callback.ApiListener
+import app.api.callback.ApiListener
 import app.api.callback.ApiRequestSender
 import app.api.callback.RefreshListener
 import app.config.AppConstants
@@ -83,9 +83,9 @@ class CartActivity : AppCompatActivity(), RefreshListener, ApiListener {
         // empty.
         val intent = Intent(AppConstants.cartChangedAction)
         LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
-        if (CartListDetail.getCartUniqueI().cartArray.size != 0) {
+        if (CartHolder.getCurrent().cartList.size != 0) {
             // Reuses the adapter installed by onComplete and only redraws it.
-            rvCart.adapter.notifyDataSetChanged()
+            rvCart.adapter!!.notifyDataSetChanged()
             updateTotals()
         } else {
             // An empty cart shows the placeholder and zero totals instead of the list.
@@ -94,6 +94,12 @@ class CartActivity : AppCompatActivity(), RefreshListener, ApiListener {
             tvPayable.text = AppConstants.rupeeSymbol + 0
             tvItems.text = "Total items: 0"
         }
+    }
+
+    // A row's quantity was changed locally by its -/+ button: redraw the rows and the totals.
+    override fun onQuantityChanged() {
+        rvCart.adapter!!.notifyDataSetChanged()
+        updateTotals()
     }
 
     override fun onSuccess() {
@@ -119,9 +125,9 @@ class CartActivity : AppCompatActivity(), RefreshListener, ApiListener {
     override fun onComplete() {
         presenter!!.dismissDialog()
         // getCartUniqueI is checked for null before cartArray is read.
-        if (CartListDetail.getCartUniqueI() != null && CartListDetail.getCartUniqueI().cartArray.size != 0) {
+        if (CartHolder.getCurrent() != null && CartHolder.getCurrent().cartList.size != 0) {
             // A fresh adapter is built on each completion over the current cart array.
-            val adapter = CartAdapter(this, CartListDetail.getCartUniqueI().cartArray)
+            val adapter = CartAdapter(this, CartHolder.getCurrent().cartList)
             rvCart.adapter = adapter
             llNothing.visibility = View.GONE
             updateTotals()
@@ -143,7 +149,7 @@ class CartActivity : AppCompatActivity(), RefreshListener, ApiListener {
         var totalCount = 0
         // Price is multiplied by quantity. Items of 100.0 x2 and 50.0 x1 give a total of 250.0 and
         // a count of 3.
-        for (cl in CartListDetail.getCartUniqueI().cartArray) {
+        for (cl in CartHolder.getCurrent().cartList) {
             Log.i("Price", totlaPrice.toString())
             totlaPrice += cl.price * cl.quantity
             totalCount += cl.quantity

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.support.v7.app.AppCompatActivity
 import android.view.MenuItem
 
-import app.shop.core.callback.addFragment
+import app.api.callback.addFragment
 import app.config.AppConstants
 
 import com.renrenex.inorbit.R
@@ -28,7 +28,7 @@ class DetailActivity : AppCompatActivity() {
          ab.setDisplayHomeAsUpEnabled(true)
       }
       // The ASSIST_TYPE extra must be present. type is a non-null String.
-      type = intent.getStringExtra(AppConstants.ASSIST_TYPE)
+      type = intent.getStringExtra(AppConstants.assistTypeKey)
       // Each assist key maps to one title and one fragment in flMain. An unmatched key adds
       // nothing and sets no title.
       if (type.equals(AppConstants.assistContactKey)) {

@@ -1,6 +1,6 @@
 package com.renrenex.inorbit.activity
 
-import a.b.i.a.n
+import android.support.v7.app.AppCompatActivity
 import android.graphics.Typeface
 import android.os.Bundle
 import android.support.design.widget.TabLayout
@@ -16,7 +16,7 @@ import app.store.DirectoryEntry
 import com.renrenex.inorbit.R
 import kotlinx.android.synthetic.main.activity_dir_tab.*
 
-class DirectoryTabActivity : n() {
+class DirectoryTabActivity : AppCompatActivity() {
 
   // Position of tab to open on
   var initialPosition: Int = 0
@@ -26,9 +26,9 @@ class DirectoryTabActivity : n() {
     setContentView(R.layout.activity_dir_tab)
     // A missing extra opens the first tab. The value indexes both the tab strip and the pager.
     initialPosition = getIntent().getIntExtra("position", 0)
-    a(toolbar as Toolbar?)
-    ma()?.setDisplayHomeAsUpEnabled(true)
-    ma()?.setTitle("")
+    setSupportActionBar(toolbar as Toolbar?)
+    supportActionBar?.setDisplayHomeAsUpEnabled(true)
+    supportActionBar?.setTitle("")
     // Runs before setupTabs, so it only reaches tab views already present in the inflated layout,
     // not the tabs added below.
     applyTabFont()
@@ -53,16 +53,16 @@ class DirectoryTabActivity : n() {
     for (category in DirectoryEntry.getCategories()) {
       val tab = (mtTabs as TabLayout).newTab();
       tab.setText(category.name);
-      (mtTabs as TabLayout).d(tab);
+      (mtTabs as TabLayout).addTab(tab);
     }
     val adapter = SubDirPagerAdapter(getSupportFragmentManager())
     (container as ViewPager).setAdapter(adapter)
-    (container as ViewPager).a(TabLayout.TabLayoutOnPageChangeListener(mtTabs as TabLayout))
+    (container as ViewPager).addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(mtTabs as TabLayout))
     // Strip and pager are both moved to the same index so the highlighted tab matches the shown
     // page.
     mtTabs.setScrollPosition(initialPosition, 0f, true)
     container.setCurrentItem(initialPosition)
-    (mtTabs as TabLayout).a(DirectoryTabListener(this))
+    (mtTabs as TabLayout).addOnTabSelectedListener(DirectoryTabListener(this))
   }
 
   // Applies the bold font to every text label inside the tab strip

@@ -1,9 +1,9 @@
 package com.renrenex.inorbit.activity
 
-import a.b.h.a.a_2
-import a.b.h.a.d_2
-import a.b.i.a.m
-import a.b.i.a.n
+import android.support.v4.content.ContextCompat
+import android.support.v4.content.LocalBroadcastManager
+import android.support.v7.app.AlertDialog
+import android.support.v7.app.AppCompatActivity
 import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
@@ -16,13 +16,13 @@ import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
-import app.mobile.core.api.ApiListener
+import app.api.callback.ApiListener
 import app.api.callback.ApiRequestSender
 import app.config.AppConstants
 import app.listeners.AddressActionListener
 import app.listeners.AddressRestartListener
 import app.model.address.AddAddressRequest
-import app.mobile.core.model.address.AddressModel
+import app.model.address.Address as AddressModel
 import app.state.User
 import app.presenter.LoadingDialog
 import com.renrenex.inorbit.R
@@ -30,7 +30,7 @@ import com.renrenex.inorbit.custom.CustomButton
 import com.renrenex.inorbit.custom.CustomEditText
 import kotlinx.android.synthetic.main.activity_edit_address.*
 
-class EditAddressActivity : n(), ApiListener {
+class EditAddressActivity : AppCompatActivity(), ApiListener {
 
     companion object {
 
@@ -63,9 +63,9 @@ class EditAddressActivity : n(), ApiListener {
         // app colours.
         val s2 = Snackbar.make(etAddAddress, s, Snackbar.LENGTH_SHORT)
         val view: View = s2.getView();
-        view.setBackgroundColor(a_2.getColor(this, R.color.sb_view));
+        view.setBackgroundColor(ContextCompat.getColor(this, R.color.sb_view));
         val title: TextView = view.findViewById(R.id.snackbar_text) as TextView
-        title.setTextColor(a_2.getColor(this, R.color.sb_title))
+        title.setTextColor(ContextCompat.getColor(this, R.color.sb_title))
         s2.show();
     }
 
@@ -79,8 +79,8 @@ class EditAddressActivity : n(), ApiListener {
         // Index into AddressModel.addresses, used by fillFields and saveAddress. It defaults to 0
         // when the extra is missing, and an index outside the list throws.
         position = getIntent().getIntExtra("addressPost", 0)
-        a(toolbar as Toolbar?)
-        ma()?.setDisplayHomeAsUpEnabled(true)
+        setSupportActionBar(toolbar as Toolbar?)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         presenter = LoadingDialog(this)
         (etAddFName as CustomEditText).addTextChangedListener(ErrorClearingWatcher(etAddFName))
         (etAddLName as CustomEditText).addTextChangedListener(ErrorClearingWatcher(etAddLName))
@@ -110,13 +110,13 @@ class EditAddressActivity : n(), ApiListener {
     override fun onSuccess() {
         presenter!!.dismissDialog()
         // Components listening for this action learn of the edit before the screen closes.
-        val intent: Intent = Intent(AppConstants.getAddressEditedAction())
-        d_2.getInstance(this).sendBroadcast(intent)
+        val intent: Intent = Intent(AppConstants.addressEditedAction)
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
         finish()
     }
 
     fun showSessionExpiredDialog() {
-        val builder: m.a_2 = m.a_2(this);
+        val builder: AlertDialog.Builder = AlertDialog.Builder(this);
         val inflater: LayoutInflater? = LayoutInflater.from(this);
         val dialogView: View = inflater!!.inflate(R.layout.dialog_confirm, null);
         val message: TextView = dialogView.findViewById(R.id.tvConfirm) as TextView;
@@ -140,39 +140,39 @@ class EditAddressActivity : n(), ApiListener {
         if ((etAddFName as CustomEditText).getText()
                 .toString()
                 .length == 0) {
-            (tilFName as TextInputLayout).setError(AppConstants.getFieldRequiredMessage())
+            (tilFName as TextInputLayout).setError(AppConstants.fieldRequiredMessage)
         } else if ((etAddLName as CustomEditText).getText()
                 .toString()
                 .length == 0) {
-            (tilLName as TextInputLayout).setError(AppConstants.getFieldRequiredMessage())
+            (tilLName as TextInputLayout).setError(AppConstants.fieldRequiredMessage)
         } else if ((etAddContact as CustomEditText).getText()
                 .toString()
                 .length == 0) {
-            (tilAddContact as TextInputLayout).setError(AppConstants.getFieldRequiredMessage())
+            (tilAddContact as TextInputLayout).setError(AppConstants.fieldRequiredMessage)
         } else if ((etAddContact as CustomEditText).getText()
                 .toString()
                 .length < 10) {
-            (tilAddContact as TextInputLayout).setError(AppConstants.getInvalidMobileMessage())
+            (tilAddContact as TextInputLayout).setError(AppConstants.invalidMobileMessage)
         } else if ((etAddPin as CustomEditText).getText()
                 .toString()
                 .length == 0) {
-            (tilAddPin as TextInputLayout).setError(AppConstants.getFieldRequiredMessage())
+            (tilAddPin as TextInputLayout).setError(AppConstants.fieldRequiredMessage)
         } else if ((etAddPin as CustomEditText).getText()
                 .toString()
                 .length != 6) {
-            (tilAddPin as TextInputLayout).setError(AppConstants.getInvalidPinCodeMessage())
+            (tilAddPin as TextInputLayout).setError(AppConstants.invalidPinCodeMessage)
         } else if ((etAddCity as CustomEditText).getText()
                 .toString()
                 .length == 0) {
-            (tilAddCity as TextInputLayout).setError(AppConstants.getFieldRequiredMessage())
+            (tilAddCity as TextInputLayout).setError(AppConstants.fieldRequiredMessage)
         } else if ((etAddState as CustomEditText).getText()
                 .toString()
                 .length == 0) {
-            (tilAddState as TextInputLayout).setError(AppConstants.getFieldRequiredMessage())
+            (tilAddState as TextInputLayout).setError(AppConstants.fieldRequiredMessage)
         } else if ((etAddAddress as CustomEditText).getText()
                 .toString()
                 .length == 0) {
-            (tilAddAddress as TextInputLayout).setError(AppConstants.getFieldRequiredMessage())
+            (tilAddAddress as TextInputLayout).setError(AppConstants.fieldRequiredMessage)
         } else {
             clearErrors()
             // Every callback dismisses this dialog through presenter!!, which relies on onCreate
@@ -181,7 +181,7 @@ class EditAddressActivity : n(), ApiListener {
             val sender: ApiRequestSender = ApiRequestSender()
             // The constructor takes these values by position, so the order of the fields here
             // matters when either side changes.
-            sender.editProfile(this, AddAddressRequest(User.instance.sessionId,
+            sender.editAddress(this, AddAddressRequest(User.instance.sessionId,
                     AddressModel.addresses[position].addressId.toInt(),
                     (etAddContact as CustomEditText).getText()
                             .toString(),

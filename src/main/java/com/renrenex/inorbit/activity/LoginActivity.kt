@@ -12,7 +12,7 @@ import android.support.v7.content.res.AppCompatResources
 import android.util.Log
 import android.view.View
 import android.widget.TextView
-import app.res.ViewIds
+import app.base.res.ViewIds
 import app.api.callback.ApiListener
 import app.api.callback.ApiRequestSender
 import app.config.AppConstants

@@ -29,7 +29,7 @@ import android.widget.ExpandableListAdapter
 import android.widget.ExpandableListView
 import android.widget.TextView
 import android.widget.Toast
-import app.res.ViewIds
+import app.base.res.ViewIds
 import app.adapter.NavExpandableListAdapter
 import app.api.callback.addFragment
 import app.config.AppConstants
@@ -142,7 +142,7 @@ class MainActivity : AppCompatActivity() {
 
     private val dataReceiver:BroadcastReceiver=UserNameReceiver(this)
 
-    private fun showMallList(){
+    internal fun showMallList(){
         MallListDFragment().show(supportFragmentManager,"mall")
     }
 
@@ -184,9 +184,9 @@ class MainActivity : AppCompatActivity() {
         // Registered before showMallList can run at the end of onCreate, so a mall picked in that
         // dialog is received.
         LocalBroadcastManager.getInstance(this).registerReceiver(mallReceiver, IntentFilter(AppConstants.mallSelectedAction))
-        LocalBroadcastManager.getInstance(this).registerReceiver(cartUpdateReceiver, IntentFilter(AppConstants.logoutAction))
-        LocalBroadcastManager.getInstance(this).registerReceiver(refreshReceiver, IntentFilter(AppConstants.profileSelectedAction))
-        LocalBroadcastManager.getInstance(this).registerReceiver(dataReceiver, IntentFilter(AppConstants.cartChangedAction))
+        LocalBroadcastManager.getInstance(this).registerReceiver(cartUpdateReceiver, IntentFilter(AppConstants.signOutSelectedAction))
+        LocalBroadcastManager.getInstance(this).registerReceiver(refreshReceiver, IntentFilter(AppConstants.cartChangedAction))
+        LocalBroadcastManager.getInstance(this).registerReceiver(dataReceiver, IntentFilter(AppConstants.profileSelectedAction))
 
 
         var mallDrawable: Drawable? = AppCompatResources.getDrawable(this,R.drawable.ic_toolbar)
@@ -247,7 +247,7 @@ class MainActivity : AppCompatActivity() {
         item.actionView.also {
             cartBadge=it.findViewById<TextView>(R.id.cart_badge)
             updateCartBadge()
-            it.setOnClickListener(MenuItemClickListener(this,item))
+            it.setOnClickListener(MenuItemClickListener(this,kotlin.jvm.internal.Ref.ObjectRef<MenuItem>().also { ref -> ref.element = item }))
         }
         return true
     }

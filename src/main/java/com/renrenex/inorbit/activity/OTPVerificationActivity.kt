@@ -60,7 +60,7 @@ class OTPVerificationActivity : AppCompatActivity(), ApiListener {
     // dismisses it.
     fun verifyOtp(){
         progressDialog?.showDialog()
-        ApiRequestSender().fetchCombo(this, ContactKeyRequest(mobileNo, otp))
+        ApiRequestSender().sendOtp(this, ContactKeyRequest(mobileNo, otp))
     }
 
     override fun onError2(message: String) {
@@ -70,7 +70,7 @@ class OTPVerificationActivity : AppCompatActivity(), ApiListener {
 
     fun showErrorSnackbar(msg:String?){
         // Anchored to the first OTP box, so it shows on this screen's layout.
-        val snackbar = Snackbar.make(etOtp1, msg, Snackbar.LENGTH_SHORT)
+        val snackbar = Snackbar.make(etOtp1, msg.orEmpty(), Snackbar.LENGTH_SHORT)
         val sbView = snackbar.getView()
         sbView.setBackgroundColor(ContextCompat.getColor(this@OTPVerificationActivity, R.color.sb_view))
         val textView = sbView.findViewById(android.support.design.R.id.snackbar_text) as TextView
@@ -79,7 +79,7 @@ class OTPVerificationActivity : AppCompatActivity(), ApiListener {
 
     }
     fun showSuccessSnackbar(msg:String?){
-        val snackbar = Snackbar.make(etOtp1, msg, Snackbar.LENGTH_SHORT)
+        val snackbar = Snackbar.make(etOtp1, msg.orEmpty(), Snackbar.LENGTH_SHORT)
         val sbView = snackbar.getView()
         sbView.setBackgroundColor(ContextCompat.getColor(this@OTPVerificationActivity, R.color.sb_view_success))
         val textView = sbView.findViewById(android.support.design.R.id.snackbar_text) as TextView
@@ -92,7 +92,7 @@ class OTPVerificationActivity : AppCompatActivity(), ApiListener {
     // MainActivity. Otherwise the number goes to RegisterActivity as "MobileToReg".
     override fun onSuccess() {
         progressDialog?.dismissDialog()
-        if(ProfileResponse.instance.details.success){
+        if(ProfileResponse.instance.details.registered){
             User.instance = ProfileResponse.instance.details.user
             User.totalCount = ProfileResponse.instance.details.totalCount
             // preferences is assigned in onCreate, before any request can be sent.

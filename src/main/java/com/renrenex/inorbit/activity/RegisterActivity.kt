@@ -9,10 +9,10 @@ import android.support.v4.content.ContextCompat
 import android.support.v7.app.AppCompatActivity
 import android.util.Log
 import android.widget.TextView
-import app.main.core.api.ApiListener
+import app.api.callback.ApiListener
 import app.api.callback.ApiRequestSender
 import app.config.AppConstants
-import app.main.core.listeners.ContinueClickListener
+import app.ui.listeners.ContinueRegistrationListener
 import app.listeners.GenderChangeListener
 import app.listeners.RegisterTermsListener
 import app.state.ProfileForm
@@ -36,7 +36,7 @@ class RegisterActivity : AppCompatActivity(), ApiListener {
             activity.submitForm()
         }
     }
-    override fun onError(message: String) {
+    override fun onError2(message: String) {
         loader!!.dismissDialog()
         showSnackbar(message)
     }
@@ -59,7 +59,7 @@ class RegisterActivity : AppCompatActivity(), ApiListener {
         // unchanged as the profile's mobile field.
         mobile = intent.getStringExtra("MobileToReg")
 
-        btnContinue.setOnClickListener(ContinueClickListener(this))
+        btnContinue.setOnClickListener(ContinueRegistrationListener(this))
         btnTnC.setOnClickListener(RegisterTermsListener(this))
         radioGroup.setOnCheckedChangeListener(GenderChangeListener(this))
     }
@@ -110,7 +110,7 @@ class RegisterActivity : AppCompatActivity(), ApiListener {
         else
         {
             if(gender=="N/A") {
-                showSnackbar(AppConstants.genderRequiredMessage)
+                showSnackbar(AppConstants.selectGenderMessage)
             } else {
                 // Once a gender is chosen, the radio button overrides the stored value: radioMale
                 // gives "Male" and anything else gives "Female".
@@ -123,7 +123,7 @@ class RegisterActivity : AppCompatActivity(), ApiListener {
                 // onError dismisses this dialog again.
                 loader?.showDialog()
                 val u = ApiRequestSender()
-                u.editProfile(this, ProfileForm(etRegsiterFName.text.toString(), etRegsiterLName.text.toString(), etRegsiterEmail.text.toString(), mobile, gender))
+                u.register(this, ProfileForm(etRegsiterFName.text.toString(), etRegsiterLName.text.toString(), etRegsiterEmail.text.toString(), mobile, gender))
             }
         }
     }

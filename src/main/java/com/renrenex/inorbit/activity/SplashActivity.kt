@@ -12,7 +12,7 @@ import android.support.v7.app.AlertDialog
 import android.support.v7.app.AppCompatActivity
 import android.view.LayoutInflater
 import android.widget.TextView
-import app.main.core.api.ApiListener
+import app.api.callback.ApiListener
 import app.api.callback.ApiRequestSender
 import app.config.AppConstants
 import app.listeners.SplashCheckTask
@@ -59,7 +59,7 @@ class SplashActivity : AppCompatActivity(), ApiListener {
      * Any error clears both preference files. Both the user session and the mall selection are
      * reset before the login screen opens.
      */
-    override fun onError(message: String) {
+    override fun onError2(message: String) {
         loader!!.dismissDialog()
         //clear user prefs
         val prefEditor = sharedPreferences!!.edit()
@@ -78,7 +78,7 @@ class SplashActivity : AppCompatActivity(), ApiListener {
         // keys are missing, so a missing mall id is sent as "0".
         if(isLoggedIn()) {
             val u = ApiRequestSender()
-            u.addToCart(this, LocationSessionRequest(sharedPreferences!!.getString(AppConstants.userSessionKey, ""), configPreferences!!.getLong(AppConstants.currentMallIdKey, 0).toString()))
+            u.fetchLocationD(this, LocationSessionRequest(sharedPreferences!!.getString(AppConstants.userSessionKey, ""), configPreferences!!.getLong(AppConstants.currentMallIdKey, 0).toString()))
         } else {
             // Without a valid mall, the app skips the request and goes straight to MainActivity.
             loader!!.dismissDialog()

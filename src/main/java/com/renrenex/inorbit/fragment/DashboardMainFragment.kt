@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
-import app.res.ViewIds
+import app.base.res.ViewIds
 
 import com.renrenex.inorbit.R
 

@@ -14,11 +14,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
-import app.res.ViewIds
+import app.base.res.ViewIds
 import app.adapter.DirectoryAdapter
-import app.client.main.api.ApiListener
+import app.api.callback.ApiListener
 import app.api.callback.ApiRequestSender
-import app.client.main.model.directory.DirectoryModel
+import app.store.DirectoryEntry as DirectoryModel
 import app.store.SessionRequest
 import app.state.User
 import app.ui.DirectoryRestartListener
@@ -41,7 +41,7 @@ class DirectoryFragment : Fragment(), ApiListener {
         if (DirectoryModel.getDirectoryUniqueI().size == 0){
             val requestSender = ApiRequestSender()
             val sessionId = User.getInstance().sessionId
-            requestSender.fetchAddress(this, SessionRequest(sessionId))
+            requestSender.fetchDirectory(this, SessionRequest(sessionId))
         } else {
             val list: ArrayList<DirectoryModel> = DirectoryModel.getDirectoryUniqueI()
             val adapter : DirectoryAdapter = DirectoryAdapter(list)
@@ -81,7 +81,7 @@ class DirectoryFragment : Fragment(), ApiListener {
      * Inner class, so each instance holds a reference to this fragment.
      */
     inner class SpacingItemDecoration(val spacing: Int) : RecyclerView.ItemDecoration() {
-        override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State?) {
+        override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
             outRect.left = spacing
             outRect.right = spacing
             outRect.bottom = spacing

@@ -25,7 +25,7 @@ import app.config.AppConstants
 import app.home.model.HomeData
 import app.home.model.ListItem
 import app.home.model.LocationSession
-import app.res.ViewIds
+import app.base.res.ViewIds
 import app.state.User
 import app.ui.HomeReceiver
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -83,22 +83,22 @@ class HomeFragment : Fragment(), ApiListener {
      * A missing key counts as not valid, so a fresh install shows no data and sends no request.
      */
     fun isValid():Boolean{
-        return prefs!!.getBoolean(AppConstants.getCurrentMallValidKey(), false)
+        return prefs!!.getBoolean(AppConstants.currentMallValidKey, false)
     }
 
     fun requestHomeData(){
         val sender = ApiRequestSender()
         val session = User.getInstance().sessionId
         // With no stored mall id, the id is sent as the string "0".
-        val mall_id = prefs!!.getLong(AppConstants.getCurrentMallIdKey(), 0).toString()
-        sender.deleteFromCart(this, LocationSession(session, mall_id))
+        val mall_id = prefs!!.getLong(AppConstants.currentMallIdKey, 0).toString()
+        sender.fetchHomeData(this, LocationSession(session, mall_id))
     }
 
     override fun onCreate(savedInstanceState:Bundle?) {
         super.onCreate(savedInstanceState);
         // This must run before onCreateView, because isValid() and requestHomeData() read prefs.
-        prefs = activity!!.getSharedPreferences(AppConstants.getCurrentMallKey(), Context.MODE_PRIVATE)
-        LocalBroadcastManager.getInstance(activity as Activity).registerReceiver(receiver, IntentFilter(AppConstants.getMallChangedAction()))
+        prefs = activity!!.getSharedPreferences(AppConstants.currentMallKey, Context.MODE_PRIVATE)
+        LocalBroadcastManager.getInstance(activity as Activity).registerReceiver(receiver, IntentFilter(AppConstants.mallChangedAction))
         Log.i("JHome", "Called")
 
 
@@ -107,7 +107,7 @@ class HomeFragment : Fragment(), ApiListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         rootView = inflater.inflate(R.layout.fragment_home, container, false)
         layoutManager = object : LinearLayoutManager(getContext()){
-            override fun ui(): Boolean = true
+            override fun canScrollVertically(): Boolean = true
         }
         Log.i("JHome","ONCreateView")
         rootView!!.findViewById<RecyclerView>(ViewIds.rvHome).layoutManager = layoutManager
@@ -119,7 +119,7 @@ class HomeFragment : Fragment(), ApiListener {
         // Otherwise the view stays empty.
         if(isValid()){
             // The same view is used both as ShimmerFrameLayout and as its FrameLayout base.
-            rootView!!.findViewById<ShimmerFrameLayout>(ViewIds.shimmer_view_container).bo()
+            rootView!!.findViewById<ShimmerFrameLayout>(ViewIds.shimmer_view_container).startShimmer()
             rootView!!.findViewById<FrameLayout>(ViewIds.shimmer_view_container).visibility = View.VISIBLE
             requestHomeData()
         }else{
@@ -178,7 +178,7 @@ class HomeFragment : Fragment(), ApiListener {
 
         // The list is shown and the placeholder hidden even if building the adapter threw.
         rootView!!.findViewById<RecyclerView>(ViewIds.rvHome).visibility = View.VISIBLE
-        rootView!!.findViewById<ShimmerFrameLayout>(ViewIds.shimmer_view_container).co()
+        rootView!!.findViewById<ShimmerFrameLayout>(ViewIds.shimmer_view_container).stopShimmer()
         rootView!!.findViewById<FrameLayout>(ViewIds.shimmer_view_container).visibility = View.GONE
     }
 

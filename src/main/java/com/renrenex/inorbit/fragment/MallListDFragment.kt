@@ -24,7 +24,7 @@ import app.api.callback.ApiRequestSender
 import app.api.callback.listener.MallSelectionListener
 import app.config.AppConstants
 import app.location.model.SessionRequest
-import app.res.ViewIds
+import app.base.res.ViewIds
 import app.state.User
 import app.ui.MallListDialogClickListener
 import app.ui.SingleSpanSizeLookup2
@@ -43,7 +43,7 @@ class MallListDFragment : DialogFragment(), MallSelectionListener, ApiListener {
      * dismiss() while the activity is still reachable.
      */
     override fun onMallSelected(mallModel:LocationModel) {
-        val newMallAvailable = Intent(AppConstants.getMallSelectedAction())
+        val newMallAvailable = Intent(AppConstants.mallSelectedAction)
         newMallAvailable.putExtra("selectedMallModel",mallModel )
         LocalBroadcastManager.getInstance(activity as Activity).sendBroadcast(newMallAvailable)
 
@@ -90,13 +90,13 @@ class MallListDFragment : DialogFragment(), MallSelectionListener, ApiListener {
 
 
     fun isValid():Boolean{
-        return prefs!!.getBoolean(AppConstants.getCurrentMallValidKey(), false)
+        return prefs!!.getBoolean(AppConstants.currentMallValidKey, false)
     }
 
     override fun onCreateView(inflater:LayoutInflater, container:ViewGroup?, savedInstanceState:Bundle?):View? {
         rootView = inflater.inflate(R.layout.fragment_list_mall, container, false)
         // prefs is set here, so isValid() works only after onCreateView.
-        prefs = activity!!.getSharedPreferences(AppConstants.getCurrentMallKey(), Context.MODE_PRIVATE)
+        prefs = activity!!.getSharedPreferences(AppConstants.currentMallKey, Context.MODE_PRIVATE)
 
         val spacingInPixels = resources.getDimensionPixelSize(R.dimen.recycle_spacing)
         rootView!!.findViewById<RecyclerView>(ViewIds.rvMalls).addItemDecoration(SpacingDecoration(spacingInPixels))
@@ -118,7 +118,7 @@ class MallListDFragment : DialogFragment(), MallSelectionListener, ApiListener {
             rootView!!.findViewById<BlinkingLoader>(ViewIds.dotLoading).visibility=View.VISIBLE
             val sender = ApiRequestSender()
             val sessionId = User.getInstance().sessionId
-            sender.deleteAddress(this, SessionRequest(sessionId))
+            sender.fetchLocation(this, SessionRequest(sessionId))
         }
 
         rootView!!.findViewById<ImageButton>(ViewIds.ibClose).setOnClickListener(MallListDialogClickListener(this))
@@ -149,7 +149,7 @@ class MallListDFragment : DialogFragment(), MallSelectionListener, ApiListener {
      */
     inner class SpacingDecoration(val spacing:Int):RecyclerView.ItemDecoration() {
 
-        override fun getItemOffsets(outRect:Rect, view:View, parent:RecyclerView, state:RecyclerView.State?) {
+        override fun getItemOffsets(outRect:Rect, view:View, parent:RecyclerView, state:RecyclerView.State) {
             outRect.left=spacing;
             outRect.right=spacing;
             outRect.bottom=spacing;

@@ -16,18 +16,18 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.adapter.OrderAdapter
-import app.shop.core.api.ApiListener
+import app.api.callback.ApiListener
 import app.api.callback.ApiRequestSender
 import app.state.User
-import app.shop.core.model.order.OrderModel
+import app.order.CartItem
 import app.order.SessionRequest
 import app.ui.OrderRestartListener
-import app.shop.core.ui.OrderSpanSizeLookup
+import app.ui.SingleSpanSizeLookup3
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.renrenex.inorbit.R
 
 /**
- * Lists the orders held in OrderModel.getOrderUniqueI(). A request goes out only when that list is
+ * Lists the orders held in CartItem.getCartItems(). A request goes out only when that list is
  * empty, and its outcome comes back through the ApiListener callbacks below.
  */
 class OrderFragment : Fragment(), ApiListener {
@@ -39,11 +39,11 @@ class OrderFragment : Fragment(), ApiListener {
      * RecyclerView gets no adapter.
      */
     override fun onSuccess() {
-        rootView!!.findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container).co()
+        rootView!!.findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container).stopShimmer()
         rootView!!.findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container).visibility = View.GONE
 
-        if (OrderModel.getOrderUniqueI().size != 0) {
-            val adapter = OrderAdapter(OrderModel.getOrderUniqueI())
+        if (CartItem.getCartItems().size != 0) {
+            val adapter = OrderAdapter(CartItem.getCartItems())
             rootView!!.findViewById<RecyclerView>(R.id.rvAddressList).adapter = adapter
         } else {
             rootView!!.findViewById<LinearLayout>(R.id.llNothing).visibility = View.VISIBLE
@@ -57,7 +57,7 @@ class OrderFragment : Fragment(), ApiListener {
         showSessionExpiredDialog()
     }
 
-    override fun onError(message: String) {
+    override fun onError2(message: String) {
        showSnackbar(message)
     }
 
@@ -83,23 +83,23 @@ class OrderFragment : Fragment(), ApiListener {
         // A span count of 1 lays the grid out as a single column. OrderSpanSizeLookup gives each
         // item its span.
         val layoutManager = GridLayoutManager(context, 1)
-        layoutManager.spanSizeLookup = OrderSpanSizeLookup()
+        layoutManager.spanSizeLookup = SingleSpanSizeLookup3()
         rootView!!.findViewById<RecyclerView>(R.id.rvAddressList).addItemDecoration(DividerItemDecoration(activity, DividerItemDecoration.VERTICAL))
         rootView!!.findViewById<RecyclerView>(R.id.rvAddressList).layoutManager = layoutManager
         rootView!!.findViewById<RecyclerView>(R.id.rvAddressList).setHasFixedSize(true)
         // With an empty list, the shimmer shows while the request runs. With a cached list, no
         // request is sent and the list is bound at once. So an empty result triggers a new request
         // each time the view is created.
-        if (OrderModel.getOrderUniqueI().size == 0) {
-            rootView!!.findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container).bo()
+        if (CartItem.getCartItems().size == 0) {
+            rootView!!.findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container).startShimmer()
             rootView!!.findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container).visibility = View.VISIBLE
             val rtApiRequest = ApiRequestSender()
-            rtApiRequest.fetchAddress(this, SessionRequest(User.getInstance().sessionId))
+            rtApiRequest.fetchOrder(this, SessionRequest(User.getInstance().sessionId))
         } else {
-            rootView!!.findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container).co()
+            rootView!!.findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container).stopShimmer()
             rootView!!.findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container).visibility = View.GONE
 
-            val adapter = OrderAdapter(OrderModel.getOrderUniqueI())
+            val adapter = OrderAdapter(CartItem.getCartItems())
             rootView!!.findViewById<RecyclerView>(R.id.rvAddressList).adapter = adapter
         }
 
@@ -112,7 +112,7 @@ class OrderFragment : Fragment(), ApiListener {
      */
     inner class OrderSpacingDecoration(private val spacing: Int) : RecyclerView.ItemDecoration() {
 
-        override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State?) {
+        override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
             outRect.left = spacing
             outRect.right = spacing
             outRect.bottom = spacing

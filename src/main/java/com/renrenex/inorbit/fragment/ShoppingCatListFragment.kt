@@ -11,7 +11,7 @@ import android.widget.ExpandableListView
 import app.sort.NavExpandableListAdapter
 import app.product.model.Brand
 import app.product.model.CategoryEntry
-import app.shop.core.model.product.ProductCatModel
+import app.product.model.Category
 import app.ui.NoOpGroupCollapseListener
 import app.ui.ShoppingCatChildClickListener
 import com.renrenex.inorbit.R
@@ -19,7 +19,7 @@ import com.renrenex.inorbit.R
 class ShoppingCatListFragment : Fragment() {
 
     private var rootView: View? = null
-    var categories: ArrayList<ProductCatModel> = ArrayList()
+    var categories: ArrayList<Category> = ArrayList()
     var position: Int = 0
     var expandableList: ExpandableListView? = null
     var selectedBrands = ""
@@ -41,11 +41,11 @@ class ShoppingCatListFragment : Fragment() {
         if (arguments != null) {
             position = arguments!!.getInt("TabPosition")
             when (position) {
-                0 -> categories = ProductCatModel.getMenUniqueI()
-                1 -> categories = ProductCatModel.getWomenUniqueI()
-                2 -> categories = ProductCatModel.getBoyUniqueI()
-                3 -> categories = ProductCatModel.getGirlUniqueI()
-                4 -> categories = ProductCatModel.getMoreUniqueI()
+                0 -> categories = Category.getCategoriesFirst()
+                1 -> categories = Category.getCategoriesSecond()
+                2 -> categories = Category.getCategoriesThird()
+                3 -> categories = Category.getCategoriesFourth()
+                4 -> categories = Category.getCategoriesFifth()
                 else -> print("x is neither 1 nor 2")
             }
         }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.TableLayout
 import android.widget.TableRow
 import android.widget.TextView
-import app.shop.core.model.product.detail.ProductDetailModel
+import app.product.model2.Product
 import com.renrenex.inorbit.R
 
 class SizeGuideDFragment : DialogFragment() {
@@ -28,7 +28,7 @@ class SizeGuideDFragment : DialogFragment() {
      */
     fun populateSizeTable() {
         val tableRow = TableRow(activity)
-        for (size in ProductDetailModel.getInstance().size_chart.sizes) {
+        for (size in Product.getInstance().sizeChart.sizes) {
             val textView = TextView(activity)
             textView.text = size.display
             textView.setTextColor(Color.BLACK)

@@ -14,9 +14,9 @@ import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.TextView
 import app.sort.SizeListAdapter
-import app.shop.core.model.product.detail.ProductDetailModel
+import app.product.model2.Product
 import app.ui.SizeGuidesCloseListener
-import app.shop.core.ui.SizeGuidesSpanSizeLookup
+import app.ui.SingleSpanSizeLookup4
 import com.renrenex.inorbit.R
 import com.renrenex.inorbit.custom.RegularFontTV
 
@@ -31,19 +31,19 @@ class SizeGuidesDFragment : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         rootView = inflater.inflate(R.layout.fragment_size_charts, container, false)
-        rootView!!.findViewById<RegularFontTV>(R.id.tvMall2).text = ProductDetailModel.getInstance().size_chart.title
+        rootView!!.findViewById<RegularFontTV>(R.id.tvMall2).text = Product.getInstance().sizeChart.title
         rootView!!.findViewById<ImageButton>(R.id.ibClose).setOnClickListener(SizeGuidesCloseListener(this))
         // The span count equals the number of sizes, so sizes that each take one span fill a
         // single row. GridLayoutManager rejects a span count below 1, which is why an empty chart
         // skips this block.
-        if(ProductDetailModel.getInstance().size_chart.sizes.size != 0) {
+        if(Product.getInstance().sizeChart.sizes.size != 0) {
             val spacingInPixels = resources.getDimensionPixelSize(R.dimen.recycle_spacing)
             rootView!!.findViewById<RecyclerView>(R.id.rvSize).addItemDecoration(SizeGuidesSpacingDecoration(spacingInPixels))
-            val layoutManager = GridLayoutManager(activity, ProductDetailModel.getInstance().size_chart.sizes.size)
-            layoutManager.spanSizeLookup = SizeGuidesSpanSizeLookup()
+            val layoutManager = GridLayoutManager(activity, Product.getInstance().sizeChart.sizes.size)
+            layoutManager.spanSizeLookup = SingleSpanSizeLookup4()
             rootView!!.findViewById<RecyclerView>(R.id.rvSize).layoutManager = layoutManager
             rootView!!.findViewById<RecyclerView>(R.id.rvSize).setHasFixedSize(true)
-            val adapter = SizeListAdapter(ProductDetailModel.getInstance().size_chart.sizes)
+            val adapter = SizeListAdapter(Product.getInstance().sizeChart.sizes)
             rootView!!.findViewById<RecyclerView>(R.id.rvSize).adapter = adapter
         }
         else
@@ -59,7 +59,7 @@ class SizeGuidesDFragment : DialogFragment() {
      */
     inner class SizeGuidesSpacingDecoration(private val spacing: Int) : RecyclerView.ItemDecoration() {
 
-        override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State?) {
+        override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
             outRect.left = spacing
             outRect.right = spacing
             outRect.bottom = spacing

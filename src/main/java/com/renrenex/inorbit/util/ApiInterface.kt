@@ -33,16 +33,16 @@ interface ApiInterface {
     fun doRegister(@Body form: app.state.ProfileForm): Call<app.state.DetailsResponse>
 
     @POST("https://www.shoppingmall.example/Api/v1/User/Android/en/user/editProfile")
-    fun doEditProfile(@Body profileUpdateRequest: app.state.ProfileUpdateRequest): Call<app.data.api.model.user.BaseResponse>
+    fun doEditProfile(@Body profileUpdateRequest: app.state.ProfileUpdateRequest): Call<app.state.BaseResponse>
 
     @POST("https://www.shoppingmall.example/Api/v1/User/Android/en/user/getUserDetails")
     fun doUserDetails(@Body sessionTokenRequest: app.state.SessionTokenRequest): Call<app.state.ProfileDetailsResponse>
 
     @POST("https://www.shoppingmall.example/Api/v1/User/Android/en/getConvenience")
-    fun doFetchConvi(@Body sessionRequest: app.data.api.model.convenience.SessionRequest): Call<app.banner.ConfigResponse>
+    fun doFetchConvi(@Body sessionRequest: app.banner.SessionRequest): Call<app.banner.ConfigResponse>
 
     @POST("https://www.shoppingmall.example/Api/v1/User/Android/en/location/getOrders")
-    fun doFetchOrder(@Body sessionRequest: app.data.api.model.order.SessionRequest): Call<app.data.api.model.order.CartResponse>
+    fun doFetchOrder(@Body sessionRequest: app.order.SessionRequest): Call<app.order.CartResponse>
 
     /**
      * Call<Any> leaves the body untyped: the configured converter picks the runtime shape, and
@@ -61,10 +61,10 @@ interface ApiInterface {
     fun doFetchMovies(@Body placeholderModel: app.placeholder.model.PlaceholderModel): Call<Any>
 
     @POST("https://www.shoppingmall.example/Api/v1/User/Android/en/getSuperCategory")
-    fun doFetchDirectory(@Body sessionRequest: app.data.api.model.directory.SessionRequest): Call<app.store.StoreDetailResponse>
+    fun doFetchDirectory(@Body sessionRequest: app.store.SessionRequest): Call<app.store.StoreDetailResponse>
 
     @POST("https://www.shoppingmall.example/Api/v1/User/Android/en/getStoreBySubCat")
-    fun doFetchSubDirectory(@Body storeListRequest: app.store.StoreListRequest): Call<app.data.api.model.directory.CategoryResponse>
+    fun doFetchSubDirectory(@Body storeListRequest: app.store.StoreListRequest): Call<app.store.CategoryResponse>
 
     @POST("https://www.shoppingmall.example/Api/v1/User/Android/en/location/getDeals")
     fun doFetchCombo(@Body sessionLocationRequest: app.api.deal.SessionLocationRequest): Call<app.api.deal.ComboListResponse>
@@ -73,16 +73,16 @@ interface ApiInterface {
     fun doFetchComboDetail(@Body dealRequest: app.api.deal.DealRequest): Call<app.api.deal.DealResponse>
 
     @POST("https://www.shoppingmall.example/Api/v1/User/Android/en/location/getHomePageData")
-    fun doFetchHomeData(@Body locationSession: app.data.api.model.home.LocationSession): Call<app.home.model.HomeResponse>
+    fun doFetchHomeData(@Body locationSession: app.home.model.LocationSession): Call<app.home.model.HomeResponse>
 
     @POST("https://www.shoppingmall.example/Api/v1/User/Android/en/mallInformation")
     fun doFetchMallInfo(@Body locationRequest: app.info.model.LocationRequest): Call<app.info.model.MallInfoResponse>
 
     @POST("https://www.shoppingmall.example/Api/v1/User/Android/en/directory/getDineDetails")
-    fun doFetchDineDetail(@Body storeRequest: app.data.api.model.directory.dine.StoreRequest): Call<app.store.restaurant.RestaurantResponse>
+    fun doFetchDineDetail(@Body storeRequest: app.store.restaurant.StoreRequest): Call<app.store.restaurant.RestaurantResponse>
 
     @POST("https://www.shoppingmall.example/Api/v1/User/Android/en/directory/getEntertainmentDetails")
-    fun doFetchEnterDetail(@Body storeRequest: app.data.api.model.directory.entertainment.StoreRequest): Call<app.store.mall.MallStoreResponse>
+    fun doFetchEnterDetail(@Body storeRequest: app.store.mall.StoreRequest): Call<app.store.mall.MallStoreResponse>
 
     @POST("https://www.shoppingmall.example/Api/v1/User/Android/en/directory/getEventDetails")
     fun doFetchEventDetail(@Body eventRequest: app.model2.EventRequest): Call<app.model2.EventResponse>
@@ -104,7 +104,7 @@ interface ApiInterface {
      * a field added for one affects the parsing of the other.
      */
     @POST("https://www.shoppingmall.example/Api/v1/User/Android/en/shopOnline/getProductList")
-    fun doFetchOProduct(@Body emptyModel: app.data.api.model.shop.EmptyModel): Call<app.product.model.ErrorResponse>
+    fun doFetchOProduct(@Body emptyModel: app.product.model.EmptyModel): Call<app.product.model.ErrorResponse>
 
     @POST("https://www.shoppingmall.example/Api/v1/User/Android/en/shopOnline/getProductDetails")
     fun doFetchProductDetail(@Body productRequest: app.product.model.ProductRequest): Call<app.product.model.ProductResponse>
@@ -113,32 +113,32 @@ interface ApiInterface {
     fun doFetchProductFilter(@Body productListRequest: app.product.filter.ProductListRequest): Call<app.product.model.ErrorResponse>
 
     @POST("https://www.shoppingmall.example/Api/v1/User/Android/en/location/getBlogsType")
-    fun doFetchBlogsTypeFilter(@Body sessionRequest: app.data.api.model.blog.SessionRequest): Call<app.api.location.SubcategoryResponse>
+    fun doFetchBlogsTypeFilter(@Body sessionRequest: app.api.location.SessionRequest): Call<app.api.location.SubcategoryResponse>
 
     @POST("https://www.shoppingmall.example/Api/v1/User/Android/en/location/getBlogsSubType")
-    fun doFetchSubBlogsFilter(@Body blogsTypeRequest: app.api.location.BlogsTypeRequest): Call<app.data.api.model.blog.CategoryResponse>
+    fun doFetchSubBlogsFilter(@Body blogsTypeRequest: app.api.location.BlogsTypeRequest): Call<app.api.location.CategoryResponse>
 
     /**
      * Both blog list calls decode into app.api.location.BannerResponse and share its field
      * mapping.
      */
     @POST("https://www.shoppingmall.example/Api/v1/User/Android/en/location/getBlogsByBlogsSubType")
-    fun doFetchBlogbyFilter(@Body emptyModel: app.data.api.model.blog.EmptyModel): Call<app.api.location.BannerResponse>
+    fun doFetchBlogbyFilter(@Body emptyModel: app.api.location.EmptyModel): Call<app.api.location.BannerResponse>
 
     @POST("https://www.shoppingmall.example/Api/v1/User/Android/en/location/getBlogsByBlogsType")
     fun doFetchBlogbyByItTypes(@Body locationBlogsRequest: app.api.location.LocationBlogsRequest): Call<app.api.location.BannerResponse>
 
     @POST("https://www.shoppingmall.example/Api/v1/User/Android/en/location/getBlogs")
-    fun doFetchBlog(@Body session: app.data.api.model.blog.LocationSession): Call<app.api.location.ItemListResponse>
+    fun doFetchBlog(@Body session: app.api.location.LocationSession): Call<app.api.location.ItemListResponse>
 
     @POST("https://www.shoppingmall.example/Api/v1/User/Android/en/getLocation")
-    fun doFetchLocation(@Body sessionRequest: app.data.api.model.location.SessionRequest): Call<app.location.model.LocationResponse>
+    fun doFetchLocation(@Body sessionRequest: app.location.model.SessionRequest): Call<app.location.model.LocationResponse>
 
     @POST("https://www.shoppingmall.example/Api/v1/User/Android/en/location/locationDetails")
     fun doFetchLocationD(@Body locationSessionRequest: app.location.model.LocationSessionRequest): Call<app.location.model.LocationDetailResponse>
 
     @POST("https://www.shoppingmall.example/Api/v1/User/Android/en/location/myAddress")
-    fun doFetchAddress(@Body sessionRequest: app.data.api.model.address.SessionRequest): Call<app.model.address.AddressListResponse>
+    fun doFetchAddress(@Body sessionRequest: app.model.address.SessionRequest): Call<app.model.address.AddressListResponse>
 
     @POST("https://www.shoppingmall.example/Api/v1/User/Android/en/location/deleteAddress")
     fun doDeleteAddress(@Body sessionRequest: app.model.address.SelectAddressRequest): Call<app.model.address.GenericResponse>
@@ -155,11 +155,11 @@ interface ApiInterface {
 
     /**
      * The body type lives in app.api.deal, but the reply decodes into
-     * app.data.api.model.deal.BaseResponse, which is a different class from the user package's
+     * app.api.deal.BaseResponse, which is a different class from the user package's
      * BaseResponse used for profile edits.
      */
     @POST("https://www.shoppingmall.example/Api/v1/User/Android/en/location/redirectRazorRespose")
-    fun doRedirPay(@Body sessionRequest: app.api.deal.PaymentRequest): Call<app.data.api.model.deal.BaseResponse>
+    fun doRedirPay(@Body sessionRequest: app.api.deal.PaymentRequest): Call<app.api.deal.BaseResponse>
 
     @POST("https://www.shoppingmall.example/Api/v1/User/Android/en/location/addToCart")
     fun doAddToCart(@Body cartAddRequest: app.api.cart.CartAddRequest): Call<app.api.cart.CartStatusResponse>
@@ -168,7 +168,7 @@ interface ApiInterface {
     fun doFetchCartCount(@Body cartSessionRequest: app.api.cart.CartSessionRequest): Call<app.api.cart.CartCountResponse>
 
     @POST("https://www.shoppingmall.example/Api/v1/User/Android/en/location/cartList")
-    fun doFetchCartList(@Body cartListRequest: app.api.cart.CartListRequest): Call<app.data.api.model.deal.cart.CartResponse>
+    fun doFetchCartList(@Body cartListRequest: app.api.cart.CartListRequest): Call<app.api.cart.CartResponse>
 
     @POST("https://www.shoppingmall.example/Api/v1/User/Android/en/location/deleteCartItem")
     fun doDeleteFromCart(@Body cartRemoveRequest: app.api.cart.CartRemoveRequest): Call<app.api.cart.CartMessageResponse>

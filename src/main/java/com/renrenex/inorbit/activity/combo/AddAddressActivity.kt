@@ -1,7 +1,7 @@
 package com.renrenex.inorbit.activity.combo
 
-import a.b.i.a.m
-import a.b.i.a.n
+import android.support.v7.app.AlertDialog
+import android.support.v7.app.AppCompatActivity
 import android.content.Intent
 import android.os.Bundle
 import android.support.design.widget.Snackbar
@@ -16,7 +16,7 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
-import app.res.ViewIds
+import app.base.res.ViewIds
 import app.api.deal.CheckoutRequest
 import app.api.deal.DealDetails
 import app.api.deal.PaymentRequest
@@ -26,7 +26,7 @@ import app.api.cart.CartDeal
 import app.api.cart.CartHolder
 import app.state.User
 import app.config.AppConstants
-import app.shop.core.network.ApiListener
+import app.api.callback.ApiListener
 import app.api.callback.ApiRequestSender
 import app.ui.listeners.combo.CancelClickListener
 import app.ui.listeners.combo.ConfirmOkListener
@@ -48,7 +48,7 @@ import org.json.JSONObject
  * Complete the purchasing flow using API
  * Integrate Razorpay Checkout as payment gateway
  */
-class AddAddressActivity : n(), ApiListener, PaymentResultListener
+class AddAddressActivity : AppCompatActivity(), ApiListener, PaymentResultListener
 {
     //Instance of progress dialog for network operation
     var progressHelper: LoadingDialog? = null;
@@ -67,8 +67,8 @@ class AddAddressActivity : n(), ApiListener, PaymentResultListener
         val intent: Intent = getIntent();
         // A missing extra falls back to 1, which means the deal-page checkout.
         initType = intent.getIntExtra("initType", 1);
-        a(findViewById<Toolbar>(ViewIds.toolbar));
-        val actionBar: ActionBar? = ma();
+        setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar));
+        val actionBar: ActionBar? = supportActionBar;
         actionBar?.setDisplayHomeAsUpEnabled(true);
 
         //Instantiate progress dialog
@@ -149,8 +149,9 @@ class AddAddressActivity : n(), ApiListener, PaymentResultListener
             paymentConfig.put("prefill", notesObj);
 
             // Deal page: the amount is the deal price. Cart: each item's price is converted to
-            // Long and then summed. Two cart items at 250 and 149 give 399, which is sent below as
-            // "39900" because the amount goes in the smallest currency unit.
+            // Long, times its quantity, and summed, as the cart's total. Two cart items at 250 and
+            // 149 give 399, which is sent below as "39900" because the amount goes in the smallest
+            // currency unit.
             var amt: Long = 0;
             if(initType == 1)
             {
@@ -158,10 +159,10 @@ class AddAddressActivity : n(), ApiListener, PaymentResultListener
             }
             else
             {
-                //Sum of the prices of all cart items
+                //Sum of the prices of all cart items, times their quantities
                 for(obj in CartHolder.getCurrent().cartList)
                 {
-                    amt += obj.price.toLong();
+                    amt += obj.price.toLong() * obj.quantity;
                 }
             }
 
@@ -496,7 +497,7 @@ class AddAddressActivity : n(), ApiListener, PaymentResultListener
      */
     fun showPaymentSuccessDialog()
     {
-        val alertDialog: m.a_2 = m.a_2(this);
+        val alertDialog: AlertDialog.Builder = AlertDialog.Builder(this);
         // dialog_confirm must contain tvConfirm and tvConfirm2 as TextViews. Otherwise the casts
         // below throw.
         val linearLayout: View = LayoutInflater.from(this).inflate(R.layout.dialog_confirm, null);
@@ -505,7 +506,7 @@ class AddAddressActivity : n(), ApiListener, PaymentResultListener
         alertDialog.setView(linearLayout);
         alertDialog.setPositiveButton("Okay", ConfirmOkListener(this));
         alertDialog.setNegativeButton("Cancel", CancelClickListener);
-        val dialogCancel: m = alertDialog.create();
+        val dialogCancel: AlertDialog = alertDialog.create();
         dialogCancel.show();
     }
 
@@ -516,21 +517,21 @@ class AddAddressActivity : n(), ApiListener, PaymentResultListener
                                                   message,
                                                   Snackbar.LENGTH_SHORT);
         val layoutSnack: View = customSnack.getView();
-        layoutSnack.setBackgroundColor(a.b.h.a.a_2.getColor(this, R.color.sb_view));
+        layoutSnack.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(this, R.color.sb_view));
         val textView: TextView = layoutSnack.findViewById(R.id.snackbar_text);
-        textView.setTextColor(a.b.h.a.a_2.getColor(this, R.color.sb_title));
+        textView.setTextColor(android.support.v4.content.ContextCompat.getColor(this, R.color.sb_title));
         customSnack.show();
     }
 
     fun showSessionExpiredDialog()
     {
-        val alertDialog: m.a_2 = m.a_2(this);
+        val alertDialog: AlertDialog.Builder = AlertDialog.Builder(this);
         val linearLayout: View = LayoutInflater.from(this).inflate(R.layout.dialog_confirm, null);
         (linearLayout.findViewById<View>(R.id.tvConfirm) as TextView).setText("Session Expired.");
         (linearLayout.findViewById<View>(R.id.tvConfirm2) as TextView).setText("Please login.");
         alertDialog.setView(linearLayout);
         alertDialog.setPositiveButton("Login", LoginClickListener(this));
-        val dialogCancel: m = alertDialog.create();
+        val dialogCancel: AlertDialog = alertDialog.create();
         dialogCancel.show();
     }
     /**

@@ -1,9 +1,9 @@
 package com.renrenex.inorbit.activity.combo
 
-import a.b.h.a.a_2
-import a.b.i.a.m
-import a.b.i.a.n
-import a.b.i.c.a.b_2
+import android.support.v4.content.ContextCompat
+import android.support.v7.app.AlertDialog
+import android.support.v7.app.AppCompatActivity
+import android.support.v7.content.res.AppCompatResources
 
 import android.os.Bundle
 import android.support.design.widget.Snackbar
@@ -12,17 +12,18 @@ import android.view.LayoutInflater
 import android.view.MenuItem
 import android.widget.TextView
 
-import app.base.core.api.deal.ComboDetailModel
+import app.api.deal.DealDetails
 import app.api.deal.DealRequest
 import app.state.User
-import app.base.core.callback.ApiListener
+import app.api.callback.ApiListener
 import app.api.callback.ApiRequestSender
 import app.presenter.LoadingDialog
-import app.base.core.ui.listeners.BookCabListener
-import app.base.core.ui.listeners.BuyNowListener
-import app.base.core.ui.listeners.CancelListener
-import app.base.core.ui.listeners.ImageLoadListener
-import app.base.core.ui.listeners.RetryListener
+import app.ui.listeners.combo.ServiceUnavailableClickListener
+import app.ui.listeners.combo.OpenAddressClickListener
+import app.ui.listeners.combo.FinishOnClickListener
+import app.ui.listeners.combo.HideProgressCallback
+import app.ui.listeners.combo.ComboRequestClickListener
+import app.ui.listeners.combo.ComboDetailRestartListener
 
 import com.renrenex.inorbit.R
 import com.renrenex.inorbit.model.combos.ComboModel
@@ -30,7 +31,7 @@ import com.squareup.picasso.Picasso
 
 import kotlinx.android.synthetic.main.activity_combo_details.*
 
-class ComboDetailActivity : n(), ApiListener
+class ComboDetailActivity : AppCompatActivity(), ApiListener
 {
     // Gives outside callers, such as listener classes, access to the private showSnackbar.
     companion object {
@@ -49,17 +50,17 @@ class ComboDetailActivity : n(), ApiListener
         val mSnackbar = Snackbar.make(ivBrandDetails, msg, Snackbar.LENGTH_SHORT)
 
         val snackbarView = mSnackbar.view
-        snackbarView.setBackgroundColor(a_2.getColor(this, R.color.sb_view))
+        snackbarView.setBackgroundColor(ContextCompat.getColor(this, R.color.sb_view))
 
         val textView = snackbarView.findViewById(R.id.snackbar_text) as TextView
-        textView.setTextColor(a_2.getColor(this,R.color.sb_title))
+        textView.setTextColor(ContextCompat.getColor(this,R.color.sb_title))
 
         mSnackbar.show()
     }
 
     fun showErrorDialog(message: String)
     {
-        val confirmBuilder: m.a_2 = m.a_2(this)
+        val confirmBuilder: AlertDialog.Builder = AlertDialog.Builder(this)
         val convertView = LayoutInflater.from(this).inflate(R.layout.dialog_confirm, null)
         val tvConfirm = convertView.findViewById(R.id.tvConfirm) as TextView
         val tvConfirm2 = convertView.findViewById(R.id.tvConfirm2) as TextView
@@ -67,8 +68,8 @@ class ComboDetailActivity : n(), ApiListener
         tvConfirm.text = "Connection error."
         tvConfirm2.text = message
         confirmBuilder.setView(convertView)
-        confirmBuilder.setPositiveButton("Retry", RetryListener(this))
-        confirmBuilder.setNegativeButton("Cancel", CancelListener(this))
+        confirmBuilder.setPositiveButton("Retry", ComboRequestClickListener(this))
+        confirmBuilder.setNegativeButton("Cancel", FinishOnClickListener(this))
         val update = confirmBuilder.create()
         update.show()
     }
@@ -77,8 +78,8 @@ class ComboDetailActivity : n(), ApiListener
     {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_combo_details)
-        a(toolbar)
-        ma()?.setDisplayHomeAsUpEnabled(true)
+        setSupportActionBar(toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         presenter = LoadingDialog(this)
 
         comboModel = intent.getParcelableExtra("comboModel")
@@ -89,37 +90,44 @@ class ComboDetailActivity : n(), ApiListener
         val requestSender = ApiRequestSender()
         // The request uses the comboId of the combo passed in the "comboModel" intent extra. Its
         // result arrives through the ApiListener callbacks below.
-        requestSender.fetchAddress(this, DealRequest(User.instance.sessionId, comboModel!!.comboId))
+        requestSender.fetchComboDetail(this, DealRequest(User.instance.sessionId, comboModel!!.comboId))
     }
 
     override fun onSessionExpired() {
-        TODO("not implemented")
+        presenter?.dismissDialog()
+        val confirmBuilder = AlertDialog.Builder(this)
+        val convertView = LayoutInflater.from(this).inflate(R.layout.dialog_confirm, null)
+        (convertView.findViewById(R.id.tvConfirm) as TextView).text = "Session Expired."
+        (convertView.findViewById(R.id.tvConfirm2) as TextView).text = "Please login."
+        confirmBuilder.setView(convertView)
+        confirmBuilder.setPositiveButton("Login", ComboDetailRestartListener(this))
+        confirmBuilder.create().show()
     }
 
     fun populateViews()
     {
-        tvLocation.text = ComboDetailModel.instance.name
-        tvOpenClose.text = "Rs. ${ComboDetailModel.instance.price}"
+        tvLocation.text = DealDetails.instance.name
+        tvOpenClose.text = "Rs. ${DealDetails.instance.price}"
         // One TextView shows both dates, split over two lines by the newline.
-        tvValidity.text = "Valid from: ${ComboDetailModel.instance.fromDate}\nValid Till: ${ComboDetailModel.instance.toDate}"
-        Picasso.with(this).load(ComboDetailModel.instance!!.imageUrl).into(ivBrandDetails, ImageLoadListener(this))
+        tvValidity.text = "Valid from: ${DealDetails.instance.fromDate}\nValid Till: ${DealDetails.instance.toDate}"
+        Picasso.with(this).load(DealDetails.instance.imageUrl).into(ivBrandDetails, HideProgressCallback(this))
         // Html.fromHtml with a flags argument needs API 24 (N), so older devices fall back to the
         // one-argument overload, which is deprecated.
         val about =
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-                Html.fromHtml(ComboDetailModel.instance.thingsToRemember, Html.FROM_HTML_MODE_LEGACY)
+                Html.fromHtml(DealDetails.instance.thingsToRemember, Html.FROM_HTML_MODE_LEGACY)
             } else {
                 @Suppress("DEPRECATION")
-                Html.fromHtml(ComboDetailModel.instance.thingsToRemember)
+                Html.fromHtml(DealDetails.instance.thingsToRemember)
             }
         tvAboutDes.text = about
-        tvCatDes.text = ComboDetailModel.instance.dealType
+        tvCatDes.text = DealDetails.instance.dealType
 
-        btnBuyNow.setOnClickListener(BuyNowListener(this))
-        val drawable = b_2.getDrawable(this, R.drawable.ic_btn_cab)
+        btnBuyNow.setOnClickListener(OpenAddressClickListener(this))
+        val drawable = AppCompatResources.getDrawable(this, R.drawable.ic_btn_cab)
         btnBookCab.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null)
-        btnBookCab.setOnClickListener(BookCabListener(this))
-        tvComnt.setCompoundDrawablesRelativeWithIntrinsicBounds(b_2.getDrawable(this, R.drawable.ic_cmnt), null, null, null)
+        btnBookCab.setOnClickListener(ServiceUnavailableClickListener(this))
+        tvComnt.setCompoundDrawablesRelativeWithIntrinsicBounds(AppCompatResources.getDrawable(this, R.drawable.ic_cmnt), null, null, null)
     }
 
     override fun onError2(message: String) {
@@ -128,7 +136,7 @@ class ComboDetailActivity : n(), ApiListener
     }
 
     override fun onSuccess() {
-        // The views read from the shared ComboDetailModel.instance, so they are filled from the
+        // The views read from the shared DealDetails.instance, so they are filled from the
         // success callback and before the loading dialog closes.
         populateViews()
         presenter?.dismissDialog()

@@ -1,9 +1,9 @@
 package com.renrenex.inorbit.activity.combo
 
-import a.b.h.a.a_2
-import a.b.h.a.d_2
-import a.b.i.a.m
-import a.b.i.a.n
+import android.support.v4.content.ContextCompat
+import android.support.v4.content.LocalBroadcastManager
+import android.support.v7.app.AlertDialog
+import android.support.v7.app.AppCompatActivity
 
 import android.app.Activity
 import android.content.BroadcastReceiver
@@ -18,23 +18,23 @@ import android.view.MenuItem
 import android.widget.TextView
 
 import app.adapter.AddressAdapter
-import app.base.core.api.deal.ComboDetailModel
+import app.api.deal.DealDetails
 import app.api.deal.PaymentRequest
 import app.api.deal.PaymentTxn
 import app.api.cart.CartHolder
 import app.state.User
-import app.base.core.callback.ApiListener
+import app.api.callback.ApiListener
 import app.api.callback.ApiRequestSender
-import app.base.core.callback.selection.AddressSelectionListener
+import app.api.callback.address.AddressSelectionListener
 import app.config.AppConstants
 import app.presenter.LoadingDialog
-import app.base.core.ui.listeners.AddNewAddressListener
-import app.base.core.ui.listeners.AddressSpanSizeLookup
-import app.base.core.ui.listeners.ContinueListener
-import app.base.core.ui.listeners.DialogCancelListener
-import app.base.core.ui.listeners.LoginListener
-import app.base.core.ui.listeners.OkListener
-import app.base.core.ui.listeners.ReceiverListener
+import app.ui.listeners.combo.AddAddressClickListener
+import app.ui.listeners.combo.SingleSpanLookup
+import app.ui.listeners.combo.ContinueAddressClickListener
+import app.ui.listeners.combo.DismissClickListener
+import app.ui.listeners.combo.SelectRestartClickListener
+import app.ui.listeners.combo.DetailRedirectClickListener
+import app.ui.listeners.combo.FinishReceiver
 
 import com.renrenex.inorbit.R
 import com.razorpay.Checkout
@@ -44,12 +44,12 @@ import kotlinx.android.synthetic.main.activity_select_address.*
 
 import org.json.JSONObject
 
-class SelectAddressActivity : n(), AddressSelectionListener, PaymentResultListener, ApiListener {
+class SelectAddressActivity : AppCompatActivity(), AddressSelectionListener, PaymentResultListener, ApiListener {
     var selectedAddressIndex: Int = 0
     var presenter : LoadingDialog? = null
     var initType = 1 // 1- Deal buy, otherwise Cart buy
 
-    private val broadcastReceiver: BroadcastReceiver = ReceiverListener(this)
+    private val broadcastReceiver: BroadcastReceiver = FinishReceiver(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -60,29 +60,29 @@ class SelectAddressActivity : n(), AddressSelectionListener, PaymentResultListen
         presenter = LoadingDialog(this)
         // This receiver is unregistered in onDestroy. Keep the two calls paired so it does not
         // outlive the activity.
-        d_2.getInstance(this).registerReceiver(broadcastReceiver, IntentFilter(AppConstants.paymentCloseAction))
+        LocalBroadcastManager.getInstance(this).registerReceiver(broadcastReceiver, IntentFilter(AppConstants.paymentCloseAction))
 
-        a(toolbar)
-        ma()?.setDisplayHomeAsUpEnabled(true)
+        setSupportActionBar(toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // Checkout is preloaded here, ahead of startPayment opening it.
         Checkout.preload(applicationContext)
 
         val layoutManager = GridLayoutManager(this, 1, LinearLayoutManager.HORIZONTAL, false)
-        layoutManager.a(AddressSpanSizeLookup())
+        layoutManager.setSpanSizeLookup(SingleSpanLookup())
         rvAddress.layoutManager = layoutManager
         rvAddress.setHasFixedSize(true)
         // The first adapter marks index 0 as selected, matching the default selectedAddressIndex
         // of 0.
-        val adapterCategories = AddressAdapter(0, this, ComboDetailModel.instance.addressModels)
+        val adapterCategories = AddressAdapter(0, this, DealDetails.instance.userAddresses)
         rvAddress.adapter = adapterCategories
 
-        btnAddNew.setOnClickListener(AddNewAddressListener(this))
-        btnContinue.setOnClickListener(ContinueListener(this))
+        btnAddNew.setOnClickListener(AddAddressClickListener(this))
+        btnContinue.setOnClickListener(ContinueAddressClickListener(this))
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        d_2.getInstance(this).unregisterReceiver(broadcastReceiver)
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver)
     }
 
     override fun onOptionsItemSelected(item: MenuItem?): Boolean
@@ -135,7 +135,7 @@ class SelectAddressActivity : n(), AddressSelectionListener, PaymentResultListen
 
     fun showSessionExpiredDialog()
     {
-        val confirmBuilder: m.a_2 = m.a_2(this)
+        val confirmBuilder: AlertDialog.Builder = AlertDialog.Builder(this)
         val convertView = LayoutInflater.from(this).inflate(R.layout.dialog_confirm, null)
         val tvConfirm = convertView.findViewById(R.id.tvConfirm) as TextView
         val tvConfirm2 = convertView.findViewById(R.id.tvConfirm2) as TextView
@@ -143,14 +143,14 @@ class SelectAddressActivity : n(), AddressSelectionListener, PaymentResultListen
         tvConfirm.text = "Session Expired."
         tvConfirm2.text = "Please login."
         confirmBuilder.setView(convertView)
-        confirmBuilder.setPositiveButton("Login", LoginListener(this))
+        confirmBuilder.setPositiveButton("Login", SelectRestartClickListener(this))
         val update = confirmBuilder.create()
         update.show()
     }
 
     fun showPaymentSuccessDialog()
     {
-        val confirmBuilder: m.a_2 = m.a_2(this)
+        val confirmBuilder: AlertDialog.Builder = AlertDialog.Builder(this)
         val convertView = LayoutInflater.from(this).inflate(R.layout.dialog_confirm, null)
         val tvConfirm = convertView.findViewById(R.id.tvConfirm) as TextView
         val tvConfirm2 = convertView.findViewById(R.id.tvConfirm2) as TextView
@@ -158,8 +158,8 @@ class SelectAddressActivity : n(), AddressSelectionListener, PaymentResultListen
         tvConfirm.text = "Payment Successful."
         tvConfirm2.text = "Thank you for shopping with Northgate."
         confirmBuilder.setView(convertView)
-        confirmBuilder.setPositiveButton("Okay", OkListener(this))
-        confirmBuilder.setNegativeButton("Cancel", DialogCancelListener)
+        confirmBuilder.setPositiveButton("Okay", DetailRedirectClickListener(this))
+        confirmBuilder.setNegativeButton("Cancel", DismissClickListener)
         val update = confirmBuilder.create()
         update.show()
     }
@@ -169,20 +169,20 @@ class SelectAddressActivity : n(), AddressSelectionListener, PaymentResultListen
         val mSnackbar = Snackbar.make(rvAddress, msg, Snackbar.LENGTH_SHORT)
 
         val snackbarView = mSnackbar.view
-        snackbarView.setBackgroundColor(a_2.getColor(this, R.color.sb_view));
+        snackbarView.setBackgroundColor(ContextCompat.getColor(this, R.color.sb_view));
 
         val textView = snackbarView.findViewById(R.id.snackbar_text) as TextView
-        textView.setTextColor(a_2.getColor(this,R.color.sb_title))
+        textView.setTextColor(ContextCompat.getColor(this,R.color.sb_title))
 
         mSnackbar.show()
     }
 
-    override fun selectAddress(position: Int) {
+    override fun onAddressSelected(position: Int) {
         // The adapter is rebuilt with the new position so that entry shows as selected. The
         // activity then scrolls to it and records the index used for the order.
-        val adapterCategories = AddressAdapter(position, this, ComboDetailModel.instance.addressModels)
+        val adapterCategories = AddressAdapter(position, this, DealDetails.instance.userAddresses)
         rvAddress.adapter = adapterCategories
-        rvAddress.Cb(position)
+        rvAddress.scrollToPosition(position)
         selectedAddressIndex = position
     }
 
@@ -212,13 +212,13 @@ class SelectAddressActivity : n(), AddressSelectionListener, PaymentResultListen
             options.put("prefill", preFill)
             var amtDt: Long = 0
             // For a deal buy, the combo price is parsed as a double and truncated to whole rupees,
-            // so 499.75 becomes 499. For a cart buy, each item's price is converted with toLong
-            // and summed.
+            // so 499.75 becomes 499. For a cart buy, each item's price is converted with toLong,
+            // times its quantity, and summed.
             if(initType == 1) {
-                amtDt = ComboDetailModel.instance.price.toDouble().toLong()
+                amtDt = DealDetails.instance.price.toDouble().toLong()
             } else {
                 CartHolder.getCurrent().cartList.forEach {
-                    amtDt += it.price.toLong()
+                    amtDt += it.price.toLong() * it.quantity
                 }
             }
 

@@ -20,7 +20,7 @@ import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
-import app.mall.core.activity.detail.CallCancelClickListener
+import app.detail.listeners.EmptyDialogClickListenerD as CallCancelClickListener
 import app.detail.listeners.DineCallDialogListener
 import app.detail.listeners.DineCallPermissionDialogListener
 import app.detail.listeners.DineDetailCallClickListener
@@ -32,16 +32,16 @@ import app.detail.listeners.DineDetailSpanLookupAlt
 import app.detail.listeners.DineServiceClickListener
 import app.detail.listeners.DineShareClickListener
 import app.detail.listeners.DineUnavailableClickListener
-import app.mall.core.activity.detail.PermissionDeniedCancelClickListener
-import app.mall.core.activity.detail.PermissionDeniedOkayClickListener
+import app.detail.listeners.EmptyDialogClickListenerE as PermissionDeniedCancelClickListener
+import app.detail.listeners.EmptyDialogClickListenerF as PermissionDeniedOkayClickListener
 import app.detail.listeners.StoreDetailSpanLookupAlt
 import app.adapter.PhotoAdapter
-import app.mall.core.api.ApiListener
+import app.api.callback.ApiListener
 import app.api.callback.ApiRequestSender
 import app.config.AppConstants
 import app.state.User
 import app.store.restaurant.RestaurantDetails
-import app.mall.core.model.store.dine.StoreRequest
+import app.store.restaurant.StoreRequest
 import app.presenter.LoadingDialog
 import com.renrenex.inorbit.R
 import com.squareup.picasso.Picasso
@@ -76,7 +76,7 @@ class DineDetailActivity : AppCompatActivity(), ApiListener {
         presenter?.showDialog()
 
         ApiRequestSender()
-                .fetchAddress(this, StoreRequest(User.instance.sessionId, storeId))
+                .fetchDineDetail(this, StoreRequest(User.instance.sessionId, storeId))
 
         tvComnt.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 AppCompatResources.getDrawable(this, R.drawable.ic_cmnt),
@@ -373,7 +373,7 @@ class DineDetailActivity : AppCompatActivity(), ApiListener {
                 .show()
     }
 
-    override fun onError(message: String) {
+    override fun onError2(message: String) {
         // Dismissed first so the loading dialog doesn't stay up behind the error dialog.
         presenter?.dismissDialog()
 
@@ -417,7 +417,7 @@ class DineDetailActivity : AppCompatActivity(), ApiListener {
                 outRect: Rect,
                 view: View,
                 parent: RecyclerView,
-                state: RecyclerView.State?
+                state: RecyclerView.State
         ) {
             outRect.left = spacing
             outRect.right = spacing

@@ -15,14 +15,14 @@ import app.detail.listeners.EntertainmentFinishClickListener
 import app.detail.listeners.EntertainmentImageLoadCallback
 import app.detail.listeners.EntertainmentRestartClickListener
 import app.detail.listeners.EntertainmentRetryClickListener
-import app.mall.core.activity.detail.EntertainmentReviewClickListener
+import app.detail.listeners.EntertainmentUnavailableClickListenerB as EntertainmentReviewClickListener
 import app.detail.listeners.EntertainmentShareClickListener
 import app.detail.listeners.EntertainmentUnavailableClickListener
-import app.mall.core.api.ApiListener
+import app.api.callback.ApiListener
 import app.api.callback.ApiRequestSender
 import app.state.User
 import app.store.mall.MallStoreDetails
-import app.mall.core.model.store.entertainment.StoreRequest
+import app.store.mall.StoreRequest
 import app.presenter.LoadingDialog
 import com.renrenex.inorbit.R
 import com.squareup.picasso.Picasso
@@ -50,7 +50,7 @@ class EntertainmentDetailActivity : AppCompatActivity(), ApiListener {
         // Stays up until onSuccess, onError or onSessionExpired dismisses it.
         presenter?.showDialog()
 
-        ApiRequestSender().fetchAddress(
+        ApiRequestSender().fetchEnterDetail(
                 this,
                 StoreRequest(User.instance.sessionId, storeId)
         )
@@ -166,7 +166,7 @@ class EntertainmentDetailActivity : AppCompatActivity(), ApiListener {
                 .show()
     }
 
-    override fun onError(message: String) {
+    override fun onError2(message: String) {
         // Dismissed first so the error dialog, with its Retry and Cancel choices, is not stacked
         // on the loading dialog.
         presenter?.dismissDialog()

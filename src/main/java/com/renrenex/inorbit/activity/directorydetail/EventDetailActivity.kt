@@ -24,7 +24,7 @@ import app.state.User
 import app.model2.EventDetails
 import app.model2.EventRequest
 import app.api.callback.ApiRequestSender
-import app.mall.core.network.ApiListener
+import app.api.callback.ApiListener
 
 import com.renrenex.inorbit.R
 import com.squareup.picasso.Picasso
@@ -51,7 +51,7 @@ class EventDetailActivity : AppCompatActivity(), ApiListener {
         // it, so any new outcome path must dismiss it too.
         presenter?.showDialog()
 
-        ApiRequestSender().fetchAddress(this, EventRequest(User.instance.sessionId, storeId))
+        ApiRequestSender().fetchEventDetail(this, EventRequest(User.instance.sessionId, storeId))
 
         tvComnt.setCompoundDrawablesRelativeWithIntrinsicBounds(AppCompatResources.getDrawable(this, R.drawable.ic_cmnt), null, null, null)
         btnBookCab.setCompoundDrawablesRelativeWithIntrinsicBounds(AppCompatResources.getDrawable(this, R.drawable.ic_btn_cab), null, null, null)

@@ -21,15 +21,15 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
 import app.adapter.PhotoAdapter
-import app.mall.core.api.ApiListener
+import app.api.callback.ApiListener
 import app.api.callback.ApiRequestSender
 import app.config.AppConstants
 import app.state.User
 import app.store.service.ServiceRequest
-import app.mall.core.data.store.service.SpaDetailModel
-import app.mall.core.detail.listeners.CallCancelDialogListener
-import app.mall.core.detail.listeners.DeniedCancelDialogListener
-import app.mall.core.detail.listeners.DeniedOkayDialogListener
+import app.store.service.ServiceDetails as SpaDetailModel
+import app.detail.listeners.EmptyDialogListener as CallCancelDialogListener
+import app.detail.listeners.IgnoringDialogListener as DeniedCancelDialogListener
+import app.detail.listeners.NoOpDialogListener as DeniedOkayDialogListener
 import app.detail.listeners.SpaDetailCallClickListener
 import app.detail.listeners.SpaDetailCallDialogListener
 import app.detail.listeners.SpaDetailDelayedLoadListener
@@ -67,7 +67,7 @@ class SpaDetailActivity: AppCompatActivity(), ApiListener {
         this.storeId = intent.getStringExtra("storeId")
         // The loading dialog stays up until onSuccess, onError2 or onSessionExpired dismisses it.
         presenter?.showDialog()
-        ApiRequestSender().fetchAddress(this, ServiceRequest(User.getInstance().sessionId, this.storeId))
+        ApiRequestSender().fetchSpaDetail(this, ServiceRequest(User.getInstance().sessionId, this.storeId))
         tvComnt.setCompoundDrawablesRelativeWithIntrinsicBounds(AppCompatResources.getDrawable(this, R.drawable.ic_cmnt), null, null, null)
         btnBookCab.setCompoundDrawablesRelativeWithIntrinsicBounds(AppCompatResources.getDrawable(this, R.drawable.ic_btn_cab), null, null, null)
         btnCall.setCompoundDrawablesRelativeWithIntrinsicBounds(AppCompatResources.getDrawable(this, R.drawable.ic_btn_call), null, null, null)
@@ -97,15 +97,15 @@ class SpaDetailActivity: AppCompatActivity(), ApiListener {
         val imgWidth = width.toDouble()
         collapsingToolbarLayout.layoutParams = AppBarLayout.LayoutParams(width, (imgWidth / factor).toInt())
         Picasso.with(this)
-                .load(SpaDetailModel.getSpaDetailUniqueI().storeImage)
+                .load(SpaDetailModel.getInstance().storeImage)
                 .into(ivBrandDetails, SpaDetailPicassoCallback(this))
-        tvLocation.text = SpaDetailModel.getSpaDetailUniqueI().name
-        tvAboutDes.text = SpaDetailModel.getSpaDetailUniqueI().about
-        tvOpenClose.text = SpaDetailModel.getSpaDetailUniqueI().time
-        tvCatDes.text = SpaDetailModel.getSpaDetailUniqueI().services
+        tvLocation.text = SpaDetailModel.getInstance().name
+        tvAboutDes.text = SpaDetailModel.getInstance().about
+        tvOpenClose.text = SpaDetailModel.getInstance().time
+        tvCatDes.text = SpaDetailModel.getInstance().services
         // contactNumber stays empty until onSuccess runs. After that, the call confirm dialog
         // shows this value.
-        this.contactNumber = SpaDetailModel.getSpaDetailUniqueI().contactNo
+        this.contactNumber = SpaDetailModel.getInstance().contactNo
         btnCall.setOnClickListener(SpaDetailCallClickListener(this))
         btnBookCab.setOnClickListener(SpaDetailUnavailableListener(this))
         btnReview.setOnClickListener(SpaDetailUnavailableCallListener(this))
@@ -120,7 +120,7 @@ class SpaDetailActivity: AppCompatActivity(), ApiListener {
         layoutManager.spanSizeLookup = SpaDetailSpanLookup()
         rvPhotos.layoutManager = layoutManager
         rvPhotos.setHasFixedSize(true)
-        val photos = SpaDetailModel.getSpaDetailUniqueI().photo
+        val photos = SpaDetailModel.getInstance().photo
         // A null or empty photo list leaves rvPhotos without an adapter, so the list shows
         // nothing.
         if(photos != null && photos.size != 0) {
@@ -136,7 +136,7 @@ class SpaDetailActivity: AppCompatActivity(), ApiListener {
         layoutManager.spanSizeLookup = StoreDetailSpanLookup()
         rvMenu.layoutManager = layoutManager
         rvMenu.setHasFixedSize(true)
-        val menu = SpaDetailModel.getSpaDetailUniqueI().menuImage
+        val menu = SpaDetailModel.getInstance().menuImage
         // As with photos, a null or empty menu list leaves rvMenu without an adapter.
         if(menu != null && menu.size != 0) {
             val adapter = PhotoAdapter(menu)
@@ -238,8 +238,8 @@ class SpaDetailActivity: AppCompatActivity(), ApiListener {
 
     private fun showPermissionRationaleDialog() {
         val alertDialogBuilder = AlertDialog.Builder(this)
-        alertDialogBuilder.setTitle(AppConstants.getNoticeTitle())
-        alertDialogBuilder.setMessage(AppConstants.getCallPermissionRationale())
+        alertDialogBuilder.setTitle(AppConstants.noticeTitle)
+        alertDialogBuilder.setMessage(AppConstants.callPermissionRationale)
         alertDialogBuilder.setPositiveButton("Okay", SpaDetailPermissionListener(this))
         alertDialogBuilder.show()
     }
@@ -278,7 +278,7 @@ class SpaDetailActivity: AppCompatActivity(), ApiListener {
     // Every item gets gapSize on all four sides. Neighbouring items therefore sit 2 × gapSize
     // apart, while the outer edges get only 1 × gapSize.
     internal inner class SpacingItemDecoration(private val gapSize: Int): RecyclerView.ItemDecoration() {
-        override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State?) {
+        override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
             outRect.left = gapSize
             outRect.right = gapSize
             outRect.bottom = gapSize

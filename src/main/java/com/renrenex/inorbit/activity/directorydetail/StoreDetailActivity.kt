@@ -29,9 +29,9 @@ import app.adapter.PhotoAdapter
 import app.config.AppConstants
 import app.detail.listeners.DineDetailSpanLookup
 import app.detail.listeners.EmptyDialogClickListener
-import app.detail.listeners.PermissionDeniedCancelListener
-import app.detail.listeners.PermissionDeniedOkayListener
-import app.detail.listeners.RedirectCancelListener
+import app.detail.listeners.EmptyDialogClickListenerB as PermissionDeniedCancelListener
+import app.detail.listeners.EmptyDialogClickListenerC as PermissionDeniedOkayListener
+import app.detail.listeners.StoreDetailNoOpDialogListener as RedirectCancelListener
 import app.detail.listeners.StoreCallDialogListener
 import app.detail.listeners.StoreCallPermissionDialogListener
 import app.detail.listeners.StoreDetailCallClickListener
@@ -45,7 +45,7 @@ import app.detail.listeners.StoreDetailWebLinkListener
 import app.detail.listeners.StoreShareClickListener
 import app.detail.listeners.StoreWebsiteClickListener
 import app.presenter.LoadingDialog
-import app.res.ViewIds
+import app.base.res.ViewIds
 import app.state.User
 import app.store.model.StoreDetails
 import app.store.model.StoreSessionRequest
@@ -81,7 +81,7 @@ class StoreDetailActivity : AppCompatActivity(), ApiListener {
         // The loading dialog stays up until onSuccess, onSessionExpired or onError2 dismisses it.
         // onComplete leaves it showing.
         presenter?.showDialog()
-        ApiRequestSender().fetchAddress(this, StoreSessionRequest(User.getInstance().sessionId, storeId))
+        ApiRequestSender().fetchStoreDetail(this, StoreSessionRequest(User.getInstance().sessionId, storeId))
         findViewById<RegularFontTV>(ViewIds.tvComnt).setCompoundDrawablesRelativeWithIntrinsicBounds(AppCompatResources.getDrawable(this, R.drawable.ic_cmnt), null, null, null)
         findViewById<CustomButton>(ViewIds.btnBookCab).setCompoundDrawablesRelativeWithIntrinsicBounds(AppCompatResources.getDrawable(this, R.drawable.ic_btn_cab), null, null, null)
         findViewById<CustomButton>(ViewIds.btnCall).setCompoundDrawablesRelativeWithIntrinsicBounds(AppCompatResources.getDrawable(this, R.drawable.ic_btn_call), null, null, null)
@@ -213,8 +213,8 @@ class StoreDetailActivity : AppCompatActivity(), ApiListener {
 
     private fun showPermissionRationaleDialog() {
         val dialog = AlertDialog.Builder(this)
-        dialog.setTitle(AppConstants.getNoticeTitle())
-        dialog.setMessage(AppConstants.getCallPermissionRationale())
+        dialog.setTitle(AppConstants.noticeTitle)
+        dialog.setMessage(AppConstants.callPermissionRationale)
         dialog.setPositiveButton("Okay", StoreCallPermissionDialogListener(this))
         dialog.show()
     }
@@ -283,7 +283,7 @@ class StoreDetailActivity : AppCompatActivity(), ApiListener {
     }
 
     inner class SpacingItemDecoration(private val spacing: Int) : RecyclerView.ItemDecoration() {
-        override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State?) {
+        override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
             with(outRect) {
                 // Every side gets the same offset, so adjacent items end up 2 × spacing apart
                 // while the outer edges get 1 × spacing. For example, spacing 8 px gives 16 px

@@ -17,8 +17,8 @@ import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.ViewGroup
 import android.widget.TextView
-import app.res.ViewIds
-import app.base.core.api.ApiListener
+import app.base.res.ViewIds
+import app.api.callback.ApiListener
 import app.api.callback.ApiRequestSender
 import app.product.model.SessionIdRequest
 import app.product.model.SessionKeyRequest
@@ -67,7 +67,7 @@ class OShopCatActivity : AppCompatActivity(), ApiListener {
 
         val apiRequestSender = ApiRequestSender()
 
-        apiRequestSender.fetchAddress(this, rSessionKey)
+        apiRequestSender.fetchFyndBrands(this, rSessionKey)
     }
 
     override fun onOptionsItemSelected(item: MenuItem?): Boolean {

@@ -1,8 +1,8 @@
 package com.renrenex.inorbit.activity.onlineshopping
 
-import a.b.h.a.a_2
-import a.b.i.a.m
-import a.b.i.a.n
+import android.support.v4.content.ContextCompat
+import android.support.v7.app.AlertDialog
+import android.support.v7.app.AppCompatActivity
 
 import android.graphics.Paint
 import android.os.Bundle
@@ -20,15 +20,15 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
-import app.res.ViewIds
+import app.base.res.ViewIds
 import app.sort.HomeSliderAdapter
 import app.sort.SizeAdapter
-import app.core.main.api.ApiListener
+import app.api.callback.ApiListener
 import app.api.callback.ApiRequestSender
-import app.core.main.api.picasso
+import app.api.callback.picasso
 import app.config.AppConstants
 import app.product.model.ProductRequest
-import app.core.main.model.product.detail.ProductDetailModel
+import app.product.model2.Product
 import app.state.User
 import app.shop.listeners.DelayedLoadClickListener
 import app.shop.listeners.DetailPrimaryClickListener
@@ -51,7 +51,7 @@ import com.squareup.picasso.RequestCreator
 import me.angeldevil.autoscrollviewpager.AutoScrollViewPager
 import me.relex.circleindicator.CircleIndicator
 
-class ProductDetailActivity : n(), ApiListener {
+class ProductDetailActivity : AppCompatActivity(), ApiListener {
 
     var presenter: LoadingDialog? = null
     var position: String = ""
@@ -66,7 +66,7 @@ class ProductDetailActivity : n(), ApiListener {
 
     fun showDisclaimerDialog()
     {
-        val builder = m.a_2(this)
+        val builder = AlertDialog.Builder(this)
         val confirmLayout = LayoutInflater.from(this).inflate(R.layout.dialog_shop_confirm, null)
         val tvConfirm = confirmLayout.findViewById<TextView>(R.id.tvConfirm)
         tvConfirm.text = "Disclaimer"
@@ -86,7 +86,7 @@ class ProductDetailActivity : n(), ApiListener {
     /**
      * The loading dialog is dismissed first. The error dialog then offers Retry or Cancel.
      */
-    override fun onError(message: String) {
+    override fun onError2(message: String) {
         presenter?.dismissDialog()
         showErrorDialog(message)
     }
@@ -100,7 +100,7 @@ class ProductDetailActivity : n(), ApiListener {
         var value = ""
         // This is only called when details is non-empty. Entries are joined with '\n' and there is
         // no trailing newline, e.g. "Fabric : Cotton\nFit : Slim".
-        for (pat in ProductDetailModel.getProductDetailUniqueI().description[1].details) {
+        for (pat in Product.getInstance().description[1].details) {
             Log.i("Values", pat.key + " : " + pat.value)
             if (value == "")
             {
@@ -114,39 +114,39 @@ class ProductDetailActivity : n(), ApiListener {
 
     fun bindProductDetails() {
 
-        findViewById<BoldFontTV>(ViewIds.tvLocation).text = ProductDetailModel.getProductDetailUniqueI().productName
-        findViewById<RegularFontTV>(ViewIds.tvProDes).text = ProductDetailModel.getProductDetailUniqueI().brand
-        findViewById<BoldFontTV>(ViewIds.tvPrice).text =  AppConstants.getRupeeSymbol() + " " + ProductDetailModel.getProductDetailUniqueI().priceEffective
+        findViewById<BoldFontTV>(ViewIds.tvLocation).text = Product.getInstance().productName
+        findViewById<RegularFontTV>(ViewIds.tvProDes).text = Product.getInstance().brand
+        findViewById<BoldFontTV>(ViewIds.tvPrice).text =  AppConstants.rupeeSymbol + " " + Product.getInstance().priceEffective
         // A null or empty discount hides both the marked price and the discount label. Otherwise
         // the marked price is shown struck through next to the effective price.
-        if (ProductDetailModel.getProductDetailUniqueI().discount == null || ProductDetailModel.getProductDetailUniqueI().discount.isEmpty()) {
+        if (Product.getInstance().discount == null || Product.getInstance().discount.isEmpty()) {
             findViewById<RegularFontTV>(ViewIds.tvOldPrice).visibility = View.GONE
             findViewById<RegularFontTV>(ViewIds.tvDiscount).visibility = View.GONE
         } else {
-            findViewById<RegularFontTV>(ViewIds.tvOldPrice).text = AppConstants.getRupeeSymbol() +  " " + ProductDetailModel.getProductDetailUniqueI().priceMarked
-            findViewById<RegularFontTV>(ViewIds.tvDiscount).text = ProductDetailModel.getProductDetailUniqueI().discount
+            findViewById<RegularFontTV>(ViewIds.tvOldPrice).text = AppConstants.rupeeSymbol +  " " + Product.getInstance().priceMarked
+            findViewById<RegularFontTV>(ViewIds.tvDiscount).text = Product.getInstance().discount
             // OR adds the strike-through to the existing paint flags instead of replacing them.
             findViewById<RegularFontTV>(ViewIds.tvOldPrice).paintFlags = findViewById<RegularFontTV>(ViewIds.tvOldPrice).paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         }
-        loadImage(findViewById<ImageView>(ViewIds.ivBrand), ProductDetailModel.getProductDetailUniqueI().logo.url, RequestPassthrough)
+        loadImage(findViewById<ImageView>(ViewIds.ivBrand), Product.getInstance().logo.url, RequestPassthrough)
         // One span in a horizontal grid lays the sizes out as a single scrolling row.
         val mLayoutManager = GridLayoutManager(this, 1, GridLayoutManager.HORIZONTAL, false)
-        mLayoutManager.a(SingleSpanSizeLookup())
+        mLayoutManager.setSpanSizeLookup(SingleSpanSizeLookup())
         findViewById<RecyclerView>(ViewIds.rvSize).setLayoutManager(mLayoutManager)
         findViewById<RecyclerView>(ViewIds.rvSize).setHasFixedSize(true)
         // With no sizes the list is hidden and no adapter is attached.
-        if (ProductDetailModel.getProductDetailUniqueI().sizes.size == 0) {
+        if (Product.getInstance().sizes.size == 0) {
             findViewById<RecyclerView>(ViewIds.rvSize).visibility = View.GONE
         } else {
-            findViewById<RecyclerView>(ViewIds.rvSize).adapter = SizeAdapter(ProductDetailModel.getProductDetailUniqueI().sizes)
+            findViewById<RecyclerView>(ViewIds.rvSize).adapter = SizeAdapter(Product.getInstance().sizes)
         }
 
-        findViewById<BoldFontTV>(ViewIds.tvStyleNoteTitle).text = ProductDetailModel.getProductDetailUniqueI().description[0].title
-        findViewById<RegularFontTV>(ViewIds.tvStyleDes).text = ProductDetailModel.getProductDetailUniqueI().description[0].text
+        findViewById<BoldFontTV>(ViewIds.tvStyleNoteTitle).text = Product.getInstance().description[0].title
+        findViewById<RegularFontTV>(ViewIds.tvStyleDes).text = Product.getInstance().description[0].text
 
         // description is read at index 0 and 1, so the list must hold at least two entries before
         // this check runs.
-        if (ProductDetailModel.getProductDetailUniqueI().description[1] != null && ProductDetailModel.getProductDetailUniqueI().description[1].details.size != 0) {
+        if (Product.getInstance().description[1] != null && Product.getInstance().description[1].details.size != 0) {
 
             findViewById<RegularFontTV>(ViewIds.tvDetail).text = buildDetailText()
         } else {
@@ -156,7 +156,7 @@ class ProductDetailActivity : n(), ApiListener {
 
         // The size-guide link is wired only when the guide has sizes. Otherwise its title and
         // description are hidden, so there is nothing to tap.
-        if (ProductDetailModel.getProductDetailUniqueI().sizeGuide.sizes != null && !ProductDetailModel.getProductDetailUniqueI().sizeGuide.sizes.isEmpty()) {
+        if (Product.getInstance().sizeChart.sizes != null && !Product.getInstance().sizeChart.sizes.isEmpty()) {
             findViewById<BoldFontTV>(ViewIds.tvCatTit2).setOnClickListener(DetailPrimaryClickListener(this))
         } else {
             findViewById<RegularFontTV>(ViewIds.tvCatDes).visibility = View.GONE
@@ -184,7 +184,7 @@ class ProductDetailActivity : n(), ApiListener {
         val displayMetrics = DisplayMetrics()
         windowManager.defaultDisplay.getMetrics(displayMetrics)
         // Header height follows the first image's "width:height" aspect ratio
-        val aspectRatio = ProductDetailModel.getProductDetailUniqueI().images[0].aspect_ratio
+        val aspectRatio = Product.getInstance().images[0].aspectRatio
         val ratioSplit = aspectRatio.split(":")
         val ratio = ratioSplit[0].toDouble() / (ratioSplit[1].toDouble())
         val width = displayMetrics.widthPixels
@@ -192,7 +192,7 @@ class ProductDetailActivity : n(), ApiListener {
         // The collapsing header is sized to the full screen width and the computed height before
         // the slider is attached.
         findViewById<CollapsingToolbarLayout>(ViewIds.ctl).layoutParams = AppBarLayout.LayoutParams(width, height.toInt())
-        val adapter = HomeSliderAdapter(this, ProductDetailModel.getProductDetailUniqueI().images)
+        val adapter = HomeSliderAdapter(this, Product.getInstance().images)
 
         findViewById<AutoScrollViewPager>(ViewIds.vpProductDetail)!!.adapter = adapter
         // The indicator is attached after the adapter is set, so it sees the full page count.
@@ -207,17 +207,17 @@ class ProductDetailActivity : n(), ApiListener {
         // The snackbar needs a view inside this screen's layout to find its parent, and the
         // style-note title is used for that. Background and text colours are then overridden from
         // resources.
-        val sb = Snackbar.a(findViewById<BoldFontTV>(ViewIds.tvStyleNoteTitle), message, Snackbar.LENGTH_SHORT)
+        val sb = Snackbar.make(findViewById<BoldFontTV>(ViewIds.tvStyleNoteTitle), message, Snackbar.LENGTH_SHORT)
 
         val sbView = sb.view
-        sbView.setBackgroundColor(a_2.getColor(this, R.color.sb_view))
+        sbView.setBackgroundColor(ContextCompat.getColor(this, R.color.sb_view))
         val textView = sbView.findViewById<TextView>(R.id.snackbar_text)
-        textView.setTextColor(a_2.getColor(this, R.color.sb_title))
+        textView.setTextColor(ContextCompat.getColor(this, R.color.sb_title))
         sb.show()
     }
 
     fun showErrorDialog(message: String) {
-        val builder = m.a_2(this)
+        val builder = AlertDialog.Builder(this)
         val confirmLayout = LayoutInflater.from(this).inflate(R.layout.dialog_confirm, null)
         val tvConfirm = confirmLayout.findViewById<TextView>(R.id.tvConfirm)
         tvConfirm.text = "Connection error."
@@ -233,8 +233,8 @@ class ProductDetailActivity : n(), ApiListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_product_details)
-        a(findViewById(ViewIds.toolbar) as Toolbar)
-        ma()?.setDisplayHomeAsUpEnabled(true)
+        setSupportActionBar(findViewById(ViewIds.toolbar) as Toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // Blanking the fields first means nothing from the layout shows while the request is in
         // flight. Real values appear only when onSuccess binds them.
         clearViews()
@@ -245,7 +245,7 @@ class ProductDetailActivity : n(), ApiListener {
         // The loading dialog stays up until onSuccess, onError or onSessionExpired dismisses it.
         // onComplete leaves it alone.
         presenter?.showDialog()
-        ApiRequestSender().fetchBlogsTypeFilter(this, ProductRequest(User.getInstance().sessionId, position))
+        ApiRequestSender().fetchProductDetail(this, ProductRequest(User.getInstance().sessionId, position))
     }
 
     override fun onOptionsItemSelected(item: MenuItem?): Boolean {
@@ -262,7 +262,7 @@ class ProductDetailActivity : n(), ApiListener {
         presenter?.dismissDialog()
         // If the shared model holds no product after a successful call, a snackbar is shown and no
         // views are bound.
-        if (ProductDetailModel.getProductDetailUniqueI() != null) {
+        if (Product.getInstance() != null) {
             bindProductDetails()
         } else {
             showSnackbar("Error finding products")
@@ -270,7 +270,7 @@ class ProductDetailActivity : n(), ApiListener {
     }
 
     fun showSessionExpiredDialog() {
-        val builder = m.a_2(this)
+        val builder = AlertDialog.Builder(this)
         val confirmLayout = LayoutInflater.from(this).inflate(R.layout.dialog_confirm, null)
         val tvConfirm = confirmLayout.findViewById<TextView>(R.id.tvConfirm)
         tvConfirm.text = "Session Expired."

@@ -17,7 +17,7 @@ import app.sort.ProductAdapter
 import app.api.callback.ApiRequestSender
 import app.api.callback.BaseCallbackListener
 import app.config.AppConstants
-import app.core.main.model.product.ProductListDetail
+import app.product.model.SearchResult
 import app.product.filter.ProductFilter
 import app.product.filter.ProductListRequest
 import app.state.User
@@ -67,13 +67,13 @@ class ProductListActivity : AppCompatActivity(), BaseCallbackListener{
     val cartReceiver: BroadcastReceiver = ApplyFilterReceiver(this)
 
     override fun onSessionExpired() {
-        shimmer_view_container.co()
+        shimmer_view_container.stopShimmer()
         shimmer_view_container.setVisibility(View.GONE)
         showSessionExpiredDialog();
     }
 
     override fun onMessage(message: String) {
-        shimmer_view_container.co()
+        shimmer_view_container.stopShimmer()
         shimmer_view_container.setVisibility(View.GONE)
         // The empty view is hidden, so the message appears as a snackbar over whatever list is
         // already shown.
@@ -82,12 +82,12 @@ class ProductListActivity : AppCompatActivity(), BaseCallbackListener{
     }
 
     override fun onNextPageLoaded() {
-        rvProList.adapter.notifyDataSetChanged()
+        rvProList.adapter?.notifyDataSetChanged()
         // The call gets the count from before this page plus one, because state is updated only
         // afterwards. With 20 shown it gets 21, then state becomes the new size, say 40.
-        rvProList.Cb(state + 1)
+        rvProList.scrollToPosition(state + 1)
         // The value is read after the adapter is notified, so it includes the page just appended.
-        state = ProductListDetail.getProductListUniqueI().size
+        state = SearchResult.getItemsCache().size
     }
 
     fun showSnackbar(message: String) {
@@ -99,17 +99,17 @@ class ProductListActivity : AppCompatActivity(), BaseCallbackListener{
     }
 
     override fun onEmpty() {
-        shimmer_view_container.co()
+        shimmer_view_container.stopShimmer()
         shimmer_view_container.setVisibility(View.GONE)
         btnFilter.setVisibility(View.VISIBLE)
         btnSort.setVisibility(View.VISIBLE)
         // A new adapter is built only when the shared list has items. Otherwise the empty view is
         // shown and no adapter is set.
-        if (ProductListDetail.getProductListUniqueI().size != 0) {
-            val adapter = ProductAdapter(ProductListDetail.getProductListUniqueI())
+        if (SearchResult.getItemsCache().size != 0) {
+            val adapter = ProductAdapter(SearchResult.getItemsCache())
             rvProList.setAdapter(adapter)
             llNothing.setVisibility(View.GONE)
-            state = ProductListDetail.getProductListUniqueI().size
+            state = SearchResult.getItemsCache().size
         } else {
             llNothing.setVisibility(View.VISIBLE)
         }
@@ -141,13 +141,13 @@ class ProductListActivity : AppCompatActivity(), BaseCallbackListener{
         rvProList.setLayoutManager(gridLayoutManager);
         rvProList.setHasFixedSize(true);
 
-        LocalBroadcastManager.getInstance(this).registerReceiver(shimmerReceiver, IntentFilter(AppConstants.sortSelectedAction()));
-        LocalBroadcastManager.getInstance(this).registerReceiver(cartReceiver, IntentFilter(AppConstants.filterSelectedAction()));
-        LocalBroadcastManager.getInstance(this).registerReceiver(sessionReceiver, IntentFilter(AppConstants.clearSelectedAction()));
+        LocalBroadcastManager.getInstance(this).registerReceiver(shimmerReceiver, IntentFilter(AppConstants.sortSelectedAction));
+        LocalBroadcastManager.getInstance(this).registerReceiver(cartReceiver, IntentFilter(AppConstants.filterSelectedAction));
+        LocalBroadcastManager.getInstance(this).registerReceiver(sessionReceiver, IntentFilter(AppConstants.clearSelectedAction));
 
         // The shimmer shows and the filter and sort buttons stay hidden until the first response.
         // Only onEmpty makes the buttons visible again.
-        shimmer_view_container.bo()
+        shimmer_view_container.startShimmer()
         shimmer_view_container.setVisibility(View.VISIBLE)
         btnFilter.setVisibility(View.GONE)
         btnSort.setVisibility(View.GONE)
@@ -173,21 +173,21 @@ class ProductListActivity : AppCompatActivity(), BaseCallbackListener{
     }
 
     fun setupScrollListener() {
-        rvProList.a(InfiniteScrollListener(this))
+        rvProList.addOnScrollListener(InfiniteScrollListener(this))
     }
 
     override fun onRetry() {
-        shimmer_view_container.co()
+        shimmer_view_container.stopShimmer()
         shimmer_view_container.setVisibility(View.GONE)
-        if (ProductListDetail.getProductListUniqueI().size != 0) {
+        if (SearchResult.getItemsCache().size != 0) {
             // Drops pooled item views so the refreshed list does not reuse views from before the
             // retry.
             rvProList.recycledViewPool.clear();
             llNothing.setVisibility(View.GONE)
             // The count is reset to the list size before notifying, so the next page load starts
             // from this size.
-            state = ProductListDetail.getProductListUniqueI().size
-            rvProList.adapter.notifyDataSetChanged()
+            state = SearchResult.getItemsCache().size
+            rvProList.adapter?.notifyDataSetChanged()
             rvProList.setVisibility(View.VISIBLE)
         } else {
             llNothing.setVisibility(View.VISIBLE)

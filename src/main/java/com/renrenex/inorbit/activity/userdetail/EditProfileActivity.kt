@@ -1,7 +1,7 @@
 package com.renrenex.inorbit.activity.userdetail
 
-import a.b.i.a.m
-import a.b.i.a.n
+import android.support.v7.app.AlertDialog
+import android.support.v7.app.AppCompatActivity
 import android.content.Intent
 import android.os.Bundle
 import android.support.design.widget.Snackbar
@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
-import app.common.core.api.ApiListener
+import app.api.callback.ApiListener
 import app.api.callback.ApiRequestSender
 import app.api.callback.ProfileEditListener
 import app.config.AppConstants
@@ -26,7 +26,7 @@ import app.presenter.LoadingDialog
 import com.renrenex.inorbit.R
 import kotlinx.android.synthetic.main.activity_edit_profile.*
 
-class EditProfileActivity : n(), ProfileEditListener, ApiListener {
+class EditProfileActivity : AppCompatActivity(), ProfileEditListener, ApiListener {
 
     var presenter : LoadingDialog? = null
     var gender = "N/A"
@@ -48,19 +48,19 @@ class EditProfileActivity : n(), ProfileEditListener, ApiListener {
     }
 
     fun showSnackbar(message: String) {
-        val snackbar = Snackbar.a(btnContinue, message, -1)
-        snackbar.getView().setBackgroundColor(a.b.h.a.a_2.getColor(this, R.color.sb_view))
+        val snackbar = Snackbar.make(btnContinue, message, -1)
+        snackbar.getView().setBackgroundColor(android.support.v4.content.ContextCompat.getColor(this, R.color.sb_view))
         val tv = snackbar.getView().findViewById(R.id.snackbar_text) as TextView
-        tv.setTextColor(a.b.h.a.a_2.getColor(this, R.color.sb_title))
+        tv.setTextColor(android.support.v4.content.ContextCompat.getColor(this, R.color.sb_title))
         snackbar.show()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_edit_profile)
-        a(toolbar)
-        if (ma() != null) {
-            ma()!!.setDisplayHomeAsUpEnabled(true)
+        setSupportActionBar(toolbar)
+        if (supportActionBar != null) {
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         }
         presenter = LoadingDialog(this)
         etRegsiterFName.addTextChangedListener(ErrorClearingWatcher(etRegsiterFName))
@@ -88,8 +88,8 @@ class EditProfileActivity : n(), ProfileEditListener, ApiListener {
     // refresh the shown name before this screen closes.
     override fun onSuccess() {
         presenter!!.dismissDialog()
-        val intent = Intent(AppConstants.getProfileSelectedAction())
-        a.b.h.a.d_2.getInstance(this).sendBroadcast(intent)
+        val intent = Intent(AppConstants.profileSelectedAction)
+        android.support.v4.content.LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
         finish()
     }
 
@@ -106,7 +106,7 @@ class EditProfileActivity : n(), ProfileEditListener, ApiListener {
     }
 
     fun showSessionExpiredDialog() {
-        var builder = m.a_2(this)
+        var builder = AlertDialog.Builder(this)
         val inflater = LayoutInflater.from(this@EditProfileActivity)
         val lNoInternet = inflater.inflate(R.layout.dialog_confirm, null)
         val tvConfirm = lNoInternet.findViewById(R.id.tvConfirm) as TextView
@@ -160,37 +160,37 @@ class EditProfileActivity : n(), ProfileEditListener, ApiListener {
         // Checks run in field order and return at the first failure, so at most one field error
         // shows per attempt.
         if (etRegsiterFName.getText().toString().isEmpty()) {
-            tilFName.setError(AppConstants.getFieldRequiredMessage())
+            tilFName.setError(AppConstants.fieldRequiredMessage)
             return
         }
 
         if (etRegsiterLName.getText().toString().isEmpty()) {
-            tilLName.setError(AppConstants.getFieldRequiredMessage())
+            tilLName.setError(AppConstants.fieldRequiredMessage)
             return
         }
 
 
         if (etRegsiterEmail.getText().toString().isEmpty()) {
-            tilRegsiterEmail.setError(AppConstants.getFieldRequiredMessage())
+            tilRegsiterEmail.setError(AppConstants.fieldRequiredMessage)
             return
         }
 
         // This only checks that "." and "@" both appear somewhere, in any order, so "a.b@c"
         // passes.
         if (!etRegsiterEmail.getText().toString().contains(".") || !etRegsiterEmail.getText().toString().contains("@") ) {
-            tilRegsiterEmail.setError(AppConstants.getInvalidEmailMessage())
+            tilRegsiterEmail.setError(AppConstants.invalidEmailMessage)
             return
         }
 
         if (etRegsiterDob.getText().toString().isEmpty()) {
-            tilRegsiterDob.setError(AppConstants.getFieldRequiredMessage())
+            tilRegsiterDob.setError(AppConstants.fieldRequiredMessage)
             return
         }
 
         // Gender starts as "N/A", so submission stops here until something changes it. This check
         // does not look at the radio buttons.
         if (gender.equals("N/A")) {
-            showSnackbar(AppConstants.getSelectGenderMessage())
+            showSnackbar(AppConstants.selectGenderMessage)
             return
         }
 

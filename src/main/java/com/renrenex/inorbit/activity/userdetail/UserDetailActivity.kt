@@ -1,7 +1,7 @@
 package com.renrenex.inorbit.activity.userdetail
 
-import a.b.i.a.n
-import a.b.i.h.S
+import android.support.v7.app.AppCompatActivity
+import android.support.v7.widget.DividerItemDecoration
 import android.content.BroadcastReceiver
 import android.content.Intent
 import android.content.IntentFilter
@@ -14,9 +14,9 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
 import app.adapter.SignOutAdapter
-import app.common.core.api.ApiListener
+import app.api.callback.ApiListener
 import app.api.callback.ApiRequestSender
-import app.common.core.api.callback.SignOutListener
+import app.api.callback.listener.SignOutListener
 import app.config.AppConstants
 import app.config.ContactMenuProvider
 import app.state.SessionTokenRequest
@@ -29,7 +29,7 @@ import app.presenter.LoadingDialog
 import com.renrenex.inorbit.R
 import kotlinx.android.synthetic.main.activity_user_detail.*
 
-class UserDetailActivity : n(), SignOutListener, ApiListener {
+class UserDetailActivity : AppCompatActivity(), SignOutListener, ApiListener {
     var presenter : LoadingDialog? = null
 
 
@@ -44,18 +44,18 @@ class UserDetailActivity : n(), SignOutListener, ApiListener {
         // The dialog is dismissed by onSuccess, onError or onSessionExpired, whichever the request
         // reports.
         presenter?.showDialog()
-        ApiRequestSender().fetchBlogsByItemTypes(this, SessionTokenRequest(
+        ApiRequestSender().signOut(this, SessionTokenRequest(
                 User.getInstance().sessionId)
         )
     }
 
-    override fun onError(message : String) {
+    override fun onError2(message : String) {
         presenter!!.dismissDialog()
         showConnectionErrorDialog(message)
     }
 
     fun showConnectionErrorDialog(message: String) {
-        var builder = a.b.i.a.m.a_2(this)
+        var builder = android.support.v7.app.AlertDialog.Builder(this)
         val inflater = LayoutInflater.from(this@UserDetailActivity)
         val lNoInternet = inflater.inflate(R.layout.dialog_confirm, null)
         val tvConfirm = lNoInternet.findViewById(R.id.tvConfirm) as TextView
@@ -76,13 +76,13 @@ class UserDetailActivity : n(), SignOutListener, ApiListener {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_user_detail)
         presenter = LoadingDialog(this)
-        a(toolbar)
-        if (ma() != null) {
-            ma()!!.setDisplayHomeAsUpEnabled(true)
+        setSupportActionBar(toolbar)
+        if (supportActionBar != null) {
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         }
 
         var provider = ContactMenuProvider()
-        var menuItems = provider.getMenuItems()
+        var menuItems = provider.menuItems
 
 
 
@@ -91,7 +91,7 @@ class UserDetailActivity : n(), SignOutListener, ApiListener {
 
 
 
-        rvUDMenu.a(SpacingItemDecoration(sizePx))
+        rvUDMenu.addItemDecoration(SpacingItemDecoration(sizePx))
 
         var lm = GridLayoutManager(this, 1)
 
@@ -99,10 +99,10 @@ class UserDetailActivity : n(), SignOutListener, ApiListener {
 
         // Registered here and unregistered in onDestroy, so the screen hears profile-selected
         // broadcasts, such as the one EditProfileActivity sends on success, for its whole life.
-        a.b.h.a.d_2.getInstance(this).registerReceiver(sessionReceiver, IntentFilter(AppConstants.getProfileSelectedAction()))
-        lm.a(SingleSpanLookup())
+        android.support.v4.content.LocalBroadcastManager.getInstance(this).registerReceiver(sessionReceiver, IntentFilter(AppConstants.profileSelectedAction))
+        lm.setSpanSizeLookup(SingleSpanLookup())
 
-        rvUDMenu.a(S(this,1))
+        rvUDMenu.addItemDecoration(DividerItemDecoration(this,1))
         rvUDMenu.setLayoutManager(lm)
         rvUDMenu.setHasFixedSize(true)
         // With an empty menu no adapter is set and the list stays blank.
@@ -117,7 +117,7 @@ class UserDetailActivity : n(), SignOutListener, ApiListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        a.b.h.a.d_2.getInstance(this).unregisterReceiver(sessionReceiver)
+        android.support.v4.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(sessionReceiver)
     }
 
     override fun onOptionsItemSelected(item: MenuItem?): Boolean {
@@ -134,8 +134,8 @@ class UserDetailActivity : n(), SignOutListener, ApiListener {
     // react.
     override fun onSuccess() {
         presenter!!.dismissDialog()
-        var logoutBroadcast = Intent(AppConstants.getSignOutSelectedAction())
-        a.b.h.a.d_2.getInstance(this).sendBroadcast(logoutBroadcast)
+        var logoutBroadcast = Intent(AppConstants.signOutSelectedAction)
+        android.support.v4.content.LocalBroadcastManager.getInstance(this).sendBroadcast(logoutBroadcast)
         finish()
     }
 
@@ -143,7 +143,7 @@ class UserDetailActivity : n(), SignOutListener, ApiListener {
 
     }
     fun showSessionExpiredDialog() {
-        var builder = a.b.i.a.m.a_2(this)
+        var builder = android.support.v7.app.AlertDialog.Builder(this)
         val inflater = LayoutInflater.from(this@UserDetailActivity)
         val lNoInternet = inflater.inflate(R.layout.dialog_confirm, null)
         val tvConfirm = lNoInternet.findViewById(R.id.tvConfirm) as TextView
@@ -157,8 +157,8 @@ class UserDetailActivity : n(), SignOutListener, ApiListener {
     }
     // Every side gets the same spacing, so neighbouring items end up two spacings apart. With 8
     // px, rows sit 16 px apart and 8 px from the list edges.
-    inner class SpacingItemDecoration(val spacing: Int) : RecyclerView.h() {
-        override fun a(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.s?) {
+    inner class SpacingItemDecoration(val spacing: Int) : RecyclerView.ItemDecoration() {
+        override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
             outRect.left = spacing
             outRect.right = spacing
             outRect.bottom = spacing

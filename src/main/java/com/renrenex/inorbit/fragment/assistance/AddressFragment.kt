@@ -19,11 +19,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.adapter.AddressAdapter2
-import app.mall.core.api.ApiListener
+import app.api.callback.ApiListener
 import app.api.callback.ApiRequestSender
 import app.config.AppConstants
-import app.mall.core.model.address.AddressModel
-import app.mall.core.model.address.AddressRequest
+import app.model.address.Address
+import app.model.address.SessionRequest
 import app.state.User
 import app.ui.assistance.AddressReceiver
 import app.ui.assistance.AddressRestartListener
@@ -44,10 +44,10 @@ class AddressFragment : Fragment(), ApiListener {
     // argument, so that list must already be filled when this fires. The shimmer is hidden either
     // way, and an empty list shows llNothing instead of an adapter.
     override fun onSuccess() {
-        rootView!!.shimmer_view_container.co()
+        rootView!!.shimmer_view_container.stopShimmer()
         rootView!!.shimmer_view_container.visibility = View.GONE
-        if (AddressModel.getAddressUniqueI().isNotEmpty()) {
-            val adapter = AddressAdapter2(AddressModel.getAddressUniqueI())
+        if (Address.getAddresses().isNotEmpty()) {
+            val adapter = AddressAdapter2(Address.getAddresses())
             rootView!!.rvAddressList.adapter = adapter
         } else {
             rootView!!.llNothing.visibility = View.VISIBLE
@@ -104,15 +104,15 @@ class AddressFragment : Fragment(), ApiListener {
         // Addresses already held in AddressModel are reused with no request. Otherwise the shimmer
         // shows and a fetch is sent with the current session id. Its outcome returns through the
         // ApiListener callbacks above.
-        if (AddressModel.getAddressUniqueI().size > 0) {
-            rootView!!.shimmer_view_container.co()
+        if (Address.getAddresses().size > 0) {
+            rootView!!.shimmer_view_container.stopShimmer()
             rootView!!.shimmer_view_container.visibility = View.GONE
-            val adapter = AddressAdapter2(AddressModel.getAddressUniqueI())
+            val adapter = AddressAdapter2(Address.getAddresses())
             rootView!!.rvAddressList.adapter = adapter
         } else {
-            rootView!!.shimmer_view_container.bo()
+            rootView!!.shimmer_view_container.startShimmer()
             rootView!!.shimmer_view_container.visibility = View.VISIBLE
-            ApiRequestSender().fetchAddress(this, AddressRequest(User.getInstance().sessionId))
+            ApiRequestSender().fetchAddress(this, SessionRequest(User.getInstance().sessionId))
         }
         return rootView
     }
@@ -123,7 +123,7 @@ class AddressFragment : Fragment(), ApiListener {
 
         override fun getItemOffsets(outRect: Rect, view: View,
                                     parent: RecyclerView,
-                                    state: RecyclerView.State?) {
+                                    state: RecyclerView.State) {
             with(outRect) {
                 left = spacing
                 right = spacing

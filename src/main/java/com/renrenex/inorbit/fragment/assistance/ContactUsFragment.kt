@@ -38,14 +38,14 @@ class ContactUsFragment : Fragment() {
                 resources.getDimensionPixelSize(R.dimen.recycle_spacing)
         // Items come from ContactMenuProvider with no request, so the loading placeholder is
         // hidden at once.
-        rootView!!.shimmer_view_container.co()
+        rootView!!.shimmer_view_container.stopShimmer()
         rootView!!.shimmer_view_container.visibility = View.GONE
         rootView!!.rvSubDirectoryList.addItemDecoration(SpacingDecoration(spacing))
         val glm2 = GridLayoutManager(context, 1)
         glm2.setSpanSizeLookup(SingleSpanSizeLookup6())
         rootView!!.rvSubDirectoryList.layoutManager = glm2
         rootView!!.rvSubDirectoryList.setHasFixedSize(true)
-        val spruceAdapter = ContactUsAdapter(ContactMenuProvider().getContactItems())
+        val spruceAdapter = ContactUsAdapter(ContactMenuProvider().contactItems)
         rootView!!.rvSubDirectoryList.adapter = spruceAdapter
         // Orientation 1 is DividerItemDecoration.VERTICAL. The dividers are drawn in addition to
         // the spacing decoration added above.
@@ -59,7 +59,7 @@ class ContactUsFragment : Fragment() {
 
         override fun getItemOffsets(outRect: Rect, view: View,
                                     parent: RecyclerView,
-                                    state: RecyclerView.State?) {
+                                    state: RecyclerView.State) {
             with(outRect) {
                 left = spacing
                 right = spacing

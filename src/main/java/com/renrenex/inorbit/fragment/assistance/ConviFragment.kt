@@ -17,11 +17,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.adapter.ConvenienceAdapter
-import app.mall.core.api.ApiListener
+import app.api.callback.ApiListener
 import app.api.callback.ApiRequestSender
 import app.config.AppConstants
-import app.mall.core.model.convi.ConviModel
-import app.mall.core.model.convi.ConviRequest
+import app.banner.Banner
+import app.banner.SessionRequest
 import app.state.User
 import app.ui.assistance.ConviRestartListener
 import app.ui.assistance.SingleSpanSizeLookup7
@@ -41,7 +41,7 @@ class ConviFragment : Fragment(), ApiListener {
     // Builds a fresh adapter from ConviModel, which must already be filled. There is no
     // empty-state view here, so an empty result just leaves an empty list.
     override fun onSuccess() {
-        val adapter = ConvenienceAdapter(ConviModel.getConviUniqueI())
+        val adapter = ConvenienceAdapter(Banner.getBanners())
         rootView!!.rvConvi.adapter = adapter
     }
 
@@ -81,11 +81,11 @@ class ConviFragment : Fragment(), ApiListener {
         rootView!!.rvConvi.addItemDecoration(DividerItemDecoration(activity, 1))
         // A cached ConviModel list is shown directly. Only an empty one triggers fetchConvi with
         // the current session id, and the result arrives via onSuccess or the error callbacks.
-        if (ConviModel.getConviUniqueI().size > 0) {
-            val spruceAdapter = ConvenienceAdapter(ConviModel.getConviUniqueI())
+        if (Banner.getBanners().size > 0) {
+            val spruceAdapter = ConvenienceAdapter(Banner.getBanners())
             rootView!!.rvConvi.adapter = spruceAdapter
         } else {
-            ApiRequestSender().fetchConvi(this, ConviRequest(User.getInstance().sessionId))
+            ApiRequestSender().fetchConvi(this, SessionRequest(User.getInstance().sessionId))
         }
         return rootView
     }
@@ -96,7 +96,7 @@ class ConviFragment : Fragment(), ApiListener {
 
         override fun getItemOffsets(outRect: Rect, view: View,
                                     parent: RecyclerView,
-                                    state: RecyclerView.State?) {
+                                    state: RecyclerView.State) {
             with(outRect) {
                 left = spacing
                 right = spacing

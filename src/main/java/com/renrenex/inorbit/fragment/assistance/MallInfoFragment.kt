@@ -16,15 +16,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.res.ViewIds
+import app.base.res.ViewIds
 import app.adapter.MallInfoAdapter
-import app.base.core.api.ApiListener
+import app.api.callback.ApiListener
 import app.api.callback.ApiRequestSender
 import app.config.AppConstants
 import app.ui.assistance.MallInfoRestartListener
 import app.ui.assistance.SingleSpanSizeLookup8
 import app.info.model.LocationRequest
-import app.base.core.model.mallinfo.MallInfoModel
+import app.info.model.InfoItem
 import app.state.User
 import com.renrenex.inorbit.R
 import com.renrenex.inorbit.custom.RegularFontTV
@@ -53,7 +53,7 @@ class MallInfoFragment : Fragment(), ApiListener {
     inner class SpacingDecoration(private val spacing: Int) : RecyclerView.ItemDecoration() {
 
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView,
-                                    state: RecyclerView.State?) {
+                                    state: RecyclerView.State) {
             outRect.left = spacing
             outRect.right = spacing
             outRect.bottom = spacing
@@ -85,7 +85,7 @@ class MallInfoFragment : Fragment(), ApiListener {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The preferences file is keyed by the current mall, so each mall keeps its own store.
-        sharedPrefs = activity!!.getSharedPreferences(AppConstants.getCurrentMallKey(), Context.MODE_PRIVATE)
+        sharedPrefs = activity!!.getSharedPreferences(AppConstants.currentMallKey, Context.MODE_PRIVATE)
         rootView = inflater.inflate(R.layout.fragment_mall_info, container, false)
 
         // Must run after inflation because bindMallDetails dereferences rootView with !!.
@@ -102,14 +102,14 @@ class MallInfoFragment : Fragment(), ApiListener {
 
         // Cached mall info is reused when present. Only an empty list triggers a server fetch, and
         // onSuccess then builds the adapter from this same static list.
-        if(MallInfoModel.getMallInfoUniqueI().size!=0){
-            val adapter = MallInfoAdapter(MallInfoModel.getMallInfoUniqueI())
+        if(InfoItem.getCache().size!=0){
+            val adapter = MallInfoAdapter(InfoItem.getCache())
             rootView!!.findViewById<RecyclerView>(ViewIds.rvMallInfo).adapter = adapter
         } else {
             val request: ApiRequestSender = ApiRequestSender()
             val sessionId = User.getInstance().sessionId
             val mallId: String = LocationModel.getInstance().locationId.toString()
-            request.fetchAddress(this, LocationRequest(sessionId,mallId))
+            request.fetchMallInfo(this, LocationRequest(sessionId,mallId))
         }
 
         return rootView
@@ -120,7 +120,7 @@ class MallInfoFragment : Fragment(), ApiListener {
      * empty, the list simply shows no rows.
      */
     override fun onSuccess() {
-        val adapter = MallInfoAdapter(MallInfoModel.getMallInfoUniqueI())
+        val adapter = MallInfoAdapter(InfoItem.getCache())
         rootView!!.findViewById<RecyclerView>(ViewIds.rvMallInfo).adapter = adapter
     }
 

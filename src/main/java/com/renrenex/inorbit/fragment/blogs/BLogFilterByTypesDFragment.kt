@@ -15,16 +15,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.TextView
-import app.res.ViewIds
+import app.base.res.ViewIds
 import app.home.sort.SortAdapter
-import app.base.core.api.ApiListener
+import app.api.callback.ApiListener
 import app.api.callback.ApiRequestSender
-import app.base.core.api.listener.SortSelectionListener
+import app.api.callback.sort.SortSelectionListener
 import app.config.AppConstants
 import app.blog.filter.BlogFilterTypesDismissListener
 import app.blog.filter.BlogFilterTypesRestartListener
 import app.blog.filter.BlogFilterTypesSpanLookup
-import app.base.core.model.blog.BlogTypeModel
+import app.api.location.Subcategory
 import app.api.location.SessionRequest
 import app.state.User
 import app.presenter.LoadingDialog
@@ -45,7 +45,7 @@ class BLogFilterByTypesDFragment : android.support.v4.app.DialogFragment(), Sort
     }
 
     override fun onSortSelected(position: Int, value: String) {
-        val intent = Intent(AppConstants.getBlogFilterSelectedAction())
+        val intent = Intent(AppConstants.blogFilterSelectedAction)
         // The position is sent as a string, so 3 becomes "3" and receivers must parse it back.
         intent.putExtra("selectedSortValue", "" + position)
         intent.putExtra("selectedSortName", value)
@@ -89,8 +89,8 @@ class BLogFilterByTypesDFragment : android.support.v4.app.DialogFragment(), Sort
         layoutManager.spanSizeLookup = BlogFilterTypesSpanLookup()
         rootView!!.findViewById<RecyclerView>(ViewIds.rvMalls).layoutManager = layoutManager
         rootView!!.findViewById<RecyclerView>(ViewIds.rvMalls).setHasFixedSize(true)
-        if(BlogTypeModel.getSharedUniqueI().size!=0){
-            val adapter = SortAdapter(BlogTypeModel.getSharedUniqueI(), this)
+        if(Subcategory.getSubcategories().size!=0){
+            val adapter = SortAdapter(Subcategory.getSubcategories(), this)
             rootView!!.findViewById<RecyclerView>(ViewIds.rvMalls).adapter = adapter
         } else {
             // The loading dialog is shown only on the fetch path. Every ApiListener callback
@@ -124,8 +124,8 @@ class BLogFilterByTypesDFragment : android.support.v4.app.DialogFragment(), Sort
     override fun onSuccess() {
         progressHelper!!.dismissDialog()
         // Checked again so an empty server result leaves the list without an adapter.
-        if(BlogTypeModel.getSharedUniqueI().size!=0){
-            val adapter = SortAdapter(BlogTypeModel.getSharedUniqueI(), this)
+        if(Subcategory.getSubcategories().size!=0){
+            val adapter = SortAdapter(Subcategory.getSubcategories(), this)
             rootView!!.findViewById<RecyclerView>(ViewIds.rvMalls).adapter = adapter
         }
     }
@@ -156,7 +156,7 @@ class BLogFilterByTypesDFragment : android.support.v4.app.DialogFragment(), Sort
     inner class SpacingDecoration(private val spacing: Int) : RecyclerView.ItemDecoration() {
 
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView,
-                                    state: RecyclerView.State?) {
+                                    state: RecyclerView.State) {
             outRect.left = spacing
             outRect.right = spacing
             outRect.bottom = spacing

@@ -18,7 +18,7 @@ import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.res.ViewIds
+import app.base.res.ViewIds
 import app.home.sort.LeftFilterAdapter
 import app.home.sort.RightFilterAdapter
 import app.api.location.BlogsTypeRequest
@@ -30,10 +30,10 @@ import app.blog.filter.BlogFilterDismissListener
 import app.blog.filter.BlogFilterRestartListener
 import app.blog.filter.BlogFilterSpanLookup
 import app.blog.filter.BlogListSpanLookup
-import app.client.core.callback.ApiListener
+import app.api.callback.ApiListener
 import app.api.callback.ApiRequestSender
-import app.client.core.callback.filter.LeftFilterListener
-import app.client.core.callback.filter.RightFilterListener
+import app.api.callback.filter.LeftFilterListener
+import app.api.callback.filter.RightFilterListener
 import app.config.AppConstants
 import app.presenter.LoadingDialog
 import com.renrenex.inorbit.R
@@ -56,7 +56,7 @@ class BlogFilterDFragment : DialogFragment(),ApiListener,LeftFilterListener,Righ
     override fun onCategorySelected(position: Int) {
         Log.i("selectedPosition",Category.getCategories().get(position).id.toString())
         // Hand the chosen category to the blog list and close the filter
-        val filterIntent=Intent(AppConstants.getBlogFilterSelectedAction())
+        val filterIntent=Intent(AppConstants.blogFilterSelectedAction)
         // The receiver gets the category id as a String under the "selectedPosition" key, not the
         // list position.
         filterIntent.putExtra("selectedPosition",Category.getCategories().get(position).id.toString())
@@ -78,7 +78,7 @@ class BlogFilterDFragment : DialogFragment(),ApiListener,LeftFilterListener,Righ
         }
         Subcategory.getSubcategories().get(position).selected = true
 
-        rootView!!.findViewById<RecyclerView>(ViewIds.rvFilterKey).adapter.notifyDataSetChanged()
+        rootView!!.findViewById<RecyclerView>(ViewIds.rvFilterKey).adapter?.notifyDataSetChanged()
 
         // Refreshes the right column for the tapped subcategory. onComplete rebuilds it from the
         // Category store.
@@ -197,7 +197,7 @@ class BlogFilterDFragment : DialogFragment(),ApiListener,LeftFilterListener,Righ
      */
     inner class SpacingDecoration(private val spacing: Int) : RecyclerView.ItemDecoration() {
 
-        override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State?) {
+        override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
             outRect.left = spacing
             outRect.right = spacing
             outRect.bottom = spacing
@@ -210,7 +210,7 @@ class BlogFilterDFragment : DialogFragment(),ApiListener,LeftFilterListener,Righ
      */
     fun loadFilterValues(filterId: String){
         loader!!.showDialog()
-        ApiRequestSender().deleteAddress(this, BlogsTypeRequest(User.getInstance().sessionId,filterId))
+        ApiRequestSender().fetchSubBlogsFilter(this, BlogsTypeRequest(User.getInstance().sessionId,filterId))
     }
     override fun onDestroyView() {
         super.onDestroyView()

@@ -19,7 +19,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.res.ViewIds
+import app.base.res.ViewIds
 import app.adapter.BlogAdapter
 import app.api.location.Banner
 import app.api.location.LocationSession
@@ -28,7 +28,7 @@ import app.blog.filter.BlogsFilterClickListener
 import app.blog.filter.BlogsRestartListener
 import app.blog.filter.BlogsSpanLookup
 import app.blog.filter.FilterSortReceiver
-import app.client.core.callback.ApiListener
+import app.api.callback.ApiListener
 import app.api.callback.ApiRequestSender
 import app.config.AppConstants
 import app.presenter.LoadingDialog
@@ -37,7 +37,7 @@ import com.renrenex.inorbit.model.location.LocationModel
 
 /**
  * Two-column blog grid fed from the shared Banner store. Filtered results come from
- * Banner.getFilteredBanners().
+ * Banner.getSlides().
  */
 class BlogsFragment: Fragment(),ApiListener {
     private var rootView:View?=null
@@ -82,7 +82,7 @@ class BlogsFragment: Fragment(),ApiListener {
      */
     override fun onComplete() {
         loader!!.dismissDialog()
-        blogList= Banner.getFilteredBanners()
+        blogList= Banner.getSlides()
         val adapter=BlogAdapter(blogList)
         rootView!!.findViewById<RecyclerView>(ViewIds.rvDirectory).adapter=adapter
     }
@@ -98,7 +98,7 @@ class BlogsFragment: Fragment(),ApiListener {
         loader= LoadingDialog(activity!!)
         // The receiver stays registered from onCreate until onDestroy, across any re-creation of
         // the view.
-        LocalBroadcastManager.getInstance(activity as Activity).registerReceiver(blogReceiver, IntentFilter(AppConstants.getBlogFilterSelectedAction()))
+        LocalBroadcastManager.getInstance(activity as Activity).registerReceiver(blogReceiver, IntentFilter(AppConstants.blogFilterSelectedAction))
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         rootView = inflater.inflate(R.layout.fragment_blog_list, container, false)
@@ -170,7 +170,7 @@ class BlogsFragment: Fragment(),ApiListener {
 
     inner class SpacingDecoration(private val spacing: Int) : RecyclerView.ItemDecoration() {
 
-        override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State?) {
+        override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
             outRect.left = spacing
             outRect.right = spacing
             outRect.bottom = spacing

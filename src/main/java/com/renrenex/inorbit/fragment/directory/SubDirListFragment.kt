@@ -15,15 +15,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.res.ViewIds
+import app.base.res.ViewIds
 import app.adapter.SubDirectoryAdapter
-import app.main.core.api.ApiListener
+import app.api.callback.ApiListener
 import app.api.callback.ApiRequestSender
 import app.config.AppConstants
 import app.state.User
-import app.main.core.data.store.DirectoryModel
+import app.store.DirectoryEntry as DirectoryModel
 import app.store.StoreListRequest
-import app.main.core.data.store.SubDirectorySuperModel
+import app.store.StoreGroup as SubDirectorySuperModel
 import app.directory.subdir.SubDirRestartListener
 import app.directory.subdir.SubDirSpanLookup
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -42,21 +42,21 @@ class SubDirListFragment : Fragment(), ApiListener {
         if (arguments != null) {
             //get directory list
             val directoryList = DirectoryModel.getDirectoryList()
-            val directoryName: String = directoryList[arguments!!.getInt(AppConstants.getDirPositionKey())].name
+            val directoryName: String = directoryList[arguments!!.getInt(AppConstants.dirPositionKey)].name
             val storeGroups = SubDirectorySuperModel.getGroups()
             // Cached groups are reused only when one has a categoryName equal to this directory's
             // id; otherwise the shimmer is shown and the list is fetched, and onSuccess fills the
             // adapter.
-            if (storeGroups.isNotEmpty() && storeGroups.any { it.categoryName == directoryList[arguments!!.getInt(AppConstants.getDirPositionKey())].id.toString() }) {
+            if (storeGroups.isNotEmpty() && storeGroups.any { it.categoryName == directoryList[arguments!!.getInt(AppConstants.dirPositionKey)].id.toString() }) {
                 //get list of store group
                 val selectedStoreGroup =
-                    storeGroups.find { it.categoryName == directoryList[arguments!!.getInt(AppConstants.getDirPositionKey())].id.toString() }
+                    storeGroups.find { it.categoryName == directoryList[arguments!!.getInt(AppConstants.dirPositionKey)].id.toString() }
 
                 //position of selected store group
                 val index = storeGroups.indexOf(selectedStoreGroup)
                 val subDirectoryAdapter = SubDirectoryAdapter(
-                    directoryList[arguments!!.getInt(AppConstants.getDirPositionKey())].id.toString(),
-                    storeGroups[index].subDirectoryModels
+                    directoryList[arguments!!.getInt(AppConstants.dirPositionKey)].id.toString(),
+                    storeGroups[index].stores
                 )
                 // Setting the adapter before the layout manager is fine here, because both are set
                 // before the view is returned and first laid out.
@@ -64,21 +64,21 @@ class SubDirListFragment : Fragment(), ApiListener {
                     subDirectoryAdapter
                 )
                 //co -> Stop Shimmer effect.
-                rootView!!.findViewById<ShimmerFrameLayout>(`ViewIds`.shimmer_view_container).co()
+                rootView!!.findViewById<ShimmerFrameLayout>(`ViewIds`.shimmer_view_container).stopShimmer()
                 rootView!!.findViewById<ShimmerFrameLayout>(`ViewIds`.shimmer_view_container).visibility =
                     View.GONE
             } else {
                 //bo -> Start Shimmer effect.
-                rootView!!.findViewById<ShimmerFrameLayout>(`ViewIds`.shimmer_view_container).bo()
+                rootView!!.findViewById<ShimmerFrameLayout>(`ViewIds`.shimmer_view_container).startShimmer()
                 rootView!!.findViewById<ShimmerFrameLayout>(`ViewIds`.shimmer_view_container).visibility =
                     View.VISIBLE
 
                 val apiRequestSender = ApiRequestSender()
-                apiRequestSender.fetchCombo(
+                apiRequestSender.fetchSubDirectory(
                     this,
                     StoreListRequest(
                         User.getInstance().sessionId,
-                        DirectoryModel.getDirectoryList()[arguments!!.getInt(AppConstants.getDirPositionKey())].id.toString(),
+                        DirectoryModel.getDirectoryList()[arguments!!.getInt(AppConstants.dirPositionKey)].id.toString(),
                         LocationModel.getInstance().mallId.toString(),
                         "0"
                     )
@@ -113,22 +113,22 @@ class SubDirListFragment : Fragment(), ApiListener {
      */
     override fun onSuccess() {
         //co -> Stop Shimmer effect.
-        rootView!!.findViewById<ShimmerFrameLayout>(`ViewIds`.shimmer_view_container).co()
+        rootView!!.findViewById<ShimmerFrameLayout>(`ViewIds`.shimmer_view_container).stopShimmer()
         rootView!!.findViewById<ShimmerFrameLayout>(`ViewIds`.shimmer_view_container).visibility =
             View.GONE
         //get list of store group
         val storeGroups = SubDirectorySuperModel.getGroups()
 
         val selectedStoreGroup =
-            storeGroups.find { it.categoryName == DirectoryModel.getDirectoryList()[arguments!!.getInt(AppConstants.getDirPositionKey())].id.toString() }
+            storeGroups.find { it.categoryName == DirectoryModel.getDirectoryList()[arguments!!.getInt(AppConstants.dirPositionKey)].id.toString() }
         //position of selected store group
         val index = storeGroups.indexOf(selectedStoreGroup)
         // The fetch is expected to have stored a group whose categoryName equals this directory's
         // id, so that find returns it and index is not -1.
-        if (storeGroups[index].subDirectoryModels.size > 0) {
+        if (storeGroups[index].stores.size > 0) {
             val subDirectoryAdapter = SubDirectoryAdapter(
-                DirectoryModel.getDirectoryList()[arguments!!.getInt(AppConstants.getDirPositionKey())].id.toString(),
-                storeGroups[index].subDirectoryModels
+                DirectoryModel.getDirectoryList()[arguments!!.getInt(AppConstants.dirPositionKey)].id.toString(),
+                storeGroups[index].stores
             )
             rootView!!.findViewById<RecyclerView>(`ViewIds`.rvSubDirectoryList).setAdapter(
                 subDirectoryAdapter
@@ -142,9 +142,9 @@ class SubDirListFragment : Fragment(), ApiListener {
         }
     }
 
-    override fun onError(message: String) {
+    override fun onError2(message: String) {
         //co -> Stop Shimmer effect.
-        rootView!!.findViewById<ShimmerFrameLayout>(`ViewIds`.shimmer_view_container).co()
+        rootView!!.findViewById<ShimmerFrameLayout>(`ViewIds`.shimmer_view_container).stopShimmer()
         rootView!!.findViewById<ShimmerFrameLayout>(`ViewIds`.shimmer_view_container).visibility =
             View.GONE
         // The error message is shown as given, after the shimmer is stopped so the loading state
@@ -169,7 +169,7 @@ class SubDirListFragment : Fragment(), ApiListener {
 
     override fun onSessionExpired() {
         //co -> Stop Shimmer effect.
-        rootView!!.findViewById<ShimmerFrameLayout>(`ViewIds`.shimmer_view_container).co()
+        rootView!!.findViewById<ShimmerFrameLayout>(`ViewIds`.shimmer_view_container).stopShimmer()
         rootView!!.findViewById<ShimmerFrameLayout>(`ViewIds`.shimmer_view_container).visibility =
             View.GONE
         showSessionExpiredDialog()
@@ -214,7 +214,7 @@ class SubDirListFragment : Fragment(), ApiListener {
      * example 16px for 8px spacing, while the outer edges get 8px.
      */
     inner class SpacingItemDecoration(private val spacing: Int) : RecyclerView.ItemDecoration() {
-        override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State?) {
+        override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
             outRect.left = spacing
             outRect.right = spacing
             outRect.bottom = spacing

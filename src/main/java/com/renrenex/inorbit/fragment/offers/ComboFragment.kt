@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.renrenex.inorbit.R
 import app.adapter.ComboAdapter
-import com.renrenex.inorbit.api.ApiListener
+import app.api.callback.ApiListener
 import app.api.callback.ApiRequestSender
 import com.renrenex.inorbit.model.combos.ComboModel
 import com.renrenex.inorbit.model.location.LocationModel
@@ -44,7 +44,7 @@ class ComboFragment : Fragment(), ApiListener {
     
         if(ComboModel.getComboUniqueI().size != 0) {
             // Combos are already loaded: hide the loading placeholder and show them
-            rootView!!.shimmer_view_container.co()
+            rootView!!.shimmer_view_container.stopShimmer()
             rootView!!.shimmer_view_container.visibility = View.GONE
             
             comboAdapter = ComboAdapter(ComboModel.getComboUniqueI())
@@ -54,7 +54,7 @@ class ComboFragment : Fragment(), ApiListener {
             
         } else {
             // Nothing loaded yet: show the loading placeholder and request the combos
-            rootView!!.shimmer_view_container.bo()
+            rootView!!.shimmer_view_container.startShimmer()
             rootView!!.shimmer_view_container.visibility = View.VISIBLE
             val sendApiRequest = ApiRequestSender()
             // The result is not passed back. onSuccess reads it from ComboModel, and failures
@@ -72,7 +72,7 @@ class ComboFragment : Fragment(), ApiListener {
     // The placeholder is stopped before either branch. An empty store after a successful fetch
     // shows the "nothing" view instead of an empty list.
     override fun onSuccess() {
-        rootView!!.shimmer_view_container.co()
+        rootView!!.shimmer_view_container.stopShimmer()
         rootView!!.shimmer_view_container.visibility = View.GONE
         
         if (ComboModel.getComboUniqueI().size != 0) {

@@ -15,10 +15,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.renrenex.inorbit.R
 import app.adapter.SubDirectoryAdapter
-import com.renrenex.inorbit.api.ApiListener
+import app.api.callback.ApiListener
 import app.config.AppConstants
 import app.store.DirectoryEntry
-import com.renrenex.inorbit.model.directory.SubDirectorySuperModel
+import app.store.StoreGroup
 import app.combo.ui.ComboFullSpanLookup
 import kotlinx.android.synthetic.main.fragment_address_list.view.*
 
@@ -30,7 +30,7 @@ class MallOfferFragment : Fragment(), ApiListener {
         
         // The fragment starts in the empty state: placeholder stopped, list hidden and the
         // "nothing" view shown.
-        rootView!!.shimmer_view_container.co()
+        rootView!!.shimmer_view_container.stopShimmer()
         rootView!!.shimmer_view_container.visibility  = View.GONE
         
         rootView!!.rvAddressList.visibility = View.GONE
@@ -58,15 +58,15 @@ class MallOfferFragment : Fragment(), ApiListener {
     override fun onSuccess() {
         
         // Find the group whose id matches the directory selected in the arguments
-        val parentModel: SubDirectorySuperModel? = SubDirectorySuperModel.getSubDirectorySuperUniqueI().firstOrNull { it.categoryName == DirectoryEntry.getDirectoryList()[arguments!!.getInt(AppConstants.getDirPositionKey())].id.toString() }
+        val parentModel: StoreGroup? = StoreGroup.getGroups().firstOrNull { it.categoryName == DirectoryEntry.getDirectoryList()[arguments!!.getInt(AppConstants.dirPositionKey)].id.toString() }
         // If no group matches, parentModel is null and indexOf returns -1, so the index lookup
         // below throws. A group for the selected entry must exist.
-        val indexVal: Int = SubDirectorySuperModel.getSubDirectorySuperUniqueI().indexOf(parentModel)
+        val indexVal: Int = StoreGroup.getGroups().indexOf(parentModel)
         
         // getInt returns 0 when the key is absent, so a missing argument selects the first
         // directory entry.
-        val id: String = DirectoryEntry.getDirectoryList()[arguments!!.getInt(AppConstants.getDirPositionKey())].id.toString()
-        val subAdapter: SubDirectoryAdapter? = SubDirectoryAdapter(id, SubDirectorySuperModel.getSubDirectorySuperUniqueI()[indexVal].subDirectoryModels)
+        val id: String = DirectoryEntry.getDirectoryList()[arguments!!.getInt(AppConstants.dirPositionKey)].id.toString()
+        val subAdapter: SubDirectoryAdapter? = SubDirectoryAdapter(id, StoreGroup.getGroups()[indexVal].stores)
         
         rootView!!.rvAddressList.adapter = subAdapter
         
@@ -84,7 +84,7 @@ class MallOfferFragment : Fragment(), ApiListener {
     // value. With 8px, rows are 16px apart and the list edges get 8px.
     inner class SpacingDecoration(val spacing:Int):  RecyclerView.ItemDecoration() {
     
-        override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State?) {
+        override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         
             outRect.left    = spacing
             outRect.right   = spacing

@@ -10,9 +10,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
-import app.api.callback.FilterSelectionListener
-import app.product.model.ProductListDetail
-import app.res.ViewIds
+import app.api.callback.filter.FilterSelectionListener
+import app.product.model.SearchResult
+import app.base.res.ViewIds
 import app.shopping.ui.FilterApplyClickListener
 import app.shopping.ui.FilterClearClickListener
 import app.shopping.ui.FilterDismissClickListener
@@ -40,20 +40,20 @@ class FilterDFragment : DialogFragment(), FilterSelectionListener {
     override fun selectFilterKey(selectedIndex: Int) {
         this.selectedIndex = selectedIndex
         // Only the chosen filter key stays marked as selected
-        val n = ProductListDetail.getFiltersCache().size - 1
+        val n = SearchResult.getFiltersCache().size - 1
         if (n >= 0) {
             for (i in 0..n) {
                 if (i == selectedIndex) {
-                    ProductListDetail.getFiltersCache()[i].key.selected = true
+                    SearchResult.getFiltersCache()[i].key.selected = true
                 } else {
-                    ProductListDetail.getFiltersCache()[i].key.selected = false
+                    SearchResult.getFiltersCache()[i].key.selected = false
                 }
             }
         }
 
         // The left adapter shows the selected flags from the shared cache, so it is redrawn after
         // they change.
-        rootView!!.findViewById<RecyclerView>(ViewIds.rvFilterKey).adapter.notifyDataSetChanged()
+        rootView!!.findViewById<RecyclerView>(ViewIds.rvFilterKey).adapter!!.notifyDataSetChanged()
         // A new right adapter is built for each selection instead of refilling the old one.
         val filterRightAdapter = FilterRightAdapter(activity as Activity, selectedIndex)
         rootView!!.findViewById<RecyclerView>(ViewIds.rvFilterValue).adapter = filterRightAdapter
@@ -80,22 +80,22 @@ class FilterDFragment : DialogFragment(), FilterSelectionListener {
 
 
         // With an empty cache, no adapter is attached and both lists stay blank.
-        if (ProductListDetail.getFiltersCache().size != 0) {
+        if (SearchResult.getFiltersCache().size != 0) {
 
             val filterRightAdapter = FilterRightAdapter(activity as Activity, 0)
             rootView!!.findViewById<RecyclerView>(ViewIds.rvFilterValue).adapter = filterRightAdapter
 
             // Every key is reset and then the first is selected, so the dialog always opens on key
             // 0. This matches the right adapter built for index 0.
-            val n = ProductListDetail.getFiltersCache().size - 1
+            val n = SearchResult.getFiltersCache().size - 1
             if (n >= 0) {
                 for (i in 0..n) {
-                    ProductListDetail.getFiltersCache()[i].key.selected = false
+                    SearchResult.getFiltersCache()[i].key.selected = false
                 }
             }
-            ProductListDetail.getFiltersCache()[0].key.selected = true
+            SearchResult.getFiltersCache()[0].key.selected = true
 
-            val filterLeftAdapter = FilterLeftAdapter(activity as Activity, ProductListDetail.getFiltersCache(), this)
+            val filterLeftAdapter = FilterLeftAdapter(activity as Activity, SearchResult.getFiltersCache(), this)
             rootView!!.findViewById<RecyclerView>(ViewIds.rvFilterKey).adapter = filterLeftAdapter
         }
 
@@ -136,7 +136,7 @@ class FilterDFragment : DialogFragment(), FilterSelectionListener {
     private inner class SpacingItemDecoration constructor(private val spacing: Int) : RecyclerView.ItemDecoration() {
 
         override fun getItemOffsets(outRect: Rect, view: View,
-                                    parent: RecyclerView, state: RecyclerView.State?) {
+                                    parent: RecyclerView, state: RecyclerView.State) {
             outRect.left = spacing
             outRect.right = spacing
             outRect.bottom = spacing

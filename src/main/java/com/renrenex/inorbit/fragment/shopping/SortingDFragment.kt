@@ -12,10 +12,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
-import app.api.callback.SortSelectListener
+import app.api.callback.listener.SortSelectListener
 import app.config.AppConstants
-import app.product.model.ProductListDetail
-import app.res.ViewIds
+import app.product.model.SearchResult
+import app.base.res.ViewIds
 import app.shopping.ui.ShoppingSpanLookup
 import app.shopping.ui.SortDismissClickListener
 import app.sort.SortAdapter
@@ -58,8 +58,8 @@ class SortingDFragment : DialogFragment(), SortSelectListener {
         rootView!!.findViewById<RecyclerView>(ViewIds.rvMalls).setHasFixedSize(true)
 
         // With no sort options, no adapter is set and only the close button does anything.
-        if (ProductListDetail.getProductSortUniqueI().size != 0) {
-            val sortAdapter = SortAdapter(ProductListDetail.getProductSortUniqueI(), this)
+        if (SearchResult.getSortCache().size != 0) {
+            val sortAdapter = SortAdapter(SearchResult.getSortCache(), this)
             rootView!!.findViewById<RecyclerView>(ViewIds.rvMalls).adapter = sortAdapter
         }
 
@@ -97,7 +97,7 @@ class SortingDFragment : DialogFragment(), SortSelectListener {
     private inner class SpacingItemDecoration constructor(private val spacing: Int) : RecyclerView.ItemDecoration() {
 
         override fun getItemOffsets(outRect: Rect, view: View,
-                                    parent: RecyclerView, state: RecyclerView.State?) {
+                                    parent: RecyclerView, state: RecyclerView.State) {
             outRect.left = spacing
             outRect.right = spacing
             outRect.bottom = spacing

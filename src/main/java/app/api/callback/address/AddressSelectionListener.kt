@@ -1,0 +1,5 @@
+package app.api.callback.address
+
+interface AddressSelectionListener {
+    fun onAddressSelected(position: Int)
+}

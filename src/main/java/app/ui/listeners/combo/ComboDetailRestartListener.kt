@@ -1,0 +1,19 @@
+package app.ui.listeners.combo
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Process
+import com.renrenex.inorbit.activity.combo.ComboDetailActivity
+
+class ComboDetailRestartListener(val activity: ComboDetailActivity) : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        // Same restart as the other session dialogs: relaunch from the launcher intent, finish all
+        // activities, then kill the process.
+        val mStartActivity = activity.baseContext.packageManager.getLaunchIntentForPackage(activity.baseContext.packageName)!!
+        mStartActivity.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+        activity.startActivity(mStartActivity)
+        activity.finishAffinity()
+        Process.killProcess(Process.myPid())
+        System.exit(0)
+    }
+}

@@ -1,0 +1,78 @@
+package com.renrenex.inorbit
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.config.AppConstants
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.net.HttpURLConnection
+import java.net.URL
+import mallserver.MallServer
+import org.junit.AfterClass
+import org.junit.Assert.fail
+import org.junit.BeforeClass
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** One stand-in mall server per test class; the app reaches it through the `mall.server` setting. */
+abstract class MallServerTest {
+    companion object {
+        lateinit var server: MallServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = MallServer.start(0)
+            System.setProperty("mall.server", server.baseUrl())
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() {
+            server.stop()
+            System.clearProperty("mall.server")
+        }
+    }
+
+    /** Runs the main looper until [done] holds (a server answer has been handled), or fails after [ms]. */
+    fun waitFor(ms: Long = 10000, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + ms
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            if (System.currentTimeMillis() > deadline) fail("timed out")
+            Thread.sleep(10)
+        }
+    }
+
+    /** Every visible text under [view], joined by new lines. */
+    fun textOf(view: View): String = when {
+        view.visibility != View.VISIBLE -> ""
+        view is TextView -> view.text.toString()
+        view is ViewGroup -> (0 until view.childCount).map { textOf(view.getChildAt(it)) }.filter { it.isNotEmpty() }.joinToString("\n")
+        else -> ""
+    }
+
+    /** Posts [body] to the stand-in's endpoint [path] and returns the reply's envelope. */
+    fun post(path: String, body: String): JsonObject {
+        val connection = URL(server.baseUrl() + "/Api/v1/User/Android/en/" + path).openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write(body.toByteArray()) }
+        return connection.inputStream.use { JsonParser().parse(it.reader()).asJsonObject }
+    }
+
+    /** Signs [mobile] in at the stand-in (registering it the first time) and stores the session as the code screen does. */
+    fun signIn(mobile: String): String {
+        post("login/otp", """{"contactNo":"$mobile"}""")
+        val verified = post("login/otpVerify", """{"contactNo":"$mobile","key":"${server.lastOtp(mobile)}"}""")
+        if (!verified.getAsJsonObject("details").get("isRegister").asBoolean)
+            post("register/process", """{"firstName":"Asha","lastName":"Rao","email":"asha@example.com","contactNo":"$mobile","gender":"Female"}""")
+        val session = server.sessionOf(mobile)
+        RuntimeEnvironment.getApplication().getSharedPreferences(AppConstants.prefsName, Context.MODE_PRIVATE).edit()
+            .putString(AppConstants.userSessionKey, session).putBoolean(AppConstants.userIsValidKey, true).commit()
+        return session
+    }
+}
