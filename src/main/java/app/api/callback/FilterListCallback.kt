@@ -56,7 +56,7 @@ class FilterListCallback(
                                 // The cache is cleared before parsing, so a response with
                                 // resultsFound false leaves it empty while filters, page and sort
                                 // keep their previous values.
-                                SearchResult.itemsCache.clear()
+                                SearchResult.getItemsCache().clear()
                                 val gson = GsonBuilder().setPrettyPrinting().create();
                                 val data = gson.fromJson(response.body()!!.details, SearchResult::class.java)
                                 if (data.resultsFound) {
@@ -66,7 +66,7 @@ class FilterListCallback(
 
                                     val filterGroups = ArrayList<FilterGroup>()
                                     val brands = ArrayList<String>()
-                                    for (s in Brand.cache) {
+                                    for (s in Brand.getCache()) {
                                         brands.add(s.brand)
                                     }
 
@@ -112,7 +112,7 @@ class FilterListCallback(
                             } else {
                                 // Same rebuild as the replace branch; only the final listener
                                 // call, onEmpty, differs.
-                                SearchResult.itemsCache.clear()
+                                SearchResult.getItemsCache().clear()
                                 val gson = GsonBuilder().setPrettyPrinting().create()
                                 val jElem2 = gson.fromJson(response.body()!!.details, JsonElement::class.java)
                                 Log.i("Jelem2", jElem2.toString())
@@ -125,7 +125,7 @@ class FilterListCallback(
 
                                     val filterGroups = ArrayList<FilterGroup>()
                                     val brands = ArrayList<String>()
-                                    for (s in Brand.cache) {
+                                    for (s in Brand.getCache()) {
                                         brands.add(s.brand)
                                     }
 
