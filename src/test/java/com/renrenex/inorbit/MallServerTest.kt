@@ -2,6 +2,7 @@ package com.renrenex.inorbit
 
 import android.content.Context
 import android.os.Looper
+import android.support.v4.content.LocalBroadcastManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -13,6 +14,7 @@ import java.net.URL
 import mallserver.MallServer
 import org.junit.AfterClass
 import org.junit.Assert.fail
+import org.junit.Before
 import org.junit.BeforeClass
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -33,6 +35,12 @@ abstract class MallServerTest {
             server.stop()
             System.clearProperty("mall.server")
         }
+    }
+
+    /** The support library's broadcast manager is a static that outlives each test's application: start a new one. */
+    @Before
+    fun newBroadcastManager() {
+        LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
     }
 
     /** Runs the main looper until [done] holds (a server answer has been handled), or fails after [ms]. */

@@ -8,7 +8,6 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentFilter
 import android.support.design.widget.TextInputLayout
-import android.support.v4.content.LocalBroadcastManager
 import android.support.v7.app.AlertDialog
 import android.support.v7.widget.RecyclerView
 import android.view.View
@@ -56,8 +55,6 @@ class MyAccountTest : MallServerTest() {
         User.setInstance(Gson().fromJson(details("user/getUserDetails").getAsJsonObject().get("user"), User::class.java))
         LocationModel.setLocation(Gson().fromJson(details("getLocation").asJsonArray[0], LocationModel::class.java))
         Address.setAddresses(null); CartItem.setCartItems(null); Banner.setBanners(null); InfoItem.setCache(null)
-        // The support library's broadcast manager is a static that outlives each test's application: start a new one.
-        LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
     }
 
     private fun details(path: String, extra: String = "") = post(path, """{"sessionId":"$session"$extra}""").get("details")
