@@ -6,12 +6,15 @@ import android.support.v4.content.LocalBroadcastManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.api.callback.RetrofitClient
 import app.config.AppConstants
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.net.HttpURLConnection
 import java.net.URL
 import mallserver.MallServer
+import okhttp3.OkHttpClient
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.fail
 import org.junit.Before
@@ -41,6 +44,17 @@ abstract class MallServerTest {
     @Before
     fun newBroadcastManager() {
         LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+    }
+
+    /**
+     * A request still running when a test ends would hand its answer to the next test's looper, to a
+     * screen that is gone: let it finish now, so that its answer is dropped with this test's looper.
+     */
+    @After
+    fun finishRequests() {
+        val dispatcher = (RetrofitClient.getClient().callFactory() as OkHttpClient).dispatcher()
+        val deadline = System.currentTimeMillis() + 10000
+        while (dispatcher.runningCallsCount() > 0 && System.currentTimeMillis() < deadline) Thread.sleep(10)
     }
 
     /** Runs the main looper until [done] holds (a server answer has been handled), or fails after [ms]. */
