@@ -17,8 +17,8 @@ class RestartClickListener(private val comboAdapter: ComboAdapter): DialogInterf
                 .packageName
         )
         intent!!.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
-        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
         (comboAdapter.context!! as Activity).startActivity(intent)
         (comboAdapter.context!! as Activity).finishAffinity()

@@ -14,8 +14,8 @@ class SessionLoginClickListener(private val cartAdapter: CartAdapter) : DialogIn
         // here.
         val mStartActivity = (cartAdapter.context!! as Activity).baseContext.packageManager.getLaunchIntentForPackage((cartAdapter.context!! as Activity).baseContext.packageName)
         mStartActivity.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        mStartActivity.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
-        mStartActivity.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+        mStartActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        mStartActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
         (cartAdapter.context!! as Activity).startActivity(mStartActivity)
         (cartAdapter.context!! as Activity).finishAffinity()

@@ -12,8 +12,8 @@ class AddressRestartListener(private val activity: EditAddressActivity) : Dialog
         // the process is killed, so the app restarts with no in-memory state.
         val mStartActivity = activity.baseContext.packageManager.getLaunchIntentForPackage(activity.baseContext.packageName)
         mStartActivity.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        mStartActivity.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
-        mStartActivity.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+        mStartActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        mStartActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         activity.startActivity(mStartActivity)
         activity.finishAffinity()
         Process.killProcess(Process.myPid())

@@ -11,8 +11,8 @@ class CartRestartListener(private val activity: CartActivity) : DialogInterface.
         // app comes back with fresh state.
         val mStartActivity = activity.baseContext.packageManager.getLaunchIntentForPackage(activity.baseContext.packageName)
         mStartActivity.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        mStartActivity.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
-        mStartActivity.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+        mStartActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        mStartActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         activity.startActivity(mStartActivity)
         activity.finishAffinity()
         // The new launch is requested before the process is killed.

@@ -20,8 +20,8 @@ class LogoutReceiver(private val activity: MainActivity) : BroadcastReceiver() {
         // Performing complete application process restart on logout
         val mStartActivity = activity.baseContext.packageManager.getLaunchIntentForPackage(activity.baseContext.packageName)
         mStartActivity.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        mStartActivity.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
-        mStartActivity.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+        mStartActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        mStartActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         activity.startActivity(mStartActivity)
         activity.finish()
         // The process is killed after the new launch is requested, dropping all in-memory state

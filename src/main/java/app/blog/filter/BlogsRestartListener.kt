@@ -12,8 +12,8 @@ class BlogsRestartListener constructor(private val fragment: BlogsFragment) : Di
         // Relaunches the app from its launch activity, then closes every activity and ends the
         // process so the app restarts with fresh state.
         i.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        i.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
-        i.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         // Start the launch intent before the process is killed, or nothing would be opened.
         fragment.startActivity(i)
         fragment.activity!!.finishAffinity()

@@ -15,8 +15,8 @@ class RestartAppClickListener(private val fragment: ComboFragment) : DialogInter
         .baseContext.packageManager.getLaunchIntentForPackage(fragment.activity!!
         .baseContext.packageName)!!
     mStartActivity.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-    mStartActivity.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
-    mStartActivity.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+    mStartActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+    mStartActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
     fragment.startActivity(mStartActivity)
     // Activities close before the process is killed, so the killed process leaves no stale
     // activities behind.

@@ -14,8 +14,8 @@ class EventDetailRestartListener(private val activity: EventDetailActivity) : Di
         val mStartActivity = activity.baseContext.packageManager
                 .getLaunchIntentForPackage(activity.baseContext.packageName)!!
         mStartActivity.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        mStartActivity.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
-        mStartActivity.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+        mStartActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        mStartActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         activity.startActivity(mStartActivity)
         activity.finishAffinity()
 

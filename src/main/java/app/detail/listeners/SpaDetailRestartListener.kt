@@ -13,8 +13,8 @@ class SpaDetailRestartListener(private val activity: SpaDetailActivity) : Dialog
         val mStartActivity = activity.baseContext.packageManager
                 .getLaunchIntentForPackage(activity.baseContext.packageName)!!
         mStartActivity.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        mStartActivity.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
-        mStartActivity.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+        mStartActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        mStartActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         activity.startActivity(mStartActivity)
         activity.finishAffinity()
 

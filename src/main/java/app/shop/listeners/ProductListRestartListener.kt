@@ -14,8 +14,8 @@ class ProductListRestartListener(private val activity: ProductListActivity) : Di
     override fun onClick(dialog: DialogInterface?, which: Int) {
         val intent: Intent = activity.baseContext.packageManager.getLaunchIntentForPackage(activity.baseContext.packageName)
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         activity.startActivity(intent)
         activity.finishAffinity()
         Process.killProcess(Process.myPid())

@@ -18,8 +18,8 @@ class EditProfileLogoutListener(private val activity : EditProfileActivity) : Di
         val packageManager = activity.baseContext.packageManager
         val newIntent = packageManager.getLaunchIntentForPackage(activity.baseContext.packageName)
         newIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        newIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
-        newIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+        newIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        newIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         // The relaunch is requested before the process is killed, so the system already holds the
         // start request when this process goes away.
         activity.startActivity(newIntent)
