@@ -9,10 +9,10 @@ import retrofit2.Response
 class ActionResponseCallback(private val mode: Int, private val handler: ApiListener) :
     Callback<MessageStatus> {
   /**
-   * Failures pass the throwable's localized message, which can be null.
+   * Failures pass the throwable's localized message, or the fixed network message when it is null.
    */
   override fun onFailure(call: Call<MessageStatus>, t: Throwable) {
-    handler.onError2(t.localizedMessage)
+    handler.onError2(t.localizedMessage ?: AppConstants.networkErrorMessage)
     call.cancel()
   }
 

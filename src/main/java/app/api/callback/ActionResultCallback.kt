@@ -13,7 +13,7 @@ import retrofit2.Response
  */
 class ActionResultCallback(val listener: ApiListener) : Callback<PaymentResponse> {
     override fun onFailure(call: Call<PaymentResponse>, t: Throwable) {
-        // A transport failure only cancels the call; no listener method runs.
+        listener.onError2(AppConstants.networkErrorMessage)
         call.cancel()
     }
 

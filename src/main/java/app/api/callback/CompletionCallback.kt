@@ -9,6 +9,7 @@ import retrofit2.Response
 class CompletionCallback(val listener: ApiListener) : Callback<BaseResponse> {
 
     override fun onFailure(call: Call<BaseResponse>, t: Throwable) {
+        listener.onError2(AppConstants.networkErrorMessage)
         call.cancel()
     }
 

@@ -9,10 +9,8 @@ import retrofit2.Response
 
 class ConfigCallback(private val handler: ApiListener) : Callback<PaymentResponse> {
 
-  /**
-   * A failed request only cancels the call; no handler method is invoked.
-   */
   override fun onFailure(call: Call<PaymentResponse>, t: Throwable) {
+    handler.onError2(AppConstants.networkErrorMessage)
     call.cancel()
   }
 

@@ -43,9 +43,8 @@ class ConfigCallback2(val listener: ApiListener) : Callback<ConfigResponse?> {
     }
 
     override fun onFailure(call: Call<ConfigResponse?>, t: Throwable) {
-        // This passes the throwable's localized message, which is nullable, rather than the fixed
-        // network message.
-        listener.onError2(t.localizedMessage)
+        // The throwable's localized message may be null: the fixed network message stands in for it.
+        listener.onError2(t.localizedMessage ?: AppConstants.networkErrorMessage)
         call.cancel()
     }
 }

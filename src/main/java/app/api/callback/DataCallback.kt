@@ -9,7 +9,7 @@ import retrofit2.Response
 class DataCallback(private val handler: ApiListener) : Callback<ProfileResponse> {
 
   override fun onFailure(call: Call<ProfileResponse>, t: Throwable) {
-    handler.onError2(t.localizedMessage)
+    handler.onError2(t.localizedMessage ?: AppConstants.networkErrorMessage)
     call.cancel()
   }
 

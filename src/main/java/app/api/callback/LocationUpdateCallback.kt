@@ -9,10 +9,8 @@ import retrofit2.Response
 
 class LocationUpdateCallback(private val handler: ApiListener) : Callback<LocationDetailResponse> {
 
-  /**
-   * A failed request only cancels the call; no handler method is invoked.
-   */
   override fun onFailure(call: Call<LocationDetailResponse>, t: Throwable) {
+    handler.onError2(AppConstants.networkErrorMessage)
     call.cancel()
   }
 

@@ -35,8 +35,8 @@ class MessageCallback(val listener: ProfileEditListener) : Callback<BaseResponse
     }
 
     override fun onFailure(call: Call<BaseResponse?>, t: Throwable) {
-        // This passes the throwable's nullable localized message, not the fixed network message.
-        listener.onError(t.localizedMessage)
+        // The throwable's localized message may be null: the fixed network message stands in for it.
+        listener.onError(t.localizedMessage ?: AppConstants.networkErrorMessage)
         call.cancel()
     }
 }

@@ -46,10 +46,8 @@ class PageDataCallback(val listener: ProfileLoadListener) : Callback<CartCountRe
         call.cancel()
     }
 
-    /**
-     * A transport failure only cancels the call. No listener method is invoked.
-     */
     override fun onFailure(call: Call<CartCountResponse?>, t: Throwable) {
+        listener.onError(AppConstants.networkErrorMessage)
         call.cancel()
     }
 }

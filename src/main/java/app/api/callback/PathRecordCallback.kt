@@ -10,7 +10,7 @@ import retrofit2.Response
 class PathRecordCallback(val listener: ApiListener) : Callback<ProfileDetailsResponse> {
 
     override fun onFailure(call: Call<ProfileDetailsResponse>, t: Throwable) {
-        // A transport failure only cancels the call; no listener method runs.
+        listener.onError2(AppConstants.networkErrorMessage)
         call.cancel()
     }
 

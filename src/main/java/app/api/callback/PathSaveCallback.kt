@@ -10,8 +10,8 @@ import retrofit2.Response
 class PathSaveCallback(val listener: ApiListener) : Callback<DetailsResponse> {
 
     override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
-        // localizedMessage can be null, and that null reaches onError2 as is.
-        listener.onError2(t.localizedMessage)
+        // localizedMessage can be null: the fixed network message stands in for it.
+        listener.onError2(t.localizedMessage ?: AppConstants.networkErrorMessage)
         call.cancel()
     }
 

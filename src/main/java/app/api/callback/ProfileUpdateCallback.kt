@@ -10,7 +10,7 @@ import retrofit2.Response
 class ProfileUpdateCallback(private val handler: ApiListener) : Callback<MallInfoResponse> {
 
   override fun onFailure(call: Call<MallInfoResponse>, t: Throwable) {
-    handler.onError2(t.localizedMessage)
+    handler.onError2(t.localizedMessage ?: AppConstants.networkErrorMessage)
     call.cancel()
   }
 

@@ -33,7 +33,7 @@ object RetrofitClient {
 
 
             retrofit = Retrofit.Builder()
-                    .baseUrl("http://203.0.113.10/service/")
+                    .baseUrl("https://203.0.113.10/service/")
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .client(client)
                     .build()

@@ -40,7 +40,7 @@ class StatusCallback(val listener: ApiListener) : Callback<MessageResponse?> {
     }
 
     override fun onFailure(call: Call<MessageResponse?>, t: Throwable) {
-        // A transport failure only cancels the call; no listener method runs.
+        listener.onError2(AppConstants.networkErrorMessage)
         call.cancel()
     }
 }

@@ -12,7 +12,7 @@ import retrofit2.Response
  */
 class VoidCallback(val listener: ApiListener) : Callback<GenericResponse?> {
     override fun onFailure(call: Call<GenericResponse?>, t: Throwable) {
-        // A transport failure only cancels the call; the listener is not told.
+        listener.onError2(AppConstants.networkErrorMessage)
         call.cancel()
     }
 

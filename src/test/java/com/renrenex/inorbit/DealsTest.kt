@@ -99,11 +99,19 @@ class DealsTest : MallServerTest() {
         return offers to list(offers, R.id.rvProList, 3)
     }
 
+    /** Runs [action] while the server can't be reached: the screen's loader closes and the network message shows. */
+    private fun failsOffline(screen: Activity, action: () -> Unit) = offline {
+        action()
+        val loader = ShadowDialog.getLatestDialog()
+        waitFor { !loader.isShowing && AppConstants.networkErrorMessage in textOf(screen.window.decorView) }
+    }
+
     /** The checkout opens for the transaction; then the test stands for the gateway's confirmation. */
     private fun confirmPayment(screen: Activity, listener: com.razorpay.PaymentResultListener, amount: String) {
         val checkout = started(screen)
         assertEquals("com.razorpay.CheckoutActivity", checkout.component!!.className)
         assertEquals(amount, JSONObject(checkout.getStringExtra("OPTIONS")).getString("amount"))
+        failsOffline(screen) { listener.onPaymentSuccess("pay_test_0") }
         listener.onPaymentSuccess("pay_test_1")
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true && "Payment Successful." in dialogText() }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -240,6 +248,7 @@ class DealsTest : MallServerTest() {
         click(row(rv, 0), R.id.btnBuyNow)
         val select = open(SelectAddressActivity::class.java, started(offers))
         list(select, R.id.rvAddress, 1)
+        failsOffline(select) { click(select.window.decorView, R.id.btnContinue) }
         click(select.window.decorView, R.id.btnContinue)
         waitFor { shadowOf(select).peekNextStartedActivity()?.component?.className == "com.razorpay.CheckoutActivity" }
         select.onPaymentError(Checkout.PAYMENT_CANCELED, "Payment cancelled by user")
@@ -300,6 +309,7 @@ class DealsTest : MallServerTest() {
         for ((id, s) in listOf(R.id.etAddPin to "411014", R.id.etAddCity to "Pune", R.id.etAddState to "MH",
                 R.id.etAddAddress to "12 Hill Road")) form.findViewById<EditText>(id).setText(s)
         click(form.window.decorView, R.id.cbSave)
+        failsOffline(form) { click(form.window.decorView, R.id.btnContinue) }
         click(form.window.decorView, R.id.btnContinue)
         assertTrue(serverOrders().size() == 0)
         confirmPayment(form, form, "70000")

@@ -76,6 +76,12 @@ abstract class MallServerTest {
         else -> ""
     }
 
+    /** Runs [block] with the app pointed at a port where nothing listens, so that its requests fail in transport. */
+    fun offline(block: () -> Unit) {
+        System.setProperty("mall.server", "http://127.0.0.1:" + java.net.ServerSocket(0).use { it.localPort })
+        try { block() } finally { System.setProperty("mall.server", server.baseUrl()) }
+    }
+
     /** Posts [body] to the stand-in's endpoint [path] and returns the reply's envelope. */
     fun post(path: String, body: String): JsonObject {
         val connection = URL(server.baseUrl() + "/Api/v1/User/Android/en/" + path).openConnection() as HttpURLConnection

@@ -84,5 +84,13 @@ class StartPathTest : MallServerTest() {
         assertEquals(LoginActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
         assertTrue(context.getSharedPreferences(AppConstants.prefsName, Context.MODE_PRIVATE).all.isEmpty())
         assertTrue(context.getSharedPreferences(AppConstants.currentMallKey, Context.MODE_PRIVATE).all.isEmpty())
+
+        // A request that can't reach the server takes the same way out instead of waiting for ever.
+        signIn("9876500003")
+        offline {
+            val again = launchSplash()
+            waitFor { again.isFinishing }
+            assertEquals(LoginActivity::class.java.name, shadowOf(again).nextStartedActivity.component!!.className)
+        }
     }
 }
