@@ -12,10 +12,10 @@ class LogoutReceiver(private val activity: MainActivity) : BroadcastReceiver() {
         val editor = activity.appPrefs!!.edit()
         editor.clear()
         // Both preference files are emptied before the restart is requested.
-        editor.apply()
+        editor.commit()
         val userEditor = activity.userPrefs!!.edit()
         userEditor.clear()
-        userEditor.apply()
+        userEditor.commit()
 
         // Performing complete application process restart on logout
         val mStartActivity = activity.baseContext.packageManager.getLaunchIntentForPackage(activity.baseContext.packageName)

@@ -8,13 +8,13 @@ import app.config.AppConstants
 import com.renrenex.inorbit.activity.userdetail.UserDetailActivity
 
 /**
- * Handles the sign-out confirmation: it broadcasts the sign-out action inside this app, starts the
- * launcher activity again, then ends this process.
+ * Handles the sign-out confirmation: it delivers the sign-out action to this app's receivers at
+ * once, starts the launcher activity again, then ends this process.
  */
 class UserDetailLogoutListener(private val activity : UserDetailActivity) : DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent(AppConstants.signOutSelectedAction))
+        LocalBroadcastManager.getInstance(activity).sendBroadcastSync(Intent(AppConstants.signOutSelectedAction))
         val packageManager = activity.baseContext.packageManager
         val newIntent = packageManager.getLaunchIntentForPackage(activity.baseContext.packageName)
         newIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK

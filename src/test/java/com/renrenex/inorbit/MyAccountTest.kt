@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Looper
 import android.support.design.widget.TextInputLayout
 import android.support.v7.app.AlertDialog
 import android.support.v7.widget.RecyclerView
@@ -70,6 +71,20 @@ class MyAccountTest : MallServerTest() {
         Robolectric.buildActivity(type, intent).setup().get()
 
     private fun detail(key: String) = open(DetailActivity::class.java, Intent(app, DetailActivity::class.java).putExtra(AppConstants.assistTypeKey, key))
+    /** Opens the [key] screen against a server that never answers, and leaves it before the request fails. */
+    private fun leaveBeforeTheAnswer(key: String) {
+        val silent = java.net.ServerSocket(0)
+        System.setProperty("mall.server", "http://127.0.0.1:${silent.localPort}")
+        try {
+            Robolectric.buildActivity(DetailActivity::class.java, Intent(app, DetailActivity::class.java).putExtra(AppConstants.assistTypeKey, key))
+                .setup().pause().stop().destroy()
+        } finally {
+            silent.close()
+            System.setProperty("mall.server", server.baseUrl())
+        }
+        finishRequests()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
     private fun list(activity: Activity, id: Int) = activity.findViewById<RecyclerView>(id)
 
     private fun row(activity: Activity, id: Int, position: Int): View {
@@ -149,6 +164,12 @@ class MyAccountTest : MallServerTest() {
 
     @Test
     fun ordersShowEachOrderOrTheEmptyView() {
+        offline {
+            val failed = detail(AppConstants.assistOrderKey)
+            waitFor { AppConstants.networkErrorMessage in textOf(failed.window.decorView) }
+            assertEquals(View.GONE, failed.findViewById<View>(R.id.shimmer_view_container).visibility)
+            assertEquals(View.VISIBLE, failed.findViewById<View>(R.id.llNothing).visibility)
+        }
         val none = detail(AppConstants.assistOrderKey)
         waitFor { none.findViewById<View>(R.id.llNothing).visibility == View.VISIBLE }
         assertEquals("My Orders", none.supportActionBar!!.title)
@@ -180,6 +201,10 @@ class MyAccountTest : MallServerTest() {
         val edit = open(EditAddressActivity::class.java, shadowOf(addresses).nextStartedActivity)
         assertEquals("411001", edit.findViewById<EditText>(R.id.etAddPin).text.toString())
         type(edit, R.id.etAddCity, "Mumbai")
+        offline {
+            edit.findViewById<View>(R.id.btnContinue).performClick()
+            waitFor { AppConstants.networkErrorMessage in textOf(edit.window.decorView) }
+        }
         edit.findViewById<View>(R.id.btnContinue).performClick()
         waitFor { edit.isFinishing }
         waitFor { rowCount(addresses, R.id.rvAddressList) == 1 && textOf(row(addresses, R.id.rvAddressList, 0)).contains("Mumbai") }
@@ -208,6 +233,11 @@ class MyAccountTest : MallServerTest() {
         waitFor { rowCount(addresses, R.id.rvAddressList) == 1 }
         row(addresses, R.id.rvAddressList, 0).findViewById<View>(R.id.ibtnDelete).performClick()
         assertTrue(dialogText().startsWith("Are you sure you want to delete this address?"))
+        offline {
+            dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            waitFor { ShadowDialog.getLatestDialog() is AlertDialog && dialogText() == "Connection error.\n${AppConstants.networkErrorMessage}\nCancel\nOkay" }
+        }
+        row(addresses, R.id.rvAddressList, 0).findViewById<View>(R.id.ibtnDelete).performClick()
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { rowCount(addresses, R.id.rvAddressList) == 0 }
         assertEquals(0, details("location/myAddress").asJsonArray.size())
@@ -230,7 +260,10 @@ class MyAccountTest : MallServerTest() {
         val exit = try { waitFor { main.isFinishing }; null } catch (e: Throwable) { e } finally { System.setSecurityManager(null) }
         assertTrue(generateSequence(exit) { it.cause }.any { it is SecurityException && it.message == "exit" })
         assertTrue(account.isFinishing && main.isFinishing)
-        assertEquals(SplashActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        val relaunch = shadowOf(main).nextStartedActivity
+        assertEquals(SplashActivity::class.java.name, relaunch.component!!.className)
+        val newClearedTask = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+        assertEquals(newClearedTask, relaunch.flags and newClearedTask)
         assertTrue(app.getSharedPreferences(AppConstants.prefsName, Context.MODE_PRIVATE).all.isEmpty())
         assertTrue(app.getSharedPreferences(AppConstants.currentMallKey, Context.MODE_PRIVATE).all.isEmpty())
         assertEquals("F03", post("user/getUserDetails", """{"sessionId":"$session"}""").get("code").asString)
@@ -276,6 +309,7 @@ class MyAccountTest : MallServerTest() {
 
     @Test
     fun mallInformationShowsHoursAddressAndInfo() {
+        leaveBeforeTheAnswer(AppConstants.assistMallInfoKey)
         val info = detail(AppConstants.assistMallInfoKey)
         waitFor { rowCount(info, R.id.rvMallInfo) == 2 }
         assertEquals("Mall Information", info.supportActionBar!!.title)
@@ -285,6 +319,7 @@ class MyAccountTest : MallServerTest() {
 
     @Test
     fun conveniencesAreListed() {
+        leaveBeforeTheAnswer(AppConstants.assistConviKey)
         val convi = detail(AppConstants.assistConviKey)
         waitFor { rowCount(convi, R.id.rvConvi) == 3 }
         assertEquals("Convenience", convi.supportActionBar!!.title)

@@ -58,7 +58,10 @@ class OrderFragment : Fragment(), ApiListener {
     }
 
     override fun onError2(message: String) {
-       showSnackbar(message)
+        rootView!!.findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container).stopShimmer()
+        rootView!!.findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container).visibility = View.GONE
+        rootView!!.findViewById<LinearLayout>(R.id.llNothing).visibility = View.VISIBLE
+        showSnackbar(message)
     }
 
     /**
@@ -76,7 +79,7 @@ class OrderFragment : Fragment(), ApiListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_address_list, container, false)
-        // Starts hidden. Only onSuccess with an empty list makes it visible.
+        // Starts hidden. Only onSuccess with an empty list, or a failed request, makes it visible.
         rootView!!.findViewById<LinearLayout>(R.id.llNothing).visibility = View.GONE
         val spacingInPixels = resources.getDimensionPixelSize(R.dimen.recycle_spacing)
         rootView!!.findViewById<RecyclerView>(R.id.rvAddressList).addItemDecoration(OrderSpacingDecoration(spacingInPixels))

@@ -50,8 +50,10 @@ class ConviFragment : Fragment(), ApiListener {
 
     var rootView: View? = null
     var prefs: SharedPreferences? = null
-    // Anchored on rvConvi, so rootView must already be inflated when an error arrives.
+    // Anchored on rvConvi, so rootView must already be inflated when an error arrives. An answer
+    // that arrives after the fragment has left its activity shows nothing.
     fun showSnackbar(message: String) {
+        if (activity == null) return
         val snackbar = Snackbar.make(rootView!!.rvConvi,
                 message, Snackbar.LENGTH_SHORT)
         val sbView = snackbar.view
@@ -115,7 +117,7 @@ class ConviFragment : Fragment(), ApiListener {
 
     // Login is the only button. It passes this fragment to ConviRestartListener.
     fun showSessionExpiredDialog() {
-
+        if (activity == null) return
 
         val builder = AlertDialog.Builder(activity!!)
         val view = LayoutInflater.from(activity!!).inflate(R.layout.dialog_confirm, null)

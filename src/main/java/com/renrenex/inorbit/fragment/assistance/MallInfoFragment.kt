@@ -73,7 +73,9 @@ class MallInfoFragment : Fragment(), ApiListener {
     }
 
     fun showSnackbar(msg : String){
-        // Anchored to the list view. This needs rootView, so it is only usable after onCreateView.
+        // Anchored to the list view. This needs rootView, so it is only usable after onCreateView;
+        // an answer that arrives after the fragment has left its activity shows nothing.
+        if (activity == null) return
         val snackbar = Snackbar.make(rootView!!.findViewById<RecyclerView>(ViewIds.rvMallInfo),
                 msg, Snackbar.LENGTH_SHORT)
         val sbView = snackbar.view
@@ -138,6 +140,7 @@ class MallInfoFragment : Fragment(), ApiListener {
 
     //Dialog for session expired.
     fun showSessionExpiredDialog() {
+        if (activity == null) return
         val builder: AlertDialog.Builder
         builder = AlertDialog.Builder(activity!!)
         val dialogLayout = LayoutInflater.from(activity!!).inflate(R.layout.dialog_confirm, null)
