@@ -69,8 +69,8 @@ class CartAdapter(val cartListener: RefreshListener, val items: ArrayList<CartIt
         Picasso.with(context).load(items[position].image).into(holder.ivService, CartImageCallback(holder))
 
         holder.ibtnDelete.setOnClickListener(AddToCartClickListener(this, position))
-        holder.btnDcr.setOnClickListener(IncrementQuantityListener(this, position))
-        holder.btnInc.setOnClickListener(DecrementQuantityListener(this, position))
+        holder.btnDcr.setOnClickListener(DecrementQuantityListener(this, position))
+        holder.btnInc.setOnClickListener(IncrementQuantityListener(this, position))
     }
 
     override fun onComplete()

@@ -210,7 +210,7 @@ class DealsTest : MallServerTest() {
         assertEquals("Total: ${AppConstants.rupeeSymbol} 3500.0", text(cart, R.id.tvTotalPrice))
         ShadowToast.reset()
         click(row(rv, 0), R.id.btnInc)
-        toast("Items can't be less than 1")
+        toast("Items can't be more than 10")
         click(row(rv, 0), R.id.btnDcr)
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals("Total items: 9", text(cart, R.id.tvItems))
