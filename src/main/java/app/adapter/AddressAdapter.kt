@@ -34,12 +34,14 @@ class AddressAdapter(
 
     override fun onBindViewHolder(holder: AddressViewHolder, position: Int) {
         holder.nameView?.text = items[position].firstName+" "+items[position].lastName
-        // Address, city, state line and contact number, each on its own line.
+        // Address, city, state and pin code line and contact number, each on its own line.
         holder.addressView?.text =
-            items[position].address + "\n" + items[position].city + "\n"+items[position].state + " " + items[position].state + "\n" + items[position].contactNo
+            items[position].address + "\n" + items[position].city + "\n"+items[position].state + " " + items[position].pinCode + "\n" + items[position].contactNo
         // selectedPosition is fixed at construction, so moving the highlight needs a new adapter.
         if(position == selectedPosition) {
             holder.mainLayout.setBackgroundColor(ContextCompat.getColor(context!!, R.color.selected))
+        } else {
+            holder.mainLayout.setBackgroundColor(ContextCompat.getColor(context!!, R.color.not_selected))
         }
         // The listener captures this bind's position for the selection callback.
         holder.mainLayout.setOnClickListener(AddressClickListener(this, position))

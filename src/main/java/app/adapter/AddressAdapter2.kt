@@ -41,7 +41,7 @@ class AddressAdapter2(val items: ArrayList<Address>): RecyclerView.Adapter<Addre
         holder.tvName?.text = items[position].firstName + " " + items[position].lastName
         holder.tvAddress?.text = items[position].address + "\n" +
                 items[position].city + "\n" +
-                items[position].state + " " + items[position].state + "\n" +
+                items[position].state + " " + items[position].pinCode + "\n" +
                 items[position].contactNo
 
         /** Deletion of address*/

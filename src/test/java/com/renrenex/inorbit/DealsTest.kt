@@ -3,7 +3,9 @@ package com.renrenex.inorbit
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.support.design.widget.TextInputLayout
+import android.support.v4.content.ContextCompat
 import android.support.v7.app.AlertDialog
 import android.support.v7.widget.RecyclerView
 import android.view.View
@@ -162,6 +164,18 @@ class DealsTest : MallServerTest() {
         assertEquals(SelectAddressActivity::class.java.name, select.component!!.className)
         val addresses = list(open(SelectAddressActivity::class.java, select), R.id.rvAddress, 1)
         assertTrue("7 Lake View" in textOf(row(addresses, 0)))
+    }
+
+    @Test
+    fun onlyTheChosenAddressIsHighlightedWhileScrolling() {
+        newUser("9876560014")
+        repeat(6) { saveAnAddress() }
+        val (offers, rv) = combos()
+        click(row(rv, 0), R.id.btnBuyNow)
+        val addresses = list(open(SelectAddressActivity::class.java, started(offers)), R.id.rvAddress, 6)
+        val selected = ContextCompat.getColor(offers, R.color.selected)
+        assertEquals(selected, (row(addresses, 0).background as ColorDrawable).color)
+        for (p in 1..5) assertFalse("row $p", (row(addresses, p).background as? ColorDrawable)?.color == selected)
     }
 
     @Test
