@@ -20,6 +20,7 @@ import com.renrenex.inorbit.activity.DetailActivity
 import com.renrenex.inorbit.activity.OffersTabActivity
 import com.renrenex.inorbit.activity.combo.AddAddressActivity
 import com.renrenex.inorbit.activity.combo.SelectAddressActivity
+import com.renrenex.inorbit.fragment.offers.ComboFragment
 import com.renrenex.inorbit.model.combos.ComboModel
 import com.renrenex.inorbit.model.location.LocationModel
 import org.junit.Assert.assertEquals
@@ -123,6 +124,33 @@ class DealsTest : MallServerTest() {
         assertTrue(card, card.startsWith("Lunch for two at Spice Route"))
         assertTrue(card, "${AppConstants.rupeeSymbol} 499.0" in card && "Valid till: 31-12-2030" in card)
         assertEquals("Combos", textOf(offers.findViewById(R.id.mtTabs)).lines()[1])
+    }
+
+    @Test
+    fun combosThatFailToLoadStopTheShimmerAndShowTheEmptyView() {
+        newUser("9876560012")
+        LocationModel.getInstance().locationId = 99
+        val offers = open(OffersTabActivity::class.java)
+        fun combos() = offers.supportFragmentManager.fragments.firstOrNull { it is ComboFragment }?.view
+        waitFor { combos()?.findViewById<View>(R.id.llNothing)?.visibility == View.VISIBLE }
+        assertEquals(View.GONE, combos()!!.findViewById<View>(R.id.shimmer_view_container).visibility)
+    }
+
+    /** The stand-in is held until the screen is gone, so the error and the session answer reach a detached fragment. */
+    @Test
+    fun combosAnsweredAfterTheScreenClosesAreDropped() {
+        newUser("9876560013")
+        for (cause in listOf({ LocationModel.getInstance().locationId = 99 }, { User.getInstance().sessionId = "gone" })) {
+            cause()
+            synchronized(server) {
+                val offers = Robolectric.buildActivity(OffersTabActivity::class.java).setup()
+                waitFor { offers.get().supportFragmentManager.fragments.any { it is ComboFragment && it.view != null } }
+                offers.pause().stop().destroy()
+            }
+            finishRequests()
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+        }
+        assertNull(ShadowDialog.getLatestDialog())
     }
 
     @Test

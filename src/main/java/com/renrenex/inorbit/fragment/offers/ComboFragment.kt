@@ -83,7 +83,11 @@ class ComboFragment : Fragment(), ApiListener {
         }
     }
     
+    // A failed fetch stops the placeholder and shows the "nothing" view under the message.
     override fun onError2(message: String) {
+        rootView!!.shimmer_view_container.stopShimmer()
+        rootView!!.shimmer_view_container.visibility = View.GONE
+        rootView!!.llNothing.visibility = View.VISIBLE
         showSnackBar(message)
     }
     
@@ -97,7 +101,9 @@ class ComboFragment : Fragment(), ApiListener {
         showSessionExpiredDialog()
     }
     
+    // A fragment already detached from its activity shows no dialog.
     fun showSessionExpiredDialog() {
+        if (activity == null) return
         val builder = AlertDialog.Builder(activity as Activity)
         val factory = LayoutInflater.from(activity as Activity)
         val deleteDialogView = factory.inflate(R.layout.dialog_confirm, null)
@@ -114,9 +120,10 @@ class ComboFragment : Fragment(), ApiListener {
         restartDialog.show()
     }
     
-    // The fragment must be attached to an activity, since both colours are resolved through the
-    // activity cast. The view must also exist, since the bar anchors on rvProList.
+    // A fragment already detached from its activity shows nothing, since both colours are resolved
+    // through the activity cast. The view must exist, since the bar anchors on rvProList.
     fun showSnackBar(msg:String) {
+        if (activity == null) return
         val sb = Snackbar.make(rootView!!.rvProList
 
                 , msg, Snackbar.LENGTH_SHORT)

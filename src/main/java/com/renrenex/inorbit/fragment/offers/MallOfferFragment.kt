@@ -69,6 +69,8 @@ class MallOfferFragment : Fragment(), ApiListener {
         val subAdapter: SubDirectoryAdapter? = SubDirectoryAdapter(id, StoreGroup.getGroups()[indexVal].stores)
         
         rootView!!.rvAddressList.adapter = subAdapter
+        rootView!!.rvAddressList.visibility = View.VISIBLE
+        rootView!!.llNothing.visibility = View.GONE
         
     }
     
