@@ -148,26 +148,25 @@ class AddAddressActivity : AppCompatActivity(), ApiListener, PaymentResultListen
             paymentConfig.put("readonly", readonlyObj);
             paymentConfig.put("prefill", notesObj);
 
-            // Deal page: the amount is the deal price. Cart: each item's price is converted to
-            // Long, times its quantity, and summed, as the cart's total. Two cart items at 250 and
-            // 149 give 399, which is sent below as "39900" because the amount goes in the smallest
-            // currency unit.
+            // Deal page: the amount is the deal price. Cart: each item's price, times its quantity,
+            // summed, as the cart's total. Both are counted in paise, the smallest currency unit:
+            // two cart items at 250 and 149.50 give "39950".
             var amt: Long = 0;
             if(initType == 1)
             {
-                amt = DealDetails.getInstance().price.toLong();
+                amt = Math.round(DealDetails.getInstance().price * 100);
             }
             else
             {
-                //Sum of the prices of all cart items, times their quantities
+                //Sum of the prices of all cart items in paise, times their quantities
                 for(obj in CartHolder.getCurrent().cartList)
                 {
-                    amt += obj.price.toLong() * obj.quantity;
+                    amt += Math.round(obj.price * 100) * obj.quantity;
                 }
             }
 
             //Amount is sent in the smallest currency unit
-            paymentConfig.put("amount", (amt*100).toString());
+            paymentConfig.put("amount", amt.toString());
 
             // This opens the checkout screen. The result arrives later in onPaymentSuccess or
             // onPaymentError.
@@ -175,10 +174,10 @@ class AddAddressActivity : AppCompatActivity(), ApiListener, PaymentResultListen
         }
         catch (e: Exception)
         {
-            // Any failure while building the config or opening the checkout is only logged. The
-            // loading dialog was already dismissed in onSuccess, so the form stays on screen with
-            // no message.
+            // Any failure while building the config or opening the checkout is logged and shown.
+            // The loading dialog was already dismissed in onSuccess, so the form stays on screen.
             Log.e("Razor ERROR", "Error in starting Razorpay Checkout", e);
+            showSnackbar("Error in starting Razorpay Checkout");
         }
     }
 
@@ -269,12 +268,16 @@ class AddAddressActivity : AppCompatActivity(), ApiListener, PaymentResultListen
         }
         else
         {
-            // saveAddress is only ever set to true here. Its value is sent with both checkout
+            // saveAddress follows the box on each submit. Its value is sent with both checkout
             // requests.
             val cbSave: CheckBox = findViewById(ViewIds.cbSave);
             if(cbSave.isChecked())
             {
                 saveAddress = true;
+            }
+            else
+            {
+                saveAddress = false;
             }
 
             clearFieldErrors();

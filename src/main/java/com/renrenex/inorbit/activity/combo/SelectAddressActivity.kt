@@ -211,23 +211,24 @@ class SelectAddressActivity : AppCompatActivity(), AddressSelectionListener, Pay
 
             options.put("prefill", preFill)
             var amtDt: Long = 0
-            // For a deal buy, the combo price is parsed as a double and truncated to whole rupees,
-            // so 499.75 becomes 499. For a cart buy, each item's price is converted with toLong,
-            // times its quantity, and summed.
+            // The amount is counted in paise: for a deal buy, the combo price times 100, rounded,
+            // so 499.75 becomes 49975. For a cart buy, each item's price in paise, times its
+            // quantity, summed.
             if(initType == 1) {
-                amtDt = DealDetails.instance.price.toDouble().toLong()
+                amtDt = Math.round(DealDetails.instance.price.toDouble() * 100)
             } else {
                 CartHolder.getCurrent().cartList.forEach {
-                    amtDt += it.price.toLong() * it.quantity
+                    amtDt += Math.round(it.price * 100) * it.quantity
                 }
             }
 
-            // The amount goes to checkout in paise as a string, so the rupee total is multiplied
-            // by 100. For example, a total of 499 sends "49900".
-            options.put("amount", (amtDt * 100).toString())
+            // The amount goes to checkout in paise as a string. For example, a total of 499 sends
+            // "49900".
+            options.put("amount", amtDt.toString())
             co.open(activity, options)
         } catch (e: Exception) {
             Log.e("Razor ERROR","Error in starting Razorpay Checkout", e)
+            showSnackbar("Error in starting Razorpay Checkout")
         }
 
     }
