@@ -3,7 +3,9 @@ package com.renrenex.inorbit
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.support.design.widget.TextInputLayout
+import android.support.v4.content.ContextCompat
 import android.support.v7.app.AlertDialog
 import android.support.v7.widget.RecyclerView
 import android.view.View
@@ -18,6 +20,7 @@ import com.renrenex.inorbit.activity.DetailActivity
 import com.renrenex.inorbit.activity.OffersTabActivity
 import com.renrenex.inorbit.activity.combo.AddAddressActivity
 import com.renrenex.inorbit.activity.combo.SelectAddressActivity
+import com.renrenex.inorbit.fragment.offers.ComboFragment
 import com.renrenex.inorbit.model.combos.ComboModel
 import com.renrenex.inorbit.model.location.LocationModel
 import org.junit.Assert.assertEquals
@@ -132,6 +135,33 @@ class DealsTest : MallServerTest() {
     }
 
     @Test
+    fun combosThatFailToLoadStopTheShimmerAndShowTheEmptyView() {
+        newUser("9876560012")
+        LocationModel.getInstance().locationId = 99
+        val offers = open(OffersTabActivity::class.java)
+        fun combos() = offers.supportFragmentManager.fragments.firstOrNull { it is ComboFragment }?.view
+        waitFor { combos()?.findViewById<View>(R.id.llNothing)?.visibility == View.VISIBLE }
+        assertEquals(View.GONE, combos()!!.findViewById<View>(R.id.shimmer_view_container).visibility)
+    }
+
+    /** The stand-in is held until the screen is gone, so the error and the session answer reach a detached fragment. */
+    @Test
+    fun combosAnsweredAfterTheScreenClosesAreDropped() {
+        newUser("9876560013")
+        for (cause in listOf({ LocationModel.getInstance().locationId = 99 }, { User.getInstance().sessionId = "gone" })) {
+            cause()
+            synchronized(server) {
+                val offers = Robolectric.buildActivity(OffersTabActivity::class.java).setup()
+                waitFor { offers.get().supportFragmentManager.fragments.any { it is ComboFragment && it.view != null } }
+                offers.pause().stop().destroy()
+            }
+            finishRequests()
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+        }
+        assertNull(ShadowDialog.getLatestDialog())
+    }
+
+    @Test
     fun termsShowHowToUseAndThingsToRemember() {
         newUser("9876560002")
         val (_, rv) = combos()
@@ -170,6 +200,18 @@ class DealsTest : MallServerTest() {
         assertEquals(SelectAddressActivity::class.java.name, select.component!!.className)
         val addresses = list(open(SelectAddressActivity::class.java, select), R.id.rvAddress, 1)
         assertTrue("7 Lake View" in textOf(row(addresses, 0)))
+    }
+
+    @Test
+    fun onlyTheChosenAddressIsHighlightedWhileScrolling() {
+        newUser("9876560014")
+        repeat(6) { saveAnAddress() }
+        val (offers, rv) = combos()
+        click(row(rv, 0), R.id.btnBuyNow)
+        val addresses = list(open(SelectAddressActivity::class.java, started(offers)), R.id.rvAddress, 6)
+        val selected = ContextCompat.getColor(offers, R.color.selected)
+        assertEquals(selected, (row(addresses, 0).background as ColorDrawable).color)
+        for (p in 1..5) assertFalse("row $p", (row(addresses, p).background as? ColorDrawable)?.color == selected)
     }
 
     @Test
@@ -218,7 +260,7 @@ class DealsTest : MallServerTest() {
         assertEquals("Total: ${AppConstants.rupeeSymbol} 3500.0", text(cart, R.id.tvTotalPrice))
         ShadowToast.reset()
         click(row(rv, 0), R.id.btnInc)
-        toast("Items can't be less than 1")
+        toast("Items can't be more than 10")
         click(row(rv, 0), R.id.btnDcr)
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals("Total items: 9", text(cart, R.id.tvItems))
