@@ -32,6 +32,8 @@ class InfiniteScrollListener(private val activity: ProductListActivity) : Recycl
             // Page advances before the request, and the current sort, brand and filter values are
             // sent unchanged.
             activity.page = activity.page + 1
+            // No further page is asked for until this page's answer replaces the page cache.
+            SearchResult.pageCache.hasNext = false
             Log.i("Pafge", activity.page.toString())
             val filter = ProductFilter(activity.sortType, activity.brandParam, activity.catType,
                     activity.filterValue1, activity.filterValue2, activity.filterValue3,

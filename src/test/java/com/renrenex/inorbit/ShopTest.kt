@@ -138,8 +138,9 @@ class ShopTest : MallServerTest() {
         assertEquals(View.VISIBLE, list.view<View>(R.id.btnSort).visibility)
         assertEquals("1001", ids()[0]) // most popular first
 
-        grid.scrollToPosition(9)
-        frames()
+        grid.scrollBy(0, 100000) // to the last item: the second page is asked for
+        grid.scrollBy(0, -10) // scrolling on before its answer asks for no further page
+        grid.scrollBy(0, 10)
         waitFor { grid.adapter!!.itemCount == 12 }
         assertEquals(2, list.page)
         assertEquals(12, ids().toSet().size)
