@@ -18,6 +18,7 @@ import app.product.model.Brand
 import app.product.model.SearchResult
 import app.product.model2.Product
 import app.state.User
+import com.renrenex.inorbit.activity.SplashActivity
 import com.renrenex.inorbit.activity.WebViewActivity
 import com.renrenex.inorbit.activity.onlineshopping.OShopCatActivity
 import com.renrenex.inorbit.activity.onlineshopping.ProductDetailActivity
@@ -128,6 +129,26 @@ class ShopTest : MallServerTest() {
         assertEquals("T-Shirts", started.getStringExtra("catName"))
         assertEquals("men", started.getStringExtra("catType"))
         assertEquals("Northwind,Bluepeak,Urbanleaf", started.getStringExtra("brandParam"))
+    }
+
+    @Test
+    fun anExpiredSessionOnTheCategoriesOffersLoginThatRelaunchesTheAppInAFreshTask() {
+        User.getInstance().sessionId = "expired"
+        val shop = Robolectric.buildActivity(OShopCatActivity::class.java).setup().get()
+        waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.let { textOf(it.window!!.decorView).contains("Session Expired.") } == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // The listener ends the process after the relaunch; the exit is stopped here so that the test can look.
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: java.security.Permission) {}
+            override fun checkExit(status: Int) = throw SecurityException("exit")
+        })
+        val exit = try { waitFor { shop.isFinishing }; null } catch (e: Throwable) { e } finally { System.setSecurityManager(null) }
+        assertTrue(generateSequence(exit) { it.cause }.any { it is SecurityException && it.message == "exit" })
+        assertTrue(shop.isFinishing)
+        val relaunch = shadowOf(shop).nextStartedActivity
+        assertEquals(SplashActivity::class.java.name, relaunch.component!!.className)
+        val fresh = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+        assertEquals(fresh, relaunch.flags and fresh)
     }
 
     @Test
