@@ -47,9 +47,9 @@ public class FilterLeftAdapter extends RecyclerView.Adapter<FilterLeftAdapter.Le
         // Both branches set the colour because a recycled holder keeps the previous row's
         // background.
         if(items.get(position).key.selected){
-            LeftViewHolder.getMainLayout(holder).setBackgroundColor(ContextCompat.getColor(context, R.color.selected));
+            holder.getMainLayout(holder).setBackgroundColor(ContextCompat.getColor(context, R.color.selected));
         } else {
-            LeftViewHolder.getMainLayout(holder).setBackgroundColor(ContextCompat.getColor(context, R.color.not_selected));
+            holder.getMainLayout(holder).setBackgroundColor(ContextCompat.getColor(context, R.color.not_selected));
         }
         holder.tvFilterLName.setText(items.get(position).key.display);
     }
@@ -81,7 +81,7 @@ public class FilterLeftAdapter extends RecyclerView.Adapter<FilterLeftAdapter.Le
             clMain.setOnClickListener(new ItemClickListener(this, FilterLeftAdapter.this));
         }
 
-        public static ConstraintLayout getMainLayout(LeftViewHolder holder) {
+        public ConstraintLayout getMainLayout(LeftViewHolder holder) {
             return holder.clMain;
         }
     }

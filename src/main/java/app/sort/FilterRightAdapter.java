@@ -57,7 +57,7 @@ public class FilterRightAdapter extends RecyclerView.Adapter<FilterRightAdapter.
             if(!filterValues.get(position).value.equals("NONE")){
                 try{
                     int colorInt = Color.parseColor("#"+filterValues.get(position).value);
-                    RightViewHolder.getColorView(holder).setBackgroundColor(colorInt);
+                    holder.getColorView(holder).setBackgroundColor(colorInt);
                 } catch (Exception e){
                     e.printStackTrace();
                 }
@@ -66,7 +66,7 @@ public class FilterRightAdapter extends RecyclerView.Adapter<FilterRightAdapter.
         } else {
             // Other groups reset the swatch to the not_selected colour so a recycled row shows no
             // earlier colour.
-            RightViewHolder.getColorView(holder).setBackgroundColor(ContextCompat.getColor(context, R.color.not_selected));
+            holder.getColorView(holder).setBackgroundColor(ContextCompat.getColor(context, R.color.not_selected));
             holder.cbFilterValue.setText(filterValues.get(position).display + " (" + filterValues.get(position).count + ")");
         }
 
@@ -89,7 +89,7 @@ public class FilterRightAdapter extends RecyclerView.Adapter<FilterRightAdapter.
             cbFilterValue.setOnClickListener(new FilterValueClickListener(this, FilterRightAdapter.this));
         }
 
-        public static View getColorView(RightViewHolder holder) {
+        public View getColorView(RightViewHolder holder) {
             return holder.vColor;
         }
     }
