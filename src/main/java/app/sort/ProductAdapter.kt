@@ -46,6 +46,8 @@ class ProductAdapter(val items: ArrayList<Product>) : RecyclerView.Adapter<Produ
     }
 
     override fun onBindViewHolder(holder: ProductViewHolder, position: Int) {
+        // The load-more row has no product and no fields to bind.
+        if (items[position] == null) return
         holder.tvTitle?.text = items[position].brandName
         // tvAmount holds the marked price, which is struck through below, and tvAmountNew holds
         // the effective price.
