@@ -51,9 +51,10 @@ public class FilterRightAdapter extends RecyclerView.Adapter<FilterRightAdapter.
         }
 
         // Only the group named "color" paints the swatch. Values are hex digits without '#', so
-        // "FF0000" becomes #FF0000. "NONE" and values that fail to parse leave the swatch
-        // unchanged.
+        // "FF0000" becomes #FF0000. "NONE" and values that fail to parse keep the not_selected
+        // colour, so a recycled row shows no earlier colour.
         if((SearchResult.getFiltersCache().get(filterPosition)).key.name.equals("color")){
+            holder.getColorView(holder).setBackgroundColor(ContextCompat.getColor(context, R.color.not_selected));
             if(!filterValues.get(position).value.equals("NONE")){
                 try{
                     int colorInt = Color.parseColor("#"+filterValues.get(position).value);
