@@ -51,13 +51,14 @@ public class FilterRightAdapter extends RecyclerView.Adapter<FilterRightAdapter.
         }
 
         // Only the group named "color" paints the swatch. Values are hex digits without '#', so
-        // "FF0000" becomes #FF0000. "NONE" and values that fail to parse leave the swatch
-        // unchanged.
+        // "FF0000" becomes #FF0000. "NONE" and values that fail to parse keep the not_selected
+        // colour, so a recycled row shows no earlier colour.
         if((SearchResult.getFiltersCache().get(filterPosition)).key.name.equals("color")){
+            holder.getColorView(holder).setBackgroundColor(ContextCompat.getColor(context, R.color.not_selected));
             if(!filterValues.get(position).value.equals("NONE")){
                 try{
                     int colorInt = Color.parseColor("#"+filterValues.get(position).value);
-                    RightViewHolder.getColorView(holder).setBackgroundColor(colorInt);
+                    holder.getColorView(holder).setBackgroundColor(colorInt);
                 } catch (Exception e){
                     e.printStackTrace();
                 }
@@ -66,7 +67,7 @@ public class FilterRightAdapter extends RecyclerView.Adapter<FilterRightAdapter.
         } else {
             // Other groups reset the swatch to the not_selected colour so a recycled row shows no
             // earlier colour.
-            RightViewHolder.getColorView(holder).setBackgroundColor(ContextCompat.getColor(context, R.color.not_selected));
+            holder.getColorView(holder).setBackgroundColor(ContextCompat.getColor(context, R.color.not_selected));
             holder.cbFilterValue.setText(filterValues.get(position).display + " (" + filterValues.get(position).count + ")");
         }
 
@@ -89,7 +90,7 @@ public class FilterRightAdapter extends RecyclerView.Adapter<FilterRightAdapter.
             cbFilterValue.setOnClickListener(new FilterValueClickListener(this, FilterRightAdapter.this));
         }
 
-        public static View getColorView(RightViewHolder holder) {
+        public View getColorView(RightViewHolder holder) {
             return holder.vColor;
         }
     }
