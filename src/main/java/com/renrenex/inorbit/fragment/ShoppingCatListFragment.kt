@@ -27,7 +27,8 @@ class ShoppingCatListFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         rootView = inflater.inflate(R.layout.fragment_shoping_cat, container, false)
         // Joins the cached brand names with commas, so A and B become "A,B", and an empty cache
-        // leaves "". The field is reset first, so a new view of a kept fragment does not append again.
+        // leaves "". The field is reset first, so a new view of a kept fragment does not append
+        // again.
         selectedBrands = ""
         for (items in Brand.getCache()) {
             if (selectedBrands == "")
