@@ -89,7 +89,9 @@ class MainScreenTest : MallServerTest() {
 
     private fun mallList(main: MainActivity) = main.supportFragmentManager.findFragmentByTag("mall") as MallListDFragment?
 
-    private fun home(main: MainActivity) = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+    private fun dashboard(main: MainActivity) = main.supportFragmentManager.findFragmentById(R.id.frameMain)!!
+
+    private fun home(main: MainActivity) = dashboard(main).childFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
 
     /** The mall list once its malls are shown. */
     private fun loadedMalls(main: MainActivity): RecyclerView {
@@ -199,6 +201,18 @@ class MainScreenTest : MallServerTest() {
         assertEquals(4, section(main, 2).findViewById<RecyclerView>(R.id.rvBlog).adapter!!.itemCount)
         assertEquals("Colours of the season", item(section(main, 2), 2).findViewById<TextView>(R.id.tvTitle).text.toString())
         assertEquals(View.GONE, home(main).view!!.findViewById<View>(R.id.shimmer_view_container).visibility)
+    }
+
+    @Test
+    fun dashboardShownAgainShowsItsHomePageOnce() {
+        storeMall(1, "Northgate Mall")
+        val main = openMain()
+        settle { home(main).getList().isNotEmpty() }
+        main.supportFragmentManager.beginTransaction().detach(dashboard(main)).commitNow()
+        main.supportFragmentManager.beginTransaction().attach(dashboard(main)).commitNow()
+        settle { home(main).view!!.findViewById<View>(R.id.shimmer_view_container).visibility == View.GONE }
+        assertTrue(home(main).view!!.isShown)
+        assertEquals(listOf(2, 6, 7, 8, 4, 5, 9), home(main).getList().map { it.type })
     }
 
     @Test

@@ -49,7 +49,7 @@ class DashboardFragment : Fragment() {
         // attachToRoot is false because the fragment manager attaches the returned view itself.
         rootView = inflater.inflate(R.layout.fragment_dashboard, container, false)
         Log.i("LOG","DashCreate")
-        pagerAdapter = DashboardPagerAdapter(activity!!.supportFragmentManager)
+        pagerAdapter = DashboardPagerAdapter(childFragmentManager)
         rootView!!.findViewById<ViewPager>(ViewIds.container).adapter = pagerAdapter
         // Swiping the pager moves the tab indicator, and the next line makes tapping a tab move
         // the pager. Both links are needed to keep them in step.

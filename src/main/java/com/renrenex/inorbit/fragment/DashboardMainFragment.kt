@@ -46,7 +46,7 @@ class DashboardMainFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
         rootView = inflater.inflate(R.layout.fragment_main_dashboard, container, false)
-        pagerAdapter = DashboardMainPagerAdapter(activity!!.supportFragmentManager)
+        pagerAdapter = DashboardMainPagerAdapter(childFragmentManager)
         rootView!!.findViewById<ViewPager>(ViewIds.container).adapter = pagerAdapter
         // The page listener moves the tabs, and the tab listener on the next line moves the pager,
         // so both stay in sync.

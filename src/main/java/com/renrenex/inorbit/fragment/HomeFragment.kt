@@ -131,6 +131,7 @@ class HomeFragment : Fragment(), ApiListener {
 
     override fun onSuccess() {
         Log.i("onSuccess", "onSuccess")
+        list.clear()
         // Top section: home image, banner and blogs share one list item
         val items = ArrayList<Any>()
         if(HomeData.getInstance().eventHomeImage.url!=null)
