@@ -216,6 +216,17 @@ class MainScreenTest : MallServerTest() {
     }
 
     @Test
+    fun homeWithoutAnEventImageStartsWithTheBanner() {
+        storeMall(1, "Northgate Mall")
+        val main = openMain()
+        settle { home(main).getList().isNotEmpty() }
+        // Each of the stand-in's malls has an event image: the loaded home data drops it.
+        HomeData.getInstance().eventHomeImage.url = null
+        home(main).onSuccess()
+        assertEquals(listOf(HomeData.getInstance().banner) + HomeData.getInstance().blogs, home(main).getList()[0].data)
+    }
+
+    @Test
     fun homeTilesOpenTheirScreens() {
         storeMall(1, "Northgate Mall")
         val main = openMain()

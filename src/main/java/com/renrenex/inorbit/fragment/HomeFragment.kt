@@ -138,7 +138,7 @@ class HomeFragment : Fragment(), ApiListener {
             items.add(0, HomeData.getInstance().eventHomeImage)
 
         if(HomeData.getInstance().banner.url!=null) {
-            items.add(1, HomeData.getInstance().banner)
+            items.add(HomeData.getInstance().banner)
             Log.i("Banner", HomeData.getInstance().banner.url)
         }
 
