@@ -245,7 +245,7 @@ public class MallServer implements HttpHandler {
 			case "directory/getSpaDetails":
 				return ok(null, outlet(req, "3", "name", "about", "services", "contactNo", "websiteUrl", "time", "storeImage", "menuImage", "photo"));
 			case "directory/getEntertainmentDetails":
-				return ok(null, outlet(req, "4", "name", "about", "categories", "floor", "websiteUrl", "storeImage"));
+				return ok(null, outlet(req, "4", "name", "about", "categories", "floor", "time", "websiteUrl", "storeImage"));
 			case "directory/getEventDetails":
 				return ok(null, outlet(req, "5", "name", "venue", "about", "time", "websiteUrl", "storeImage"));
 			case "location/getDeals": {

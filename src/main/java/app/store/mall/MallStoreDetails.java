@@ -16,6 +16,8 @@ public class MallStoreDetails {
 	public String categories;
 	@SerializedName("floor")
 	public String floor;
+	@SerializedName("time")
+	public String time;
 	@SerializedName("websiteUrl")
 	public String websiteUrl;
 	@SerializedName("storeImage")

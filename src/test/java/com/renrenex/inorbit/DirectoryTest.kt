@@ -191,7 +191,7 @@ class DirectoryTest : MallServerTest() {
         assertEquals(1, spa.findViewById<RecyclerView>(R.id.rvMenu).adapter!!.itemCount)
 
         val games = detail(EntertainmentDetailActivity::class.java, "41", "Game Zone")
-        assertEquals(listOf("Arcade, Bowling", "Third floor"), listOf(R.id.tvCatDes, R.id.tvFLoor).map { text(games.window.decorView, it) })
+        assertEquals(listOf("11 am - 11 pm", "Arcade, Bowling", "Third floor"), listOf(R.id.tvOpenClose, R.id.tvCatDes, R.id.tvFLoor).map { text(games.window.decorView, it) })
 
         val event = detail(EventDetailActivity::class.java, "51", "Summer Music Night")
         assertEquals(listOf("Sat 6 pm - 10 pm", "Central atrium"), listOf(R.id.tvOpenClose, R.id.tvCatDes).map { text(event.window.decorView, it) })

@@ -119,7 +119,7 @@ class EntertainmentDetailActivity : AppCompatActivity(), ApiListener {
 
         tvLocation.text = MallStoreDetails.instance.name
         tvAboutDes.text = MallStoreDetails.instance.about
-        tvOpenClose.text = MallStoreDetails.instance.name
+        tvOpenClose.text = MallStoreDetails.instance.time
         tvCatDes.text = MallStoreDetails.instance.categories
         tvFLoor.text = MallStoreDetails.instance.floor
 
