@@ -29,10 +29,9 @@ class DirectoryTabActivity : AppCompatActivity() {
     setSupportActionBar(toolbar as Toolbar?)
     supportActionBar?.setDisplayHomeAsUpEnabled(true)
     supportActionBar?.setTitle("")
-    // Runs before setupTabs, so it only reaches tab views already present in the inflated layout,
-    // not the tabs added below.
-    applyTabFont()
     setupTabs()
+    // Runs after setupTabs, so it reaches the category tabs added there.
+    applyTabFont()
   }
 
   override fun onOptionsItemSelected(item: MenuItem?): Boolean {
