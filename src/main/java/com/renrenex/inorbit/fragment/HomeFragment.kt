@@ -131,13 +131,14 @@ class HomeFragment : Fragment(), ApiListener {
 
     override fun onSuccess() {
         Log.i("onSuccess", "onSuccess")
+        list.clear()
         // Top section: home image, banner and blogs share one list item
         val items = ArrayList<Any>()
         if(HomeData.getInstance().eventHomeImage.url!=null)
             items.add(0, HomeData.getInstance().eventHomeImage)
 
         if(HomeData.getInstance().banner.url!=null) {
-            items.add(1, HomeData.getInstance().banner)
+            items.add(HomeData.getInstance().banner)
             Log.i("Banner", HomeData.getInstance().banner.url)
         }
 
