@@ -82,6 +82,16 @@ abstract class MallServerTest {
         try { block() } finally { System.setProperty("mall.server", server.baseUrl()) }
     }
 
+    /** Runs [block], in which the app ends its process, with that exit held off so that the test can look; tells whether the exit came. */
+    fun exitCame(block: () -> Unit): Boolean {
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: java.security.Permission) {}
+            override fun checkExit(status: Int) = throw SecurityException("exit")
+        })
+        val exit = try { block(); null } catch (e: Throwable) { e } finally { System.setSecurityManager(null) }
+        return generateSequence(exit) { it.cause }.any { it is SecurityException && it.message == "exit" }
+    }
+
     /** Posts [body] to the stand-in's endpoint [path] and returns the reply's envelope. */
     fun post(path: String, body: String): JsonObject {
         val connection = URL(server.baseUrl() + "/Api/v1/User/Android/en/" + path).openConnection() as HttpURLConnection

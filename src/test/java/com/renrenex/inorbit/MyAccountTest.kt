@@ -252,13 +252,8 @@ class MyAccountTest : MallServerTest() {
         row(account, R.id.rvUDMenu, 4).performClick()
         assertEquals("Are you sure you want to logout?\nThis will clear your cart.\nNo\nYes", dialogText())
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        // The receiver ends the process after the relaunch; the exit is stopped here so that the test can look.
-        System.setSecurityManager(object : SecurityManager() {
-            override fun checkPermission(perm: java.security.Permission) {}
-            override fun checkExit(status: Int) = throw SecurityException("exit")
-        })
-        val exit = try { waitFor { main.isFinishing }; null } catch (e: Throwable) { e } finally { System.setSecurityManager(null) }
-        assertTrue(generateSequence(exit) { it.cause }.any { it is SecurityException && it.message == "exit" })
+        // The receiver ends the process after the relaunch.
+        assertTrue(exitCame { waitFor { main.isFinishing } })
         assertTrue(account.isFinishing && main.isFinishing)
         val relaunch = shadowOf(main).nextStartedActivity
         assertEquals(SplashActivity::class.java.name, relaunch.component!!.className)

@@ -137,13 +137,8 @@ class ShopTest : MallServerTest() {
         val shop = Robolectric.buildActivity(OShopCatActivity::class.java).setup().get()
         waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.let { textOf(it.window!!.decorView).contains("Session Expired.") } == true }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        // The listener ends the process after the relaunch; the exit is stopped here so that the test can look.
-        System.setSecurityManager(object : SecurityManager() {
-            override fun checkPermission(perm: java.security.Permission) {}
-            override fun checkExit(status: Int) = throw SecurityException("exit")
-        })
-        val exit = try { waitFor { shop.isFinishing }; null } catch (e: Throwable) { e } finally { System.setSecurityManager(null) }
-        assertTrue(generateSequence(exit) { it.cause }.any { it is SecurityException && it.message == "exit" })
+        // The listener ends the process after the relaunch.
+        assertTrue(exitCame { waitFor { shop.isFinishing } })
         assertTrue(shop.isFinishing)
         val relaunch = shadowOf(shop).nextStartedActivity
         assertEquals(SplashActivity::class.java.name, relaunch.component!!.className)
