@@ -8,16 +8,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.ProgressBar
-import app.banner.Banner
+import app.banner.Convenience
 import com.renrenex.inorbit.R
 import com.renrenex.inorbit.custom.BoldFontTV
 import com.renrenex.inorbit.custom.RegularFontTV
 import com.squareup.picasso.Picasso
 
 /**
- * Banner list showing each item's image, name and content. Tapping a row does nothing.
+ * Convenience list showing each item's image, name and content. Tapping a row does nothing.
  */
-class ConvenienceAdapter(private val items: ArrayList<Banner>)
+class ConvenienceAdapter(private val items: ArrayList<Convenience>)
     : RecyclerView.Adapter<ConvenienceAdapter.ConvenienceViewHolder>() {
 
     var context : Context? = null

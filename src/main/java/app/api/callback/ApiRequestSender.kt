@@ -14,7 +14,7 @@ import app.api.location.BlogsTypeRequest
 import app.api.location.LocationBlogsRequest
 import app.api.location.LocationSession
 import app.api.location.SessionRequest
-import app.banner.SessionRequest as BannerRequest
+import app.banner.ConveniencesRequest
 import app.info.model.LocationRequest
 import app.location.model.LocationSessionRequest
 import app.model.address.AddAddressRequest
@@ -129,7 +129,7 @@ class ApiRequestSender {
 
     fun fetchConvi(
             apiListener: ApiListener,
-            uDReq: BannerRequest
+            uDReq: ConveniencesRequest
     ) {
         val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchConvi(uDReq)
 

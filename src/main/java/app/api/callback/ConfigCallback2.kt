@@ -1,24 +1,24 @@
 package app.api.callback
 
-import app.banner.Banner
-import app.banner.ConfigResponse
+import app.banner.Convenience
+import app.banner.ConveniencesResponse
 import app.config.AppConstants
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Handles the config reply. "S00" stores body.banners, not details, through Banner.setBanners,
- * then calls onSuccess. "F03" calls onSessionExpired.
+ * Handles the conveniences reply. "S00" stores body.conveniences, not details, through
+ * Convenience.setConveniences, then calls onSuccess. "F03" calls onSessionExpired.
  */
-class ConfigCallback2(val listener: ApiListener) : Callback<ConfigResponse?> {
-    override fun onResponse(call: Call<ConfigResponse?>, response: Response<ConfigResponse?>) {
+class ConfigCallback2(val listener: ApiListener) : Callback<ConveniencesResponse?> {
+    override fun onResponse(call: Call<ConveniencesResponse?>, response: Response<ConveniencesResponse?>) {
         val body = response.body()
         if (body != null) {
             if (response.body() != null) {
                 if (body.code != null) {
                     if ((body.code == "S00")) {
-                        Banner.setBanners(body.banners)
+                        Convenience.setConveniences(body.conveniences)
                         listener.onSuccess()
                         return
                     } else {
@@ -42,7 +42,7 @@ class ConfigCallback2(val listener: ApiListener) : Callback<ConfigResponse?> {
         call.cancel()
     }
 
-    override fun onFailure(call: Call<ConfigResponse?>, t: Throwable) {
+    override fun onFailure(call: Call<ConveniencesResponse?>, t: Throwable) {
         // The throwable's localized message may be null: the fixed network message stands in for it.
         listener.onError2(t.localizedMessage ?: AppConstants.networkErrorMessage)
         call.cancel()

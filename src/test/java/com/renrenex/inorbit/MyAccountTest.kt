@@ -15,7 +15,7 @@ import android.view.View
 import android.widget.TextView
 import android.widget.EditText
 import android.widget.ExpandableListView
-import app.banner.Banner
+import app.banner.Convenience
 import app.config.AppConstants
 import app.info.model.InfoItem
 import app.model.address.Address
@@ -55,7 +55,7 @@ class MyAccountTest : MallServerTest() {
         session = signIn(mobile)
         User.setInstance(Gson().fromJson(details("user/getUserDetails").getAsJsonObject().get("user"), User::class.java))
         LocationModel.setLocation(Gson().fromJson(details("getLocation").asJsonArray[0], LocationModel::class.java))
-        Address.setAddresses(null); CartItem.setCartItems(null); Banner.setBanners(null); InfoItem.setCache(null)
+        Address.setAddresses(null); CartItem.setCartItems(null); Convenience.setConveniences(null); InfoItem.setCache(null)
     }
 
     private fun details(path: String, extra: String = "") = post(path, """{"sessionId":"$session"$extra}""").get("details")

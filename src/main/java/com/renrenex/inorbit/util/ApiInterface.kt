@@ -39,7 +39,7 @@ interface ApiInterface {
     fun doUserDetails(@Body sessionTokenRequest: app.state.SessionTokenRequest): Call<app.state.ProfileDetailsResponse>
 
     @POST("https://www.shoppingmall.example/Api/v1/User/Android/en/getConvenience")
-    fun doFetchConvi(@Body sessionRequest: app.banner.SessionRequest): Call<app.banner.ConfigResponse>
+    fun doFetchConvi(@Body sessionRequest: app.banner.ConveniencesRequest): Call<app.banner.ConveniencesResponse>
 
     @POST("https://www.shoppingmall.example/Api/v1/User/Android/en/location/getOrders")
     fun doFetchOrder(@Body sessionRequest: app.order.SessionRequest): Call<app.order.CartResponse>

@@ -20,8 +20,8 @@ import app.adapter.ConvenienceAdapter
 import app.api.callback.ApiListener
 import app.api.callback.ApiRequestSender
 import app.config.AppConstants
-import app.banner.Banner
-import app.banner.SessionRequest
+import app.banner.Convenience
+import app.banner.ConveniencesRequest
 import app.state.User
 import app.ui.assistance.ConviRestartListener
 import app.ui.assistance.SingleSpanSizeLookup7
@@ -41,7 +41,7 @@ class ConviFragment : Fragment(), ApiListener {
     // Builds a fresh adapter from ConviModel, which must already be filled. There is no
     // empty-state view here, so an empty result just leaves an empty list.
     override fun onSuccess() {
-        val adapter = ConvenienceAdapter(Banner.getBanners())
+        val adapter = ConvenienceAdapter(Convenience.getConveniences())
         rootView!!.rvConvi.adapter = adapter
     }
 
@@ -83,11 +83,11 @@ class ConviFragment : Fragment(), ApiListener {
         rootView!!.rvConvi.addItemDecoration(DividerItemDecoration(activity, 1))
         // A cached ConviModel list is shown directly. Only an empty one triggers fetchConvi with
         // the current session id, and the result arrives via onSuccess or the error callbacks.
-        if (Banner.getBanners().size > 0) {
-            val spruceAdapter = ConvenienceAdapter(Banner.getBanners())
+        if (Convenience.getConveniences().size > 0) {
+            val spruceAdapter = ConvenienceAdapter(Convenience.getConveniences())
             rootView!!.rvConvi.adapter = spruceAdapter
         } else {
-            ApiRequestSender().fetchConvi(this, SessionRequest(User.getInstance().sessionId))
+            ApiRequestSender().fetchConvi(this, ConveniencesRequest(User.getInstance().sessionId))
         }
         return rootView
     }

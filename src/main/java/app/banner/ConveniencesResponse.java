@@ -5,13 +5,13 @@ import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 
 /**
- * Reply of getConvenience: the "details" list fills banners.
+ * Reply of getConvenience: the "details" list fills conveniences.
  */
-public class ConfigResponse {
+public class ConveniencesResponse {
 	@SerializedName("code")
 	public String code;
 	@SerializedName("message")
 	public String message;
 	@SerializedName("details")
-	public ArrayList<Banner> banners;
+	public ArrayList<Convenience> conveniences;
 }

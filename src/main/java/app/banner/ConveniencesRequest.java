@@ -5,11 +5,11 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Serialises to {"sessionId": ...}; default Gson leaves the key out when the id is null.
  */
-public class SessionRequest {
+public class ConveniencesRequest {
 	@SerializedName("sessionId")
 	public String sessionId;
 	
-	public SessionRequest(final String sessionId) {
+	public ConveniencesRequest(final String sessionId) {
 		this.sessionId = sessionId;
 	}
 }
