@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.ProgressBar
 import app.config.AppConstants
-import app.order.CartItem
+import app.order.Order
 import app.base.res.ViewIds
 import com.renrenex.inorbit.R
 import com.renrenex.inorbit.custom.BoldFontTV
@@ -20,7 +20,7 @@ import com.squareup.picasso.Picasso
  * Shows each order's name, number, price, quantity and e-code. Rows read the list by index on
  * every bind, so any change to it needs a matching notify call.
  */
-class OrderAdapter(private val orders: ArrayList<CartItem>) : RecyclerView.Adapter<OrderAdapter.OrderViewHolder>()
+class OrderAdapter(private val orders: ArrayList<Order>) : RecyclerView.Adapter<OrderAdapter.OrderViewHolder>()
 {
     /**
      * Set in onCreateViewHolder. RecyclerView creates a holder before binding it, so Picasso gets

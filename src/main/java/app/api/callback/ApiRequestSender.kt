@@ -265,7 +265,7 @@ class ApiRequestSender {
 
     fun fetchOrder(
             apiListener: ApiListener,
-            uDReq: app.order.SessionRequest
+            uDReq: app.order.OrdersRequest
     ) {
         val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchOrder(uDReq)
 

@@ -1,23 +1,23 @@
 package app.api.callback
 
 import app.config.AppConstants
-import app.order.CartItem
-import app.order.CartResponse
+import app.order.Order
+import app.order.OrdersResponse
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class SettingsCallback(private val handler: ApiListener) : Callback<CartResponse> {
+class SettingsCallback(private val handler: ApiListener) : Callback<OrdersResponse> {
 
   /**
    * Failures show the fixed network message, not the throwable's text.
    */
-  override fun onFailure(call: Call<CartResponse>, t: Throwable) {
+  override fun onFailure(call: Call<OrdersResponse>, t: Throwable) {
     handler.onError2(AppConstants.networkErrorMessage)
     call.cancel()
   }
 
-  override fun onResponse(call: Call<CartResponse>, response: Response<CartResponse>) {
+  override fun onResponse(call: Call<OrdersResponse>, response: Response<OrdersResponse>) {
     if (response.body() == null) {
       handler.onError2(AppConstants.unexpectedResponse)
       call.cancel()
@@ -25,8 +25,8 @@ class SettingsCallback(private val handler: ApiListener) : Callback<CartResponse
       val code = response.body()!!.code
       if (code != null) {
         if (code == "S00") {
-          // Cart details are stored before onSuccess so the handler reads the new cart.
-          CartItem.setCartItems(response.body()!!.details)
+          // The orders are stored before onSuccess so the handler reads the new list.
+          Order.setOrders(response.body()!!.details)
           handler.onSuccess()
         } else if (response.body()!!.code == "F03") {
           handler.onSessionExpired()

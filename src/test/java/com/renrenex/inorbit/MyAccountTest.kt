@@ -19,7 +19,7 @@ import app.banner.Convenience
 import app.config.AppConstants
 import app.info.model.InfoItem
 import app.model.address.Address
-import app.order.CartItem
+import app.order.Order
 import app.state.User
 import com.google.gson.Gson
 import com.renrenex.inorbit.activity.DetailActivity
@@ -55,7 +55,7 @@ class MyAccountTest : MallServerTest() {
         session = signIn(mobile)
         User.setInstance(Gson().fromJson(details("user/getUserDetails").getAsJsonObject().get("user"), User::class.java))
         LocationModel.setLocation(Gson().fromJson(details("getLocation").asJsonArray[0], LocationModel::class.java))
-        Address.setAddresses(null); CartItem.setCartItems(null); Convenience.setConveniences(null); InfoItem.setCache(null)
+        Address.setAddresses(null); Order.setOrders(null); Convenience.setConveniences(null); InfoItem.setCache(null)
     }
 
     private fun details(path: String, extra: String = "") = post(path, """{"sessionId":"$session"$extra}""").get("details")
@@ -175,7 +175,7 @@ class MyAccountTest : MallServerTest() {
         assertEquals("My Orders", none.supportActionBar!!.title)
 
         buyWithNewAddress()
-        CartItem.setCartItems(null)
+        Order.setOrders(null)
         val orders = detail(AppConstants.assistOrderKey)
         waitFor { rowCount(orders, R.id.rvAddressList) == 1 }
         val text = textOf(row(orders, R.id.rvAddressList, 0))

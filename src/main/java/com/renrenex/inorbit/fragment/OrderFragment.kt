@@ -19,15 +19,15 @@ import app.adapter.OrderAdapter
 import app.api.callback.ApiListener
 import app.api.callback.ApiRequestSender
 import app.state.User
-import app.order.CartItem
-import app.order.SessionRequest
+import app.order.Order
+import app.order.OrdersRequest
 import app.ui.OrderRestartListener
 import app.ui.SingleSpanSizeLookup3
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.renrenex.inorbit.R
 
 /**
- * Lists the orders held in CartItem.getCartItems(). A request goes out only when that list is
+ * Lists the orders held in Order.getOrders(). A request goes out only when that list is
  * empty, and its outcome comes back through the ApiListener callbacks below.
  */
 class OrderFragment : Fragment(), ApiListener {
@@ -42,8 +42,8 @@ class OrderFragment : Fragment(), ApiListener {
         rootView!!.findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container).stopShimmer()
         rootView!!.findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container).visibility = View.GONE
 
-        if (CartItem.getCartItems().size != 0) {
-            val adapter = OrderAdapter(CartItem.getCartItems())
+        if (Order.getOrders().size != 0) {
+            val adapter = OrderAdapter(Order.getOrders())
             rootView!!.findViewById<RecyclerView>(R.id.rvAddressList).adapter = adapter
         } else {
             rootView!!.findViewById<LinearLayout>(R.id.llNothing).visibility = View.VISIBLE
@@ -93,16 +93,16 @@ class OrderFragment : Fragment(), ApiListener {
         // With an empty list, the shimmer shows while the request runs. With a cached list, no
         // request is sent and the list is bound at once. So an empty result triggers a new request
         // each time the view is created.
-        if (CartItem.getCartItems().size == 0) {
+        if (Order.getOrders().size == 0) {
             rootView!!.findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container).startShimmer()
             rootView!!.findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container).visibility = View.VISIBLE
             val rtApiRequest = ApiRequestSender()
-            rtApiRequest.fetchOrder(this, SessionRequest(User.getInstance().sessionId))
+            rtApiRequest.fetchOrder(this, OrdersRequest(User.getInstance().sessionId))
         } else {
             rootView!!.findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container).stopShimmer()
             rootView!!.findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container).visibility = View.GONE
 
-            val adapter = OrderAdapter(CartItem.getCartItems())
+            val adapter = OrderAdapter(Order.getOrders())
             rootView!!.findViewById<RecyclerView>(R.id.rvAddressList).adapter = adapter
         }
 

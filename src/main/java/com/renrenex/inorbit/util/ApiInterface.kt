@@ -42,7 +42,7 @@ interface ApiInterface {
     fun doFetchConvi(@Body sessionRequest: app.banner.ConveniencesRequest): Call<app.banner.ConveniencesResponse>
 
     @POST("https://www.shoppingmall.example/Api/v1/User/Android/en/location/getOrders")
-    fun doFetchOrder(@Body sessionRequest: app.order.SessionRequest): Call<app.order.CartResponse>
+    fun doFetchOrder(@Body sessionRequest: app.order.OrdersRequest): Call<app.order.OrdersResponse>
 
     /**
      * Call<Any> leaves the body untyped: the configured converter picks the runtime shape, and

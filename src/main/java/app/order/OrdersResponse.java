@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
-public class CartResponse {
+public class OrdersResponse {
 
     @SerializedName("code")
     public String code;
@@ -16,5 +16,5 @@ public class CartResponse {
      * Cart lines; null rather than empty when details is missing.
      */
     @SerializedName("details")
-    public ArrayList<CartItem> details;
+    public ArrayList<Order> details;
 }

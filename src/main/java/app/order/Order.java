@@ -4,12 +4,12 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
-public class CartItem {
+public class Order {
 
     /**
-     * Shared cart list; read it through getCartItems.
+     * Shared order list; read it through getOrders.
      */
-    public volatile static ArrayList<CartItem> cartItems;
+    public volatile static ArrayList<Order> orders;
 
     @SerializedName("name")
     public String name;
@@ -33,15 +33,15 @@ public class CartItem {
     public String quantity;
 
     // shared list, created on first access
-    public static ArrayList<CartItem> getCartItems() {
-        // A null list, at start or after setCartItems(null), is replaced by a new empty one.
-        if (cartItems == null) {
-            cartItems = new ArrayList<CartItem>();
+    public static ArrayList<Order> getOrders() {
+        // A null list, at start or after setOrders(null), is replaced by a new empty one.
+        if (orders == null) {
+            orders = new ArrayList<Order>();
         }
-        return cartItems;
+        return orders;
     }
 
-    public static void setCartItems(ArrayList<CartItem> cartItems) {
-        CartItem.cartItems = cartItems;
+    public static void setOrders(ArrayList<Order> orders) {
+        Order.orders = orders;
     }
 }
