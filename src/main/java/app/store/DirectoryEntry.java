@@ -25,7 +25,7 @@ public class DirectoryEntry {
 	/**
 	 * Never returns null.
 	 */
-	public static ArrayList<DirectoryEntry> getDirectoryUniqueI() {
+	public static ArrayList<DirectoryEntry> getEntries() {
 		if (DirectoryEntry.entries == null) {
 			DirectoryEntry.entries = new ArrayList<DirectoryEntry>();
 		}
@@ -33,14 +33,14 @@ public class DirectoryEntry {
 	}
 	
 	public static ArrayList<DirectoryEntry> getDirectoryList() {
-		return getDirectoryUniqueI();
+		return getEntries();
 	}
 	
 	public static ArrayList<DirectoryEntry> directoryList() {
-		return getDirectoryUniqueI();
+		return getEntries();
 	}
 	
 	public static ArrayList<DirectoryEntry> getCategories() {
-		return getDirectoryUniqueI();
+		return getEntries();
 	}
 }

@@ -111,7 +111,7 @@ class ApiRequestSender {
 
     fun fetchDirectory(
             apiListener: ApiListener,
-            uDReq: app.store.SessionRequest
+            uDReq: app.store.DirectoryRequest
     ) {
         val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchDirectory(uDReq)
 

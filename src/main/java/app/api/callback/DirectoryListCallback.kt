@@ -1,7 +1,7 @@
 package app.api.callback
 
 import app.config.AppConstants
-import app.store.CategoryResponse
+import app.store.StoreListResponse
 import app.store.StoreGroup
 import app.store.StoreItem
 import app.store.StoreListRequest
@@ -9,15 +9,15 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class DirectoryListCallback(val parent: StoreListRequest, val listener: ApiListener) : Callback<CategoryResponse> {
-    override fun onFailure(call: Call<CategoryResponse>, t: Throwable) {
+class DirectoryListCallback(val parent: StoreListRequest, val listener: ApiListener) : Callback<StoreListResponse> {
+    override fun onFailure(call: Call<StoreListResponse>, t: Throwable) {
         listener.onError2(AppConstants.networkErrorMessage)
         call.cancel()
     }
 
     override fun onResponse(
-            call: Call<CategoryResponse>,
-            response: Response<CategoryResponse>
+            call: Call<StoreListResponse>,
+            response: Response<StoreListResponse>
     ) {
         if (response.body() != null) {
             if (response.body() != null && response.body()!!.code != null) {
@@ -25,7 +25,7 @@ class DirectoryListCallback(val parent: StoreListRequest, val listener: ApiListe
                     "S00" -> {
                         // Categories are ordered by name; sortedWith is stable, so equal names
                         // keep the server order.
-                        val sortedList = response.body()!!.categories.sortedWith(NameComparator<StoreItem>())
+                        val sortedList = response.body()!!.stores.sortedWith(NameComparator<StoreItem>())
 
                         // The sorted list is copied into an ArrayList and tagged with the
                         // requesting superCategoryId.

@@ -2,7 +2,7 @@ package app.api.callback
 
 import app.config.AppConstants
 import app.store.DirectoryEntry
-import app.store.StoreDetailResponse
+import app.store.DirectoryResponse
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -11,8 +11,8 @@ import retrofit2.Response
  * Code "S00" stores dirModels as the directory entries, sorted by name, then calls onSuccess.
  * "F03" calls onSessionExpired. Other codes go to onError2.
  */
-class DirectorySortCallback(val listener: ApiListener) : Callback<StoreDetailResponse?> {
-    override fun onResponse(call: Call<StoreDetailResponse?>, response: Response<StoreDetailResponse?>) {
+class DirectorySortCallback(val listener: ApiListener) : Callback<DirectoryResponse?> {
+    override fun onResponse(call: Call<DirectoryResponse?>, response: Response<DirectoryResponse?>) {
         val body = response.body()
         if (body != null) {
             if (response.body() != null) {
@@ -20,7 +20,7 @@ class DirectorySortCallback(val listener: ApiListener) : Callback<StoreDetailRes
                     if ((body.code == "S00")) {
                         // sortedWith is stable, so entries with equal names keep the server's
                         // order.
-                        val list = body.stores
+                        val list = body.entries
                         // store the entries sorted by name
                         val newList = list.sortedWith(compareBy { it.name })
                         // setEntries receives a new ArrayList copy of the sorted list.
@@ -48,7 +48,7 @@ class DirectorySortCallback(val listener: ApiListener) : Callback<StoreDetailRes
         call.cancel()
     }
 
-    override fun onFailure(call: Call<StoreDetailResponse?>, t: Throwable) {
+    override fun onFailure(call: Call<DirectoryResponse?>, t: Throwable) {
         // Transport failures get the fixed network message.
         listener.onError2(AppConstants.networkErrorMessage)
         call.cancel()

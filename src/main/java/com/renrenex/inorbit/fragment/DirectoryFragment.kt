@@ -19,7 +19,7 @@ import app.adapter.DirectoryAdapter
 import app.api.callback.ApiListener
 import app.api.callback.ApiRequestSender
 import app.store.DirectoryEntry as DirectoryModel
-import app.store.SessionRequest
+import app.store.DirectoryRequest
 import app.state.User
 import app.ui.DirectoryRestartListener
 import app.ui.SingleSpanSizeLookup
@@ -38,12 +38,12 @@ class DirectoryFragment : Fragment(), ApiListener {
 
         // The directory list is held statically. A request is sent only when it is empty, and
         // onSuccess reads the same list back.
-        if (DirectoryModel.getDirectoryUniqueI().size == 0){
+        if (DirectoryModel.getEntries().size == 0){
             val requestSender = ApiRequestSender()
             val sessionId = User.getInstance().sessionId
-            requestSender.fetchDirectory(this, SessionRequest(sessionId))
+            requestSender.fetchDirectory(this, DirectoryRequest(sessionId))
         } else {
-            val list: ArrayList<DirectoryModel> = DirectoryModel.getDirectoryUniqueI()
+            val list: ArrayList<DirectoryModel> = DirectoryModel.getEntries()
             val adapter : DirectoryAdapter = DirectoryAdapter(list)
             rootView!!.findViewById<RecyclerView>(ViewIds.rvDirectory).adapter = adapter}
 
@@ -68,8 +68,8 @@ class DirectoryFragment : Fragment(), ApiListener {
      * instead of an adapter.
      */
     override fun onSuccess() {
-        if (DirectoryModel.getDirectoryUniqueI().size != 0){
-            val list: ArrayList<DirectoryModel> = DirectoryModel.getDirectoryUniqueI()
+        if (DirectoryModel.getEntries().size != 0){
+            val list: ArrayList<DirectoryModel> = DirectoryModel.getEntries()
             val adapter : DirectoryAdapter = DirectoryAdapter(list)
             rootView!!.findViewById<RecyclerView>(ViewIds.rvDirectory).adapter = adapter
         } else {

@@ -61,10 +61,10 @@ interface ApiInterface {
     fun doFetchMovies(@Body placeholderModel: app.placeholder.model.PlaceholderModel): Call<Any>
 
     @POST("https://www.shoppingmall.example/Api/v1/User/Android/en/getSuperCategory")
-    fun doFetchDirectory(@Body sessionRequest: app.store.SessionRequest): Call<app.store.StoreDetailResponse>
+    fun doFetchDirectory(@Body sessionRequest: app.store.DirectoryRequest): Call<app.store.DirectoryResponse>
 
     @POST("https://www.shoppingmall.example/Api/v1/User/Android/en/getStoreBySubCat")
-    fun doFetchSubDirectory(@Body storeListRequest: app.store.StoreListRequest): Call<app.store.CategoryResponse>
+    fun doFetchSubDirectory(@Body storeListRequest: app.store.StoreListRequest): Call<app.store.StoreListResponse>
 
     @POST("https://www.shoppingmall.example/Api/v1/User/Android/en/location/getDeals")
     fun doFetchCombo(@Body sessionLocationRequest: app.api.deal.SessionLocationRequest): Call<app.api.deal.ComboListResponse>

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
-public class CategoryResponse {
+public class StoreListResponse {
 	@SerializedName("code")
 	public String code;
 	@SerializedName("message")
@@ -13,5 +13,5 @@ public class CategoryResponse {
 	 * The "details" array parses into StoreItem entries; an absent key leaves null.
 	 */
 	@SerializedName("details")
-	public ArrayList<StoreItem> categories;
+	public ArrayList<StoreItem> stores;
 }

@@ -4,14 +4,14 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
-public class StoreDetailResponse {
+public class DirectoryResponse {
 	@SerializedName("code")
 	public String code;
 	@SerializedName("message")
 	public String message;
 	/**
-	 * The "details" array fills stores; an absent key leaves null, not empty.
+	 * The "details" array fills entries; an absent key leaves null, not empty.
 	 */
 	@SerializedName("details")
-	public ArrayList<DirectoryEntry> stores;
+	public ArrayList<DirectoryEntry> entries;
 }
