@@ -30,7 +30,7 @@ import app.state.ProfileForm
 import app.state.ProfileUpdateRequest
 import app.state.SessionTokenRequest
 import app.store.StoreListRequest
-import app.store.mall.StoreRequest
+import app.store.mall.MallStoreRequest
 import app.store.model.StoreSessionRequest
 import app.store.service.ServiceRequest
 import com.renrenex.inorbit.util.ApiInterface
@@ -165,7 +165,7 @@ class ApiRequestSender {
 
     fun fetchEnterDetail(
             apiListener: ApiListener,
-            uDReq: StoreRequest
+            uDReq: MallStoreRequest
     ) {
         val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchEnterDetail(uDReq)
 
@@ -183,7 +183,7 @@ class ApiRequestSender {
 
     fun fetchDineDetail(
             apiListener: ApiListener,
-            uDReq: app.store.restaurant.StoreRequest
+            uDReq: app.store.restaurant.RestaurantRequest
     ) {
         val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchDineDetail(uDReq)
 

@@ -1,7 +1,7 @@
 package app.detail.listeners
 
 import app.api.callback.ApiRequestSender
-import app.store.restaurant.StoreRequest
+import app.store.restaurant.RestaurantRequest
 import app.state.User
 
 class DineDetailLoadRunnable(private val listener: DineDetailDelayedLoadListener) : Runnable {
@@ -14,6 +14,6 @@ class DineDetailLoadRunnable(private val listener: DineDetailDelayedLoadListener
         val sender = ApiRequestSender()
         // Throws if User.instance is unset. The request pairs the session id with this activity's
         // storeId.
-        sender.fetchDineDetail(listener.activity, StoreRequest(User.instance!!.sessionId, listener.activity.storeId))
+        sender.fetchDineDetail(listener.activity, RestaurantRequest(User.instance!!.sessionId, listener.activity.storeId))
     }
 }

@@ -2,7 +2,7 @@ package app.detail.listeners
 
 import app.api.callback.ApiRequestSender
 import app.state.User
-import app.store.mall.StoreRequest
+import app.store.mall.MallStoreRequest
 
 class EntertainmentReloadRunnable(private val listener: EntertainmentRetryClickListener) : Runnable {
     override fun run() {
@@ -13,6 +13,6 @@ class EntertainmentReloadRunnable(private val listener: EntertainmentRetryClickL
         ApiRequestSender()
                 .fetchEnterDetail(
                     listener.activity,
-                    StoreRequest(User.getInstance().sessionId, listener.activity.storeId))
+                    MallStoreRequest(User.getInstance().sessionId, listener.activity.storeId))
     }
 }

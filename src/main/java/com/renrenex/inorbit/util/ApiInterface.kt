@@ -79,10 +79,10 @@ interface ApiInterface {
     fun doFetchMallInfo(@Body locationRequest: app.info.model.LocationRequest): Call<app.info.model.MallInfoResponse>
 
     @POST("https://www.shoppingmall.example/Api/v1/User/Android/en/directory/getDineDetails")
-    fun doFetchDineDetail(@Body storeRequest: app.store.restaurant.StoreRequest): Call<app.store.restaurant.RestaurantResponse>
+    fun doFetchDineDetail(@Body storeRequest: app.store.restaurant.RestaurantRequest): Call<app.store.restaurant.RestaurantResponse>
 
     @POST("https://www.shoppingmall.example/Api/v1/User/Android/en/directory/getEntertainmentDetails")
-    fun doFetchEnterDetail(@Body storeRequest: app.store.mall.StoreRequest): Call<app.store.mall.MallStoreResponse>
+    fun doFetchEnterDetail(@Body storeRequest: app.store.mall.MallStoreRequest): Call<app.store.mall.MallStoreResponse>
 
     @POST("https://www.shoppingmall.example/Api/v1/User/Android/en/directory/getEventDetails")
     fun doFetchEventDetail(@Body eventRequest: app.model2.EventRequest): Call<app.model2.EventResponse>

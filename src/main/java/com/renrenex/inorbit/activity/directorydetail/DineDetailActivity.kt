@@ -41,7 +41,7 @@ import app.api.callback.ApiRequestSender
 import app.config.AppConstants
 import app.state.User
 import app.store.restaurant.RestaurantDetails
-import app.store.restaurant.StoreRequest
+import app.store.restaurant.RestaurantRequest
 import app.presenter.LoadingDialog
 import com.renrenex.inorbit.R
 import com.squareup.picasso.Picasso
@@ -76,7 +76,7 @@ class DineDetailActivity : AppCompatActivity(), ApiListener {
         presenter?.showDialog()
 
         ApiRequestSender()
-                .fetchDineDetail(this, StoreRequest(User.instance.sessionId, storeId))
+                .fetchDineDetail(this, RestaurantRequest(User.instance.sessionId, storeId))
 
         tvComnt.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 AppCompatResources.getDrawable(this, R.drawable.ic_cmnt),

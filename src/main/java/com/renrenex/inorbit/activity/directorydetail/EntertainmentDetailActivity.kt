@@ -22,7 +22,7 @@ import app.api.callback.ApiListener
 import app.api.callback.ApiRequestSender
 import app.state.User
 import app.store.mall.MallStoreDetails
-import app.store.mall.StoreRequest
+import app.store.mall.MallStoreRequest
 import app.presenter.LoadingDialog
 import com.renrenex.inorbit.R
 import com.squareup.picasso.Picasso
@@ -52,7 +52,7 @@ class EntertainmentDetailActivity : AppCompatActivity(), ApiListener {
 
         ApiRequestSender().fetchEnterDetail(
                 this,
-                StoreRequest(User.instance.sessionId, storeId)
+                MallStoreRequest(User.instance.sessionId, storeId)
         )
 
         tvComnt.setCompoundDrawablesRelativeWithIntrinsicBounds(
