@@ -2,7 +2,7 @@ package app.adapter
 
 import android.content.DialogInterface
 import app.api.callback.ApiRequestSender
-import app.model.address.SelectAddressRequest
+import app.model.address.DeleteAddressRequest
 import app.state.User
 
 class AddressDeleteListener(private val adapter: AddressAdapter2,
@@ -16,7 +16,7 @@ class AddressDeleteListener(private val adapter: AddressAdapter2,
         adapter.selectedPosition = position
         ApiRequestSender().deleteAddress(
                 adapter,
-                SelectAddressRequest(
+                DeleteAddressRequest(
                         User.instance.sessionId,
                         adapter.items[position].addressId.toInt()
                 )

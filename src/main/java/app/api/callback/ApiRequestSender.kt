@@ -17,8 +17,8 @@ import app.api.location.SessionRequest
 import app.banner.ConveniencesRequest
 import app.info.model.LocationRequest
 import app.location.model.LocationSessionRequest
-import app.model.address.AddAddressRequest
-import app.model.address.SelectAddressRequest
+import app.model.address.DeleteAddressRequest
+import app.model.address.EditAddressRequest
 import app.model2.EventRequest
 import app.product.filter.ProductListRequest
 import app.product.model.ProductRequest
@@ -93,7 +93,7 @@ class ApiRequestSender {
 
     fun fetchLocation(
             apiListener: ApiListener,
-            uDReq: app.location.model.SessionRequest
+            uDReq: app.location.model.LocationListRequest
     ) {
         val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchLocation(uDReq)
 
@@ -295,7 +295,7 @@ class ApiRequestSender {
 
     fun fetchAddress(
             apiListener: ApiListener,
-            uDReq: app.model.address.SessionRequest
+            uDReq: app.model.address.AddressListRequest
     ) {
         val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchAddress(uDReq)
 
@@ -349,7 +349,7 @@ class ApiRequestSender {
 
     fun deleteAddress(
             apiListener: ApiListener,
-            uDReq: SelectAddressRequest
+            uDReq: DeleteAddressRequest
     ) {
         val call = RetrofitClient.getClient().create(ApiInterface::class.java).doDeleteAddress(uDReq)
 
@@ -358,7 +358,7 @@ class ApiRequestSender {
 
     fun editAddress(
             apiListener: ApiListener,
-            uDReq: AddAddressRequest
+            uDReq: EditAddressRequest
     ) {
         val call = RetrofitClient.getClient().create(ApiInterface::class.java).doEditAddress(uDReq)
 

@@ -7,7 +7,7 @@ import android.view.View
 import app.base.res.ViewIds
 import app.api.callback.ApiRequestSender
 import app.model.address.Address
-import app.model.address.SessionRequest
+import app.model.address.AddressListRequest
 import app.state.User
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.renrenex.inorbit.fragment.assistance.AddressFragment
@@ -23,7 +23,7 @@ class AddressReceiver(private val fragment: AddressFragment) : BroadcastReceiver
         fragment.rootView!!.findViewById<ShimmerFrameLayout>(ViewIds.shimmer_view_container).startShimmer()
         fragment.rootView!!.findViewById<ShimmerFrameLayout>(ViewIds.shimmer_view_container).visibility = View.VISIBLE
         val apiRequestSender = ApiRequestSender()
-        val session = SessionRequest(User.instance.sessionId)
+        val session = AddressListRequest(User.instance.sessionId)
 
         apiRequestSender.fetchAddress(fragment, session)
 

@@ -21,7 +21,7 @@ import app.api.callback.ApiRequestSender
 import app.config.AppConstants
 import app.listeners.AddressActionListener
 import app.listeners.AddressRestartListener
-import app.model.address.AddAddressRequest
+import app.model.address.EditAddressRequest
 import app.model.address.Address as AddressModel
 import app.state.User
 import app.presenter.LoadingDialog
@@ -181,7 +181,7 @@ class EditAddressActivity : AppCompatActivity(), ApiListener {
             val sender: ApiRequestSender = ApiRequestSender()
             // The constructor takes these values by position, so the order of the fields here
             // matters when either side changes.
-            sender.editAddress(this, AddAddressRequest(User.instance.sessionId,
+            sender.editAddress(this, EditAddressRequest(User.instance.sessionId,
                     AddressModel.addresses[position].addressId.toInt(),
                     (etAddContact as CustomEditText).getText()
                             .toString(),

@@ -23,7 +23,7 @@ import app.api.callback.ApiListener
 import app.api.callback.ApiRequestSender
 import app.api.callback.listener.MallSelectionListener
 import app.config.AppConstants
-import app.location.model.SessionRequest
+import app.location.model.LocationListRequest
 import app.base.res.ViewIds
 import app.state.User
 import app.ui.MallListDialogClickListener
@@ -118,7 +118,7 @@ class MallListDFragment : DialogFragment(), MallSelectionListener, ApiListener {
             rootView!!.findViewById<BlinkingLoader>(ViewIds.dotLoading).visibility=View.VISIBLE
             val sender = ApiRequestSender()
             val sessionId = User.getInstance().sessionId
-            sender.fetchLocation(this, SessionRequest(sessionId))
+            sender.fetchLocation(this, LocationListRequest(sessionId))
         }
 
         rootView!!.findViewById<ImageButton>(ViewIds.ibClose).setOnClickListener(MallListDialogClickListener(this))

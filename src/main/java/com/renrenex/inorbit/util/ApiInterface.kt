@@ -132,19 +132,19 @@ interface ApiInterface {
     fun doFetchBlog(@Body session: app.api.location.LocationSession): Call<app.api.location.ItemListResponse>
 
     @POST("https://www.shoppingmall.example/Api/v1/User/Android/en/getLocation")
-    fun doFetchLocation(@Body sessionRequest: app.location.model.SessionRequest): Call<app.location.model.LocationResponse>
+    fun doFetchLocation(@Body sessionRequest: app.location.model.LocationListRequest): Call<app.location.model.LocationResponse>
 
     @POST("https://www.shoppingmall.example/Api/v1/User/Android/en/location/locationDetails")
     fun doFetchLocationD(@Body locationSessionRequest: app.location.model.LocationSessionRequest): Call<app.location.model.LocationDetailResponse>
 
     @POST("https://www.shoppingmall.example/Api/v1/User/Android/en/location/myAddress")
-    fun doFetchAddress(@Body sessionRequest: app.model.address.SessionRequest): Call<app.model.address.AddressListResponse>
+    fun doFetchAddress(@Body sessionRequest: app.model.address.AddressListRequest): Call<app.model.address.AddressListResponse>
 
     @POST("https://www.shoppingmall.example/Api/v1/User/Android/en/location/deleteAddress")
-    fun doDeleteAddress(@Body sessionRequest: app.model.address.SelectAddressRequest): Call<app.model.address.GenericResponse>
+    fun doDeleteAddress(@Body sessionRequest: app.model.address.DeleteAddressRequest): Call<app.model.address.GenericResponse>
 
     @POST("https://www.shoppingmall.example/Api/v1/User/Android/en/location/editAddress")
-    fun doEditAddress(@Body addAddress: app.model.address.AddAddressRequest): Call<app.model.address.MessageResponse>
+    fun doEditAddress(@Body addAddress: app.model.address.EditAddressRequest): Call<app.model.address.MessageResponse>
 
     /**
      * The single deal checkout and the cart checkout both return app.api.deal.PaymentResponse, so

@@ -23,7 +23,7 @@ import app.api.callback.ApiListener
 import app.api.callback.ApiRequestSender
 import app.config.AppConstants
 import app.model.address.Address
-import app.model.address.SessionRequest
+import app.model.address.AddressListRequest
 import app.state.User
 import app.ui.assistance.AddressReceiver
 import app.ui.assistance.AddressRestartListener
@@ -112,7 +112,7 @@ class AddressFragment : Fragment(), ApiListener {
         } else {
             rootView!!.shimmer_view_container.startShimmer()
             rootView!!.shimmer_view_container.visibility = View.VISIBLE
-            ApiRequestSender().fetchAddress(this, SessionRequest(User.getInstance().sessionId))
+            ApiRequestSender().fetchAddress(this, AddressListRequest(User.getInstance().sessionId))
         }
         return rootView
     }

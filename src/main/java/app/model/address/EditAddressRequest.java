@@ -2,7 +2,7 @@ package app.model.address;
 
 import com.google.gson.annotations.SerializedName;
 
-public class AddAddressRequest {
+public class EditAddressRequest {
 
     @SerializedName("sessionId")
     public String sessionId;
@@ -30,7 +30,7 @@ public class AddAddressRequest {
      * Parameter order differs from field order: contactNo and pinCode come before address.
      * Swapping same-typed String arguments still compiles.
      */
-    public AddAddressRequest(String sessionId, int addressId, String contactNo, String pinCode, String address, String city, String state, String firstName, String lastName) {
+    public EditAddressRequest(String sessionId, int addressId, String contactNo, String pinCode, String address, String city, String state, String firstName, String lastName) {
         this.sessionId = sessionId;
         this.addressId = addressId;
         this.address = address;

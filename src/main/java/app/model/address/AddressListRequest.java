@@ -5,12 +5,12 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Request body carrying only the session id, under key sessionId.
  */
-public class SessionRequest {
+public class AddressListRequest {
 
     @SerializedName("sessionId")
     public String sessionId;
 
-    public SessionRequest(String sessionId) {
+    public AddressListRequest(String sessionId) {
         this.sessionId = sessionId;
     }
 }

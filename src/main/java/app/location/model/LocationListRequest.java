@@ -5,9 +5,9 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Request body that carries only the session id, serialized as "sessionId".
  */
-public class SessionRequest
+public class LocationListRequest
 {
-    public SessionRequest(String sessionId)
+    public LocationListRequest(String sessionId)
     {
         this.sessionId = sessionId;
     }

@@ -2,7 +2,7 @@ package app.model.address;
 
 import com.google.gson.annotations.SerializedName;
 
-public class SelectAddressRequest {
+public class DeleteAddressRequest {
 
     @SerializedName("sessionId")
     public String sessionId;
@@ -12,7 +12,7 @@ public class SelectAddressRequest {
     @SerializedName("addressId")
     public int addressId;
 
-    public SelectAddressRequest(String sessionId, int addressId) {
+    public DeleteAddressRequest(String sessionId, int addressId) {
         this.sessionId = sessionId;
         this.addressId = addressId;
     }
