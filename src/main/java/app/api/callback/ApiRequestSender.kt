@@ -15,7 +15,7 @@ import app.api.location.LocationBlogsRequest
 import app.api.location.LocationSession
 import app.api.location.SessionRequest
 import app.banner.ConveniencesRequest
-import app.info.model.LocationRequest
+import app.info.model.MallInfoRequest
 import app.location.model.LocationSessionRequest
 import app.model.address.DeleteAddressRequest
 import app.model.address.EditAddressRequest
@@ -138,7 +138,7 @@ class ApiRequestSender {
 
     fun fetchMallInfo(
             apiListener: ApiListener,
-            uDReq: LocationRequest
+            uDReq: MallInfoRequest
     ) {
         val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchMallInfo(uDReq)
 
@@ -285,7 +285,7 @@ class ApiRequestSender {
 
     fun fetchHomeData(
             apiListener: ApiListener,
-            uDReq: app.home.model.LocationSession
+            uDReq: app.home.model.HomeRequest
     ) {
         val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchHomeData(uDReq)
 

@@ -23,7 +23,7 @@ class ProfileUpdateCallback(private val handler: ApiListener) : Callback<MallInf
       if (code != null) {
         if (code == "S00") {
           // The cache is stored before onSuccess so the handler can read it at once.
-          InfoItem.setCache(response.body()!!.cache)
+          InfoItem.setCache(response.body()!!.items)
           handler.onSuccess()
         } else if (response.body()!!.code == "F03") {
           handler.onSessionExpired()

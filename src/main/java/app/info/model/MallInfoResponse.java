@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 
 /**
- * Reply of mallInformation: the "details" list fills cache.
+ * Reply of mallInformation: the "details" list fills items.
  */
 public class MallInfoResponse
 {
@@ -14,5 +14,5 @@ public class MallInfoResponse
     @SerializedName("message")
     public String message;
     @SerializedName("details")
-    public ArrayList<InfoItem> cache;
+    public ArrayList<InfoItem> items;
 }

@@ -3,8 +3,8 @@ package app.location.model;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Serializes to sessionId and locationId, identical in shape to LocationRequest and
- * LocationSession.
+ * Serializes to sessionId and locationId, identical in shape to MallInfoRequest and
+ * HomeRequest.
  */
 public class LocationSessionRequest
 {

@@ -24,7 +24,7 @@ import app.api.callback.ApiRequestSender
 import app.config.AppConstants
 import app.home.model.HomeData
 import app.home.model.ListItem
-import app.home.model.LocationSession
+import app.home.model.HomeRequest
 import app.base.res.ViewIds
 import app.state.User
 import app.ui.HomeReceiver
@@ -91,7 +91,7 @@ class HomeFragment : Fragment(), ApiListener {
         val session = User.getInstance().sessionId
         // With no stored mall id, the id is sent as the string "0".
         val mall_id = prefs!!.getLong(AppConstants.currentMallIdKey, 0).toString()
-        sender.fetchHomeData(this, LocationSession(session, mall_id))
+        sender.fetchHomeData(this, HomeRequest(session, mall_id))
     }
 
     override fun onCreate(savedInstanceState:Bundle?) {

@@ -73,10 +73,10 @@ interface ApiInterface {
     fun doFetchComboDetail(@Body dealRequest: app.api.deal.DealRequest): Call<app.api.deal.DealResponse>
 
     @POST("https://www.shoppingmall.example/Api/v1/User/Android/en/location/getHomePageData")
-    fun doFetchHomeData(@Body locationSession: app.home.model.LocationSession): Call<app.home.model.HomeResponse>
+    fun doFetchHomeData(@Body locationSession: app.home.model.HomeRequest): Call<app.home.model.HomeResponse>
 
     @POST("https://www.shoppingmall.example/Api/v1/User/Android/en/mallInformation")
-    fun doFetchMallInfo(@Body locationRequest: app.info.model.LocationRequest): Call<app.info.model.MallInfoResponse>
+    fun doFetchMallInfo(@Body locationRequest: app.info.model.MallInfoRequest): Call<app.info.model.MallInfoResponse>
 
     @POST("https://www.shoppingmall.example/Api/v1/User/Android/en/directory/getDineDetails")
     fun doFetchDineDetail(@Body storeRequest: app.store.restaurant.RestaurantRequest): Call<app.store.restaurant.RestaurantResponse>

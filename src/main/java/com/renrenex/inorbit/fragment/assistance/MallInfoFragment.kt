@@ -23,7 +23,7 @@ import app.api.callback.ApiRequestSender
 import app.config.AppConstants
 import app.ui.assistance.MallInfoRestartListener
 import app.ui.assistance.SingleSpanSizeLookup8
-import app.info.model.LocationRequest
+import app.info.model.MallInfoRequest
 import app.info.model.InfoItem
 import app.state.User
 import com.renrenex.inorbit.R
@@ -111,7 +111,7 @@ class MallInfoFragment : Fragment(), ApiListener {
             val request: ApiRequestSender = ApiRequestSender()
             val sessionId = User.getInstance().sessionId
             val mallId: String = LocationModel.getInstance().locationId.toString()
-            request.fetchMallInfo(this, LocationRequest(sessionId,mallId))
+            request.fetchMallInfo(this, MallInfoRequest(sessionId,mallId))
         }
 
         return rootView

@@ -5,9 +5,9 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Request body of a session id and a location id, the same shape as LocationSessionRequest.
  */
-public class LocationSession
+public class HomeRequest
 {
-    public LocationSession(String sessionId, String locationId)
+    public HomeRequest(String sessionId, String locationId)
     {
         this.sessionId = sessionId;
         this.locationId = locationId;

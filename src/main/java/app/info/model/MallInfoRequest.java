@@ -5,9 +5,9 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Same fields and JSON keys as LocationSessionRequest, in the info package.
  */
-public class LocationRequest
+public class MallInfoRequest
 {
-    public LocationRequest(String sessionId, String locationId)
+    public MallInfoRequest(String sessionId, String locationId)
     {
         this.sessionId = sessionId;
         this.locationId = locationId;
