@@ -22,8 +22,8 @@ import app.model.address.EditAddressRequest
 import app.model2.EventRequest
 import app.product.filter.ProductListRequest
 import app.product.model.ProductRequest
-import app.product.model.SessionIdRequest
-import app.product.model.SessionKeyRequest
+import app.product.model.BrandListRequest
+import app.product.model.ShopCategoryRequest
 import app.state.ContactKeyRequest
 import app.state.ContactRequest
 import app.state.ProfileForm
@@ -237,7 +237,7 @@ class ApiRequestSender {
 
     fun fetchOShopCategories(
             apiListener: ApiListener,
-            uDReq: SessionKeyRequest
+            uDReq: ShopCategoryRequest
     ) {
         val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchOShopCat(uDReq)
 
@@ -304,7 +304,7 @@ class ApiRequestSender {
 
     fun fetchFyndBrands(
             apiListener: ApiListener,
-            uDReq: SessionIdRequest
+            uDReq: BrandListRequest
     ) {
         val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchFyndBrands(uDReq)
 

@@ -5,7 +5,7 @@ import app.config.AppConstants
 import app.product.filter.FilterGroup
 import app.product.filter.FilterValue
 import app.product.model.Brand
-import app.product.model.ErrorResponse
+import app.product.model.ProductListResponse
 import app.product.model.SearchResult
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
@@ -22,15 +22,15 @@ class FilterListCallback(
         val loadMore: Boolean,
         val listener: BaseCallbackListener,
         val replace: Boolean
-) : Callback<ErrorResponse> {
+) : Callback<ProductListResponse> {
 
 
-    override fun onFailure(call: Call<ErrorResponse>, t: Throwable) {
+    override fun onFailure(call: Call<ProductListResponse>, t: Throwable) {
         listener.onMessage(AppConstants.networkErrorMessage)
         call.cancel()
     }
 
-    override fun onResponse(call: Call<ErrorResponse>, response: Response<ErrorResponse>) {
+    override fun onResponse(call: Call<ProductListResponse>, response: Response<ProductListResponse>) {
 
         if (response.body() != null) {
             if (response.body() != null && response.body()!!.code != null) {

@@ -38,8 +38,8 @@ class MultiListCallback(private val handler: ApiListener) : Callback<SectionResp
           val categories2 =
               gson.fromJson<ArrayList<Category>>(response.body()!!.detail.womenSection,
                   listType)
-          // Numbering differs from field names: categories3 holds the fourth list and categories4
-          // the third; the setters below pair them by field.
+          // Numbering differs from the tab order: categories3 holds the girls list (tab 3) and
+          // categories4 the boys list (tab 2); the setters below pair them by field.
           val categories3 =
               gson.fromJson<ArrayList<Category>>(response.body()!!.detail.girlsSection, listType)
           val categories4 =
@@ -47,11 +47,11 @@ class MultiListCallback(private val handler: ApiListener) : Callback<SectionResp
           val categories5 =
               gson.fromJson<ArrayList<Category>>(response.body()!!.detail.moreSection, listType)
           // All five lists are stored before onSuccess, so the handler sees the complete set.
-          Category.setCategoriesFirst(categories1)
-          Category.setCategoriesFourth(categories3)
-          Category.setCategoriesThird(categories4)
-          Category.setCategoriesFifth(categories5)
-          Category.setCategoriesSecond(categories2)
+          Category.setMenCategories(categories1)
+          Category.setGirlsCategories(categories3)
+          Category.setBoysCategories(categories4)
+          Category.setMoreCategories(categories5)
+          Category.setWomenCategories(categories2)
           handler.onSuccess()
         } else if (response.body()!!.code == "F03") {
           handler.onSessionExpired()

@@ -23,96 +23,96 @@ public class Category
      * There are five independent static lists. Each getter turns null into a new empty list and
      * stores it, so the same list is returned until its setter runs.
      */
-    public static ArrayList<Category> getCategoriesFirst()
+    public static ArrayList<Category> getMenCategories()
     {
-        if (categoriesFirst == null)
+        if (menCategories == null)
         {
-            categoriesFirst = new ArrayList<>();
+            menCategories = new ArrayList<>();
         }
 
-        return categoriesFirst;
+        return menCategories;
     }
 
     /**
      * Stores the reference as given. Passing null makes the next getter call create a fresh empty
      * list.
      */
-    public static void setCategoriesFirst(ArrayList<Category> mCategories)
+    public static void setMenCategories(ArrayList<Category> mCategories)
     {
-        categoriesFirst = mCategories;
+        menCategories = mCategories;
     }
 
-    public static ArrayList<Category> getCategoriesSecond()
+    public static ArrayList<Category> getWomenCategories()
     {
-        if (categoriesSecond == null)
+        if (womenCategories == null)
         {
-            categoriesSecond = new ArrayList<>();
+            womenCategories = new ArrayList<>();
         }
 
-        return categoriesSecond;
+        return womenCategories;
     }
 
-    public static void setCategoriesSecond(ArrayList<Category> mCategories)
+    public static void setWomenCategories(ArrayList<Category> mCategories)
     {
-        categoriesSecond = mCategories;
+        womenCategories = mCategories;
     }
 
-    public static ArrayList<Category> getCategoriesThird()
+    public static ArrayList<Category> getBoysCategories()
     {
-        if (categoriesThird == null)
+        if (boysCategories == null)
         {
-            categoriesThird = new ArrayList<>();
+            boysCategories = new ArrayList<>();
         }
 
-        return categoriesThird;
+        return boysCategories;
     }
 
-    public static void setCategoriesThird(ArrayList<Category> mCategories)
+    public static void setBoysCategories(ArrayList<Category> mCategories)
     {
-        categoriesThird = mCategories;
+        boysCategories = mCategories;
     }
 
-    public static ArrayList<Category> getCategoriesFourth()
+    public static ArrayList<Category> getGirlsCategories()
     {
-        if (categoriesFourth == null)
+        if (girlsCategories == null)
         {
-            categoriesFourth = new ArrayList<>();
+            girlsCategories = new ArrayList<>();
         }
 
-        return categoriesFourth;
+        return girlsCategories;
     }
 
-    public static void setCategoriesFourth(ArrayList<Category> mCategories)
+    public static void setGirlsCategories(ArrayList<Category> mCategories)
     {
-        categoriesFourth = mCategories;
+        girlsCategories = mCategories;
     }
 
-    public static ArrayList<Category> getCategoriesFifth()
+    public static ArrayList<Category> getMoreCategories()
     {
-        if (categoriesFifth == null)
+        if (moreCategories == null)
         {
-            categoriesFifth = new ArrayList<>();
+            moreCategories = new ArrayList<>();
         }
 
-        return categoriesFifth;
+        return moreCategories;
     }
 
-    public static void setCategoriesFifth(ArrayList<Category> mCategories)
+    public static void setMoreCategories(ArrayList<Category> mCategories)
     {
-        categoriesFifth = mCategories;
+        moreCategories = mCategories;
     }
 
     /**
      * volatile publishes each replaced list to other threads; the ArrayLists themselves are not
      * synchronized.
      */
-    public static volatile ArrayList<Category> categoriesFirst = null;
+    public static volatile ArrayList<Category> menCategories = null;
 
-    public static volatile ArrayList<Category> categoriesSecond = null;
+    public static volatile ArrayList<Category> womenCategories = null;
 
-    public static volatile ArrayList<Category> categoriesThird = null;
+    public static volatile ArrayList<Category> boysCategories = null;
 
-    public static volatile ArrayList<Category> categoriesFourth = null;
+    public static volatile ArrayList<Category> girlsCategories = null;
 
-    public static volatile ArrayList<Category> categoriesFifth = null;
+    public static volatile ArrayList<Category> moreCategories = null;
 }

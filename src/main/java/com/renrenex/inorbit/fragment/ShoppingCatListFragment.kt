@@ -43,11 +43,11 @@ class ShoppingCatListFragment : Fragment() {
         if (arguments != null) {
             position = arguments!!.getInt("TabPosition")
             when (position) {
-                0 -> categories = Category.getCategoriesFirst()
-                1 -> categories = Category.getCategoriesSecond()
-                2 -> categories = Category.getCategoriesThird()
-                3 -> categories = Category.getCategoriesFourth()
-                4 -> categories = Category.getCategoriesFifth()
+                0 -> categories = Category.getMenCategories()
+                1 -> categories = Category.getWomenCategories()
+                2 -> categories = Category.getBoysCategories()
+                3 -> categories = Category.getGirlsCategories()
+                4 -> categories = Category.getMoreCategories()
                 else -> print("x is neither 1 nor 2")
             }
         }

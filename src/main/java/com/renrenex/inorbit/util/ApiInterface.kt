@@ -94,23 +94,24 @@ interface ApiInterface {
     fun doFetchStoreDetail(@Body sessionRequest: app.store.model.StoreSessionRequest): Call<app.store.model.StoreResponse>
 
     @POST("https://www.shoppingmall.example/Api/v1/User/Android/en/shopOnline/getBrandList")
-    fun doFetchFyndBrands(@Body sessionRequest: app.product.model.SessionIdRequest): Call<app.product.model.BrandResponse>
+    fun doFetchFyndBrands(@Body sessionRequest: app.product.model.BrandListRequest): Call<app.product.model.BrandResponse>
 
     @POST("https://www.shoppingmall.example/Api/v1/User/Android/en/shopOnline/getCategory")
-    fun doFetchOShopCat(@Body sessionRequest: app.product.model.SessionKeyRequest): Call<app.product.model.SectionResponse>
+    fun doFetchOShopCat(@Body sessionRequest: app.product.model.ShopCategoryRequest): Call<app.product.model.SectionResponse>
 
     /**
-     * This call and the filtered product list both decode into app.product.model.ErrorResponse, so
-     * a field added for one affects the parsing of the other.
+     * This call and the filtered product list both decode into
+     * app.product.model.ProductListResponse, so a field added for one affects the parsing of the
+     * other.
      */
     @POST("https://www.shoppingmall.example/Api/v1/User/Android/en/shopOnline/getProductList")
-    fun doFetchOProduct(@Body emptyModel: app.product.model.EmptyModel): Call<app.product.model.ErrorResponse>
+    fun doFetchOProduct(@Body emptyModel: app.product.model.EmptyModel): Call<app.product.model.ProductListResponse>
 
     @POST("https://www.shoppingmall.example/Api/v1/User/Android/en/shopOnline/getProductDetails")
     fun doFetchProductDetail(@Body productRequest: app.product.model.ProductRequest): Call<app.product.model.ProductResponse>
 
     @POST("https://www.shoppingmall.example/Api/v1/User/Android/en/shopOnline/getProductListByFilter")
-    fun doFetchProductFilter(@Body productListRequest: app.product.filter.ProductListRequest): Call<app.product.model.ErrorResponse>
+    fun doFetchProductFilter(@Body productListRequest: app.product.filter.ProductListRequest): Call<app.product.model.ProductListResponse>
 
     @POST("https://www.shoppingmall.example/Api/v1/User/Android/en/location/getBlogsType")
     fun doFetchBlogsTypeFilter(@Body sessionRequest: app.api.location.SessionRequest): Call<app.api.location.SubcategoryResponse>

@@ -20,8 +20,8 @@ import android.widget.TextView
 import app.base.res.ViewIds
 import app.api.callback.ApiListener
 import app.api.callback.ApiRequestSender
-import app.product.model.SessionIdRequest
-import app.product.model.SessionKeyRequest
+import app.product.model.BrandListRequest
+import app.product.model.ShopCategoryRequest
 import app.state.User
 import app.presenter.LoadingDialog
 import app.shop.listeners.AppRestartClickListener
@@ -44,8 +44,8 @@ class OShopCatActivity : AppCompatActivity(), ApiListener {
 
     override fun onComplete() {
         // The categories request takes the current session id from User, wrapped in a
-        // SessionKeyRequest rather than the SessionIdRequest used in onCreate.
-        val rStore = SessionKeyRequest(User.getInstance().sessionId)
+        // ShopCategoryRequest rather than the BrandListRequest used in onCreate.
+        val rStore = ShopCategoryRequest(User.getInstance().sessionId)
         val apiRequestSender = ApiRequestSender()
         apiRequestSender.fetchOShopCategories(this, rStore)
     }
@@ -63,7 +63,7 @@ class OShopCatActivity : AppCompatActivity(), ApiListener {
         // The dialog stays up until onSuccess, onError2 or onSessionExpired dismisses it.
         presenter?.showDialog()
 
-        val rSessionKey = SessionIdRequest(User.getInstance().sessionId)
+        val rSessionKey = BrandListRequest(User.getInstance().sessionId)
 
         val apiRequestSender = ApiRequestSender()
 

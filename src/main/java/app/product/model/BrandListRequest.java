@@ -3,11 +3,11 @@ package app.product.model;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Same JSON shape as SessionKeyRequest and SessionRequest: just sessionId.
+ * Same JSON shape as ShopCategoryRequest and the other session-only requests: just sessionId.
  */
-public class SessionIdRequest
+public class BrandListRequest
 {
-    public SessionIdRequest(String sessionId)
+    public BrandListRequest(String sessionId)
     {
         this.sessionId = sessionId;
     }

@@ -2,9 +2,9 @@ package app.product.model;
 
 import com.google.gson.annotations.SerializedName;
 
-public class ErrorResponse
+public class ProductListResponse
 {
-    public ErrorResponse()
+    public ProductListResponse()
     {
     }
 

@@ -3,11 +3,11 @@ package app.product.model;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Serializes to a single "sessionId" key, the same as SessionIdRequest.
+ * Serializes to a single "sessionId" key, the same as BrandListRequest.
  */
-public class SessionKeyRequest
+public class ShopCategoryRequest
 {
-    public SessionKeyRequest(String sessionId)
+    public ShopCategoryRequest(String sessionId)
     {
         this.sessionId = sessionId;
     }
