@@ -3,7 +3,7 @@ package app.state;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Update body carries dob but no contactNo, unlike ProfileForm.
+ * Update body carries dob but no contactNo, unlike RegisterRequest.
  */
 public class ProfileUpdateRequest {
 	@SerializedName("sessionId")

@@ -26,8 +26,8 @@ import app.product.model.BrandListRequest
 import app.product.model.ShopCategoryRequest
 import app.state.ContactKeyRequest
 import app.state.ContactRequest
-import app.state.ProfileForm
 import app.state.ProfileUpdateRequest
+import app.state.RegisterRequest
 import app.state.SessionTokenRequest
 import app.store.StoreListRequest
 import app.store.mall.MallStoreRequest
@@ -66,7 +66,7 @@ class ApiRequestSender {
 
     fun register(
             apiListener: ApiListener,
-            regReq: ProfileForm
+            regReq: RegisterRequest
     ) {
         val call = RetrofitClient.getClient().create(ApiInterface::class.java).doRegister(regReq)
 

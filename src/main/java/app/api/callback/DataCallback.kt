@@ -1,19 +1,19 @@
 package app.api.callback
 
 import app.config.AppConstants
-import app.state.ProfileResponse
+import app.state.OtpVerifyResponse
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class DataCallback(private val handler: ApiListener) : Callback<ProfileResponse> {
+class DataCallback(private val handler: ApiListener) : Callback<OtpVerifyResponse> {
 
-  override fun onFailure(call: Call<ProfileResponse>, t: Throwable) {
+  override fun onFailure(call: Call<OtpVerifyResponse>, t: Throwable) {
     handler.onError2(t.localizedMessage ?: AppConstants.networkErrorMessage)
     call.cancel()
   }
 
-  override fun onResponse(call: Call<ProfileResponse>, response: Response<ProfileResponse>) {
+  override fun onResponse(call: Call<OtpVerifyResponse>, response: Response<OtpVerifyResponse>) {
     if (response.body() == null) {
       handler.onError2(AppConstants.unexpectedResponse)
       call.cancel()
@@ -23,8 +23,8 @@ class DataCallback(private val handler: ApiListener) : Callback<ProfileResponse>
         // No F03 branch here: every non-S00 code, session expiry included, goes to onError2 with
         // the server message.
         if (code == "S00") {
-          // The whole body becomes the shared ProfileResponse instance before onSuccess runs.
-          ProfileResponse.setInstance(response.body()!!)
+          // The whole body becomes the shared OtpVerifyResponse instance before onSuccess runs.
+          OtpVerifyResponse.setInstance(response.body()!!)
           handler.onSuccess()
         } else {
           val message = response.body()!!.message

@@ -1,7 +1,7 @@
 package app.api.callback
 
 import app.config.AppConstants
-import app.state.BaseResponse
+import app.state.ProfileUpdateResponse
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -10,8 +10,8 @@ import retrofit2.Response
  * Code "S00" calls onSuccess2. There is no "F03" branch, so a session-expiry code arrives as an
  * ordinary onError with the server's message.
  */
-class MessageCallback(val listener: ProfileEditListener) : Callback<BaseResponse?> {
-    override fun onResponse(call: Call<BaseResponse?>, response: Response<BaseResponse?>) {
+class MessageCallback(val listener: ProfileEditListener) : Callback<ProfileUpdateResponse?> {
+    override fun onResponse(call: Call<ProfileUpdateResponse?>, response: Response<ProfileUpdateResponse?>) {
         val body = response.body()
         if (body != null) {
             if (response.body() != null) {
@@ -34,7 +34,7 @@ class MessageCallback(val listener: ProfileEditListener) : Callback<BaseResponse
         call.cancel()
     }
 
-    override fun onFailure(call: Call<BaseResponse?>, t: Throwable) {
+    override fun onFailure(call: Call<ProfileUpdateResponse?>, t: Throwable) {
         // The throwable's localized message may be null: the fixed network message stands in for it.
         listener.onError(t.localizedMessage ?: AppConstants.networkErrorMessage)
         call.cancel()

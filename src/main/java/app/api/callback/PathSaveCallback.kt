@@ -1,23 +1,23 @@
 package app.api.callback
 
 import app.config.AppConstants
-import app.state.DetailsResponse
+import app.state.RegisterResponse
 import app.state.User
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class PathSaveCallback(val listener: ApiListener) : Callback<DetailsResponse> {
+class PathSaveCallback(val listener: ApiListener) : Callback<RegisterResponse> {
 
-    override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
+    override fun onFailure(call: Call<RegisterResponse>, t: Throwable) {
         // localizedMessage can be null: the fixed network message stands in for it.
         listener.onError2(t.localizedMessage ?: AppConstants.networkErrorMessage)
         call.cancel()
     }
 
     override fun onResponse(
-            call: Call<DetailsResponse>,
-            response: Response<DetailsResponse>
+            call: Call<RegisterResponse>,
+            response: Response<RegisterResponse>
     ) {
         if (response.body() != null) {
             if (response.body() != null && response.body()!!.code != null) {

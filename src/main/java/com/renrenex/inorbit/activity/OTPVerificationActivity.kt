@@ -18,7 +18,7 @@ import app.config.AppConstants
 import app.listeners.OtpResendListener
 import app.presenter.LoadingDialog
 import app.state.ContactKeyRequest
-import app.state.ProfileResponse
+import app.state.OtpVerifyResponse
 import app.state.User
 
 import com.renrenex.inorbit.R
@@ -92,12 +92,12 @@ class OTPVerificationActivity : AppCompatActivity(), ApiListener {
     // MainActivity. Otherwise the number goes to RegisterActivity as "MobileToReg".
     override fun onSuccess() {
         progressDialog?.dismissDialog()
-        if(ProfileResponse.instance.details.registered){
-            User.instance = ProfileResponse.instance.details.user
-            User.totalCount = ProfileResponse.instance.details.totalCount
+        if(OtpVerifyResponse.instance.details.registered){
+            User.instance = OtpVerifyResponse.instance.details.user
+            User.totalCount = OtpVerifyResponse.instance.details.totalCount
             // preferences is assigned in onCreate, before any request can be sent.
             val editor = preferences!!.edit()
-            editor.putString(AppConstants.userSessionKey, ProfileResponse.instance.details.user.sessionId)
+            editor.putString(AppConstants.userSessionKey, OtpVerifyResponse.instance.details.user.sessionId)
             editor.putBoolean(AppConstants.userIsValidKey, true)
             editor.apply()
             val intent = Intent(this@OTPVerificationActivity, MainActivity::class.java)

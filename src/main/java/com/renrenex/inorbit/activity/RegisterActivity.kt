@@ -15,7 +15,7 @@ import app.config.AppConstants
 import app.ui.listeners.ContinueRegistrationListener
 import app.listeners.GenderChangeListener
 import app.listeners.RegisterTermsListener
-import app.state.ProfileForm
+import app.state.RegisterRequest
 import app.state.User
 import app.presenter.LoadingDialog
 import com.renrenex.inorbit.R
@@ -123,7 +123,7 @@ class RegisterActivity : AppCompatActivity(), ApiListener {
                 // onError dismisses this dialog again.
                 loader?.showDialog()
                 val u = ApiRequestSender()
-                u.register(this, ProfileForm(etRegsiterFName.text.toString(), etRegsiterLName.text.toString(), etRegsiterEmail.text.toString(), mobile, gender))
+                u.register(this, RegisterRequest(etRegsiterFName.text.toString(), etRegsiterLName.text.toString(), etRegsiterEmail.text.toString(), mobile, gender))
             }
         }
     }

@@ -20,7 +20,7 @@ interface ApiInterface {
     fun doLogin(@Body contactRequest: app.state.ContactRequest): Call<app.state.MessageStatus>
 
     @POST("https://www.shoppingmall.example/Api/v1/User/Android/en/login/otpVerify")
-    fun doVOtp(@Body contactKeyRequest: app.state.ContactKeyRequest): Call<app.state.ProfileResponse>
+    fun doVOtp(@Body contactKeyRequest: app.state.ContactKeyRequest): Call<app.state.OtpVerifyResponse>
 
     /**
      * Logout and the user details fetch take the same SessionTokenRequest body, so changing that
@@ -30,10 +30,10 @@ interface ApiInterface {
     fun doSignOut(@Body sessionTokenRequest: app.state.SessionTokenRequest): Call<app.state.ResultStatus>
 
     @POST("https://www.shoppingmall.example/Api/v1/User/Android/en/register/process")
-    fun doRegister(@Body form: app.state.ProfileForm): Call<app.state.DetailsResponse>
+    fun doRegister(@Body form: app.state.RegisterRequest): Call<app.state.RegisterResponse>
 
     @POST("https://www.shoppingmall.example/Api/v1/User/Android/en/user/editProfile")
-    fun doEditProfile(@Body profileUpdateRequest: app.state.ProfileUpdateRequest): Call<app.state.BaseResponse>
+    fun doEditProfile(@Body profileUpdateRequest: app.state.ProfileUpdateRequest): Call<app.state.ProfileUpdateResponse>
 
     @POST("https://www.shoppingmall.example/Api/v1/User/Android/en/user/getUserDetails")
     fun doUserDetails(@Body sessionTokenRequest: app.state.SessionTokenRequest): Call<app.state.ProfileDetailsResponse>
@@ -157,7 +157,7 @@ interface ApiInterface {
     /**
      * The body type lives in app.api.deal, but the reply decodes into
      * app.api.deal.BaseResponse, which is a different class from the user package's
-     * BaseResponse used for profile edits.
+     * ProfileUpdateResponse used for profile edits.
      */
     @POST("https://www.shoppingmall.example/Api/v1/User/Android/en/location/redirectRazorRespose")
     fun doRedirPay(@Body sessionRequest: app.api.deal.PaymentRequest): Call<app.api.deal.BaseResponse>

@@ -3,9 +3,9 @@ package app.state;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Same JSON shape as ProfileResponse, but holds no shared static instance.
+ * Same JSON shape as OtpVerifyResponse, but holds no shared static instance.
  */
-public class DetailsResponse {
+public class RegisterResponse {
 	@SerializedName("code")
 	public String code;
 	@SerializedName("message")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Carries contactNo but no dob or sessionId, unlike ProfileUpdateRequest.
  */
-public class ProfileForm {
+public class RegisterRequest {
 	@SerializedName("firstName")
 	public String firstName;
 	@SerializedName("lastName")
@@ -20,7 +20,7 @@ public class ProfileForm {
 	/**
 	 * All five parameters are strings, so argument order is not checked.
 	 */
-	public ProfileForm(final String firstName,
+	public RegisterRequest(final String firstName,
 			final String lastName, final String email, final String contactNo,
 			final String gender) {
 		this.firstName = firstName;

@@ -2,11 +2,11 @@ package app.state;
 
 import com.google.gson.annotations.SerializedName;
 
-public class ProfileResponse {
+public class OtpVerifyResponse {
 	/**
 	 * Volatile so a new instance set on one thread is seen by readers on others.
 	 */
-	public static volatile ProfileResponse instance;
+	public static volatile OtpVerifyResponse instance;
 	
 	@SerializedName("code")
 	public String code;
@@ -15,17 +15,17 @@ public class ProfileResponse {
 	@SerializedName("details")
 	public UserDetails details;
 	
-	public static void setInstance(final ProfileResponse instance) {
-		ProfileResponse.instance = instance;
+	public static void setInstance(final OtpVerifyResponse instance) {
+		OtpVerifyResponse.instance = instance;
 	}
 
 	/**
 	 * Never returns null; a created response has every field null.
 	 */
-	public static ProfileResponse getInstance() {
-		if (ProfileResponse.instance == null) {
-			ProfileResponse.instance = new ProfileResponse();
+	public static OtpVerifyResponse getInstance() {
+		if (OtpVerifyResponse.instance == null) {
+			OtpVerifyResponse.instance = new OtpVerifyResponse();
 		}
-		return ProfileResponse.instance;
+		return OtpVerifyResponse.instance;
 	}
 }

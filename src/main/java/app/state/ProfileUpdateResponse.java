@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Code and message are both strings; absent keys leave them null.
  */
-public class BaseResponse {
+public class ProfileUpdateResponse {
 	@SerializedName("code")
 	public String code;
 	@SerializedName("message")
