@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.config.AppConstants
-import app.model.content.MenuItem2
+import app.model.content.ContactItem
 import com.renrenex.inorbit.R
 import com.renrenex.inorbit.custom.BoldFontTV
 import com.renrenex.inorbit.custom.RegularFontTV
@@ -19,9 +19,9 @@ import com.renrenex.inorbit.model.location.LocationModel
 
 /**
  * Contact list in which row 5 is built from the current location and every other row comes from
- * its MenuItem2.
+ * its ContactItem.
  */
-class ContactUsAdapter(private val items : ArrayList<MenuItem2>) :
+class ContactUsAdapter(private val items : ArrayList<ContactItem>) :
     RecyclerView.Adapter<ContactUsAdapter.ContactUsViewHolder>() {
 
     /**

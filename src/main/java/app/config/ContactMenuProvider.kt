@@ -1,6 +1,6 @@
 package app.config
 
-import app.model.content.MenuItem2
+import app.model.content.ContactItem
 
 class ContactMenuProvider {
 
@@ -21,17 +21,17 @@ class ContactMenuProvider {
   /**
    * Also rebuilt on every read; the last entry has an empty title and value, giving six items.
    */
-  val contactItems: ArrayList<MenuItem2>
+  val contactItems: ArrayList<ContactItem>
     get() {
-      val items = ArrayList<MenuItem2>()
-      items.add(MenuItem2("Corporate Office & Registered Address",
+      val items = ArrayList<ContactItem>()
+      items.add(ContactItem("Corporate Office & Registered Address",
           "Sample Retail Company, 1 Sample Street, Sample City 100 001"))
-      items.add(MenuItem2("Feedback & Enquiries", "feedback@company.example"))
+      items.add(ContactItem("Feedback & Enquiries", "feedback@company.example"))
       items.add(
-          MenuItem2("Media & Press Enquiries", "press.one@media.example, press.two@media.example"))
-      items.add(MenuItem2("Online Shopping Support", "support@shop.example"))
-      items.add(MenuItem2("Material & Equipment Selling Enquiries", "purchase@company.example"))
-      items.add(MenuItem2("", ""))
+          ContactItem("Media & Press Enquiries", "press.one@media.example, press.two@media.example"))
+      items.add(ContactItem("Online Shopping Support", "support@shop.example"))
+      items.add(ContactItem("Material & Equipment Selling Enquiries", "purchase@company.example"))
+      items.add(ContactItem("", ""))
       return items
     }
 }

@@ -3,7 +3,7 @@ package app.state;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Same single-field body as both SessionRequest classes.
+ * Same single-field body as the other session-only requests.
  */
 public class SessionTokenRequest {
 	@SerializedName("sessionId")

@@ -3,12 +3,12 @@ package app.model.content;
 /**
  * Holds a title and description exactly as given; null values are stored unchanged.
  */
-public class MenuItem2 {
+public class ContactItem {
 
 	public String title;
 	public String description;
 
-	public MenuItem2(String title, String description) {
+	public ContactItem(String title, String description) {
 		this.title = title;
 		this.description = description;
 	}
