@@ -49,16 +49,16 @@ interface ApiInterface {
      * callers must inspect the result themselves.
      */
     @POST("https://www.shoppingmall.example/Api/v1/User/Android/en/getOffers")
-    fun doFetchOffer(@Body offerRequest: app.offer.model.OfferPlaceholder): Call<Any>
+    fun doFetchOffer(@Body offerRequest: app.offer.model.OffersRequest): Call<Any>
 
     @POST("https://www.shoppingmall.example/Api/v1/User/Android/en/assistance/contactUs")
-    fun doFetchContactUs(@Body emptySpacer: app.model.content.EmptySpacer): Call<Any>
+    fun doFetchContactUs(@Body emptySpacer: app.model.content.ContactUsRequest): Call<Any>
 
     @POST("https://www.shoppingmall.example/Api/v1/User/Android/en/getStore")
-    fun doFetchStore(@Body holder: app.store2.PlaceholderHolder): Call<Any>
+    fun doFetchStore(@Body holder: app.store2.StoresRequest): Call<Any>
 
     @POST("https://www.shoppingmall.example/Api/v1/User/Android/en/location/getMovies")
-    fun doFetchMovies(@Body placeholderModel: app.placeholder.model.PlaceholderModel): Call<Any>
+    fun doFetchMovies(@Body placeholderModel: app.placeholder.model.MoviesRequest): Call<Any>
 
     @POST("https://www.shoppingmall.example/Api/v1/User/Android/en/getSuperCategory")
     fun doFetchDirectory(@Body sessionRequest: app.store.DirectoryRequest): Call<app.store.DirectoryResponse>

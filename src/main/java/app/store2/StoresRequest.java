@@ -3,5 +3,5 @@ package app.store2;
 /**
  * Declares no fields or methods, so instances carry no state.
  */
-public class PlaceholderHolder {
+public class StoresRequest {
 }

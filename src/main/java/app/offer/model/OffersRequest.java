@@ -3,9 +3,9 @@ package app.offer.model;
 /**
  * Carries no fields or behavior; only the default constructor exists.
  */
-public class OfferPlaceholder
+public class OffersRequest
 {
-    public OfferPlaceholder()
+    public OffersRequest()
     {
     }
 }

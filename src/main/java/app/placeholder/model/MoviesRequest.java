@@ -3,9 +3,9 @@ package app.placeholder.model;
 /**
  * No fields or state; Gson writes it as an empty object.
  */
-public class PlaceholderModel
+public class MoviesRequest
 {
-    public PlaceholderModel()
+    public MoviesRequest()
     {
     }
 }
