@@ -46,8 +46,7 @@ public class LeftFilterAdapter extends RecyclerView.Adapter<LeftFilterAdapter.Le
     @Override
     public LeftFilterHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_filter_left, null);
-        LeftFilterHolder mViewHolder = new LeftFilterHolder(view);
-        return mViewHolder;
+        return new LeftFilterHolder(view);
     }
 
     @Override
@@ -73,9 +72,9 @@ public class LeftFilterAdapter extends RecyclerView.Adapter<LeftFilterAdapter.Le
 
         public LeftFilterHolder(View itemView) {
             super(itemView);
-            tvFilterLName = (TextView) itemView.findViewById(R.id.tvFilterLName);
-            ivFilterL = (ImageView) itemView.findViewById(R.id.ivFilterL);
-            clMain = (ConstraintLayout) itemView.findViewById(R.id.clMain);
+            tvFilterLName = itemView.findViewById(R.id.tvFilterLName);
+            ivFilterL = itemView.findViewById(R.id.ivFilterL);
+            clMain = itemView.findViewById(R.id.clMain);
         }
 
         public ConstraintLayout getMainLayout(LeftFilterHolder holder) {

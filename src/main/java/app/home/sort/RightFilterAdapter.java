@@ -42,31 +42,30 @@ public class RightFilterAdapter extends RecyclerView.Adapter<RightFilterAdapter.
     @Override
     public RightFilterHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_blog_filter_right, null);
-        RightFilterHolder mViewHolder = new RightFilterHolder(view);
-        return mViewHolder;
+        return new RightFilterHolder(view);
     }
 
     @Override
     public void onBindViewHolder(RightFilterHolder holder, final int position) {
         // A category named "Food" is shown as "# Food".
-        holder.cbFilterValue.setText("# " + rightItems.get(position).name);
+        holder.tvRightValue.setText("# " + rightItems.get(position).name);
 
         holder.clMain.setOnClickListener(new RightRowClickListener(this, position));
 
         // The text gets its own listener because once clickable it takes the tap itself, and the
         // row listener would not fire. Both report the same position.
-        holder.cbFilterValue.setOnClickListener(new RightValueClickListener(this, position));
+        holder.tvRightValue.setOnClickListener(new RightValueClickListener(this, position));
     }
 
 
     public class RightFilterHolder extends RecyclerView.ViewHolder {
-        public TextView cbFilterValue;
+        public TextView tvRightValue;
         public ConstraintLayout clMain;
 
         public RightFilterHolder(View itemView) {
             super(itemView);
-            cbFilterValue = (TextView) itemView.findViewById(R.id.tvRightValue);
-            clMain = (ConstraintLayout) itemView.findViewById(R.id.clMain);
+            tvRightValue = itemView.findViewById(R.id.tvRightValue);
+            clMain = itemView.findViewById(R.id.clMain);
         }
     }
 }
