@@ -5,9 +5,8 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 
 /**
- * Several request and response types share a simple name across packages (SessionRequest,
- * StoreRequest, EmptyModel, BaseResponse, CartResponse), so every type is written fully qualified;
- * importing them would make the names collide.
+ * Two request types share a simple name across packages (EmptyModel), so every type is written
+ * fully qualified; importing them would make the names collide.
  */
 interface ApiInterface {
 
