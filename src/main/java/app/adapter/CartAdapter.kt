@@ -19,7 +19,7 @@ import app.api.cart.CartItem
 import app.api.cart.CartSessionRequest
 import app.api.callback.ApiListener
 import app.api.callback.ApiRequestSender
-import app.api.callback.ProfileLoadListener
+import app.api.callback.CartCountListener
 import app.api.callback.RefreshListener
 import app.config.AppConstants
 import app.presenter.LoadingDialog
@@ -34,7 +34,7 @@ import com.squareup.picasso.Picasso
  * Lists cart entries and is the listener for its own API calls, including the cart refetch started
  * in onComplete.
  */
-class CartAdapter(val cartListener: RefreshListener, val items: ArrayList<CartItem>) : RecyclerView.Adapter<CartAdapter.CartViewHolder>(), ApiListener, ProfileLoadListener
+class CartAdapter(val cartListener: RefreshListener, val items: ArrayList<CartItem>) : RecyclerView.Adapter<CartAdapter.CartViewHolder>(), ApiListener, CartCountListener
 {
     // Both fields are replaced with each new view holder. The callbacks below use !!, so they must
     // only run after a row has been created.
@@ -93,7 +93,7 @@ class CartAdapter(val cartListener: RefreshListener, val items: ArrayList<CartIt
         val pbCartImage = itemView.findViewById<ProgressBar>(ViewIds.pbCartImage)
     }
 
-    override fun onLoading()
+    override fun onCartCountSessionExpired()
     {
         loader!!.dismissDialog()
         showSessionExpiredDialog()
@@ -127,7 +127,7 @@ class CartAdapter(val cartListener: RefreshListener, val items: ArrayList<CartIt
         showSessionExpiredDialog()
     }
 
-    override fun onError(message: String)
+    override fun onCartCountError(message: String)
     {
         loader!!.dismissDialog()
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
@@ -140,7 +140,7 @@ class CartAdapter(val cartListener: RefreshListener, val items: ArrayList<CartIt
     }
 
     // Ends a removal: closes the loader, lets the screen reload, then confirms with a toast.
-    override fun onHide()
+    override fun onCartCountLoaded()
     {
         loader!!.dismissDialog()
         cartListener.onRefresh()

@@ -18,7 +18,7 @@ import android.widget.TextView
 import android.widget.Toast
 import app.api.callback.ApiListener
 import app.api.callback.ApiRequestSender
-import app.api.callback.ProfileLoadListener
+import app.api.callback.CartCountListener
 import app.api.cart.CartSessionRequest
 import app.api.deal.DealDetails
 import app.config.AppConstants
@@ -38,13 +38,13 @@ import com.squareup.picasso.Picasso
  * Adapter for combo offers that also receives API callbacks itself. Context and progressDialog are
  * set only in onCreateViewHolder, so a callback arriving before then throws at the !! calls.
  */
-class ComboAdapter( val items:ArrayList<ComboModel>): RecyclerView.Adapter<ComboAdapter.ComboViewHolder>(), ApiListener, ProfileLoadListener {
+class ComboAdapter( val items:ArrayList<ComboModel>): RecyclerView.Adapter<ComboAdapter.ComboViewHolder>(), ApiListener, CartCountListener {
     var context: Context? = null
     var progressDialog:LoadingDialog?=null
     /**
      * Dismisses the loader, then shows the session-expired dialog, the same as onSessionExpired.
      */
-    override fun onLoading() {
+    override fun onCartCountSessionExpired() {
         progressDialog!!.dismissDialog()
         showSessionExpiredDialog()
     }
@@ -53,7 +53,7 @@ class ComboAdapter( val items:ArrayList<ComboModel>): RecyclerView.Adapter<Combo
      * Other screens learn of the cart change through a local broadcast on
      * AppConstants.cartChangedAction before the toast shows.
      */
-    override fun onHide() {
+    override fun onCartCountLoaded() {
         progressDialog!!.dismissDialog()
         LocalBroadcastManager.getInstance(context!!).sendBroadcast(Intent(AppConstants.cartChangedAction))
         Toast.makeText(context, "Item added to cart.",Toast.LENGTH_SHORT).show()
@@ -64,7 +64,7 @@ class ComboAdapter( val items:ArrayList<ComboModel>): RecyclerView.Adapter<Combo
         showSessionExpiredDialog()
     }
 
-    override fun onError(message: String) {
+    override fun onCartCountError(message: String) {
         progressDialog!!.dismissDialog()
         showErrorDialog(message)
     }

@@ -339,7 +339,7 @@ class ApiRequestSender {
     }
 
     fun fetchCartCount(
-            apiListener: ProfileLoadListener,
+            apiListener: CartCountListener,
             uDReq: CartSessionRequest
     ) {
         val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchCartCount(uDReq)

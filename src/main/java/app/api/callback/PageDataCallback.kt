@@ -8,10 +8,11 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Code "S00" stores the total count and calls onHide. "F03" calls onLoading instead of an error.
- * Other codes go to onError with the server's message.
+ * Code "S00" stores the total count and calls onCartCountLoaded. "F03" calls
+ * onCartCountSessionExpired instead of an error. Other codes go to onCartCountError with the
+ * server's message.
  */
-class PageDataCallback(val listener: ProfileLoadListener) : Callback<CartCountResponse?> {
+class PageDataCallback(val listener: CartCountListener) : Callback<CartCountResponse?> {
     override fun onResponse(
         call: Call<CartCountResponse?>,
         response: Response<CartCountResponse?>
@@ -24,30 +25,30 @@ class PageDataCallback(val listener: ProfileLoadListener) : Callback<CartCountRe
                         // details is asserted non-null, so an "S00" reply without details throws
                         // here.
                         User.setTotalCount(body.details!!.cartCount)
-                        listener.onHide()
+                        listener.onCartCountLoaded()
                         return
                     } else {
                         if (body.code == "F03") {
-                            listener.onLoading()
+                            listener.onCartCountSessionExpired()
                             return
                         } else {
-                            listener.onError(response.body()!!.message)
+                            listener.onCartCountError(response.body()!!.message)
                         }
                     }
                 } else {
-                    listener.onError(AppConstants.serverErrorMessage)
+                    listener.onCartCountError(AppConstants.serverErrorMessage)
                 }
             } else {
-                listener.onError(AppConstants.serverErrorMessage)
+                listener.onCartCountError(AppConstants.serverErrorMessage)
             }
         } else {
-            listener.onError(AppConstants.unexpectedResponse)
+            listener.onCartCountError(AppConstants.unexpectedResponse)
         }
         call.cancel()
     }
 
     override fun onFailure(call: Call<CartCountResponse?>, t: Throwable) {
-        listener.onError(AppConstants.networkErrorMessage)
+        listener.onCartCountError(AppConstants.networkErrorMessage)
         call.cancel()
     }
 }
