@@ -7,8 +7,8 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Code "S00" calls onSuccess2. There is no "F03" branch, so a session-expiry code arrives as an
- * ordinary onError with the server's message.
+ * Code "S00" calls onProfileEdited. There is no "F03" branch, so a session-expiry code arrives as
+ * an ordinary onProfileEditError with the server's message.
  */
 class MessageCallback(val listener: ProfileEditListener) : Callback<BaseResponse?> {
     override fun onResponse(call: Call<BaseResponse?>, response: Response<BaseResponse?>) {
@@ -17,26 +17,26 @@ class MessageCallback(val listener: ProfileEditListener) : Callback<BaseResponse
             if (response.body() != null) {
                 if (body.code != null) {
                     if ((body.code == "S00")) {
-                        listener.onSuccess2()
+                        listener.onProfileEdited()
                         return
                     } else {
-                        listener.onError(response.body()!!.message)
+                        listener.onProfileEditError(response.body()!!.message)
                     }
                 } else {
-                    listener.onError(AppConstants.serverErrorMessage)
+                    listener.onProfileEditError(AppConstants.serverErrorMessage)
                 }
             } else {
-                listener.onError(AppConstants.serverErrorMessage)
+                listener.onProfileEditError(AppConstants.serverErrorMessage)
             }
         } else {
-            listener.onError(AppConstants.unexpectedResponse)
+            listener.onProfileEditError(AppConstants.unexpectedResponse)
         }
         call.cancel()
     }
 
     override fun onFailure(call: Call<BaseResponse?>, t: Throwable) {
         // The throwable's localized message may be null: the fixed network message stands in for it.
-        listener.onError(t.localizedMessage ?: AppConstants.networkErrorMessage)
+        listener.onProfileEditError(t.localizedMessage ?: AppConstants.networkErrorMessage)
         call.cancel()
     }
 }

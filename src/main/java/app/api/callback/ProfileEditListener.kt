@@ -1,6 +1,6 @@
 package app.api.callback
 
 interface ProfileEditListener {
-    fun onError(message: String)
-    fun onSuccess2()
+    fun onProfileEditError(message: String)
+    fun onProfileEdited()
 }

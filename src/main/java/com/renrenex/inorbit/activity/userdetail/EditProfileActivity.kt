@@ -35,7 +35,7 @@ class EditProfileActivity : AppCompatActivity(), ProfileEditListener, ApiListene
         showSessionExpiredDialog()
     }
 
-    override fun onError(message : String) {
+    override fun onProfileEditError(message : String) {
         // presenter is created in onCreate before any request can start, so it is set by the time
         // a result arrives.
         presenter!!.dismissDialog()
@@ -94,7 +94,7 @@ class EditProfileActivity : AppCompatActivity(), ProfileEditListener, ApiListene
     }
 
     // Reloads the stored user with the current session. The loading dialog is not dismissed here.
-    override fun onSuccess2() {
+    override fun onProfileEdited() {
         val ar = ApiRequestSender()
         ar.fetchUserDetails(this, SessionTokenRequest(
                 User.getInstance().sessionId
