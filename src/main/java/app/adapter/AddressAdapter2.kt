@@ -62,7 +62,7 @@ class AddressAdapter2(val items: ArrayList<Address>): RecyclerView.Adapter<Addre
     var context: Context? = null
 
     /** Creating a dialog box for showing the errors encountered*/
-    override fun onError2(message: String) {
+    override fun onError(message: String) {
         progressDialog?.dismissDialog()
         showErrorDialog(message)
     }

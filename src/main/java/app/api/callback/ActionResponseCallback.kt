@@ -12,13 +12,13 @@ class ActionResponseCallback(private val mode: Int, private val handler: ApiList
    * Failures pass the throwable's localized message, or the fixed network message when it is null.
    */
   override fun onFailure(call: Call<MessageStatus>, t: Throwable) {
-    handler.onError2(t.localizedMessage ?: AppConstants.networkErrorMessage)
+    handler.onError(t.localizedMessage ?: AppConstants.networkErrorMessage)
     call.cancel()
   }
 
   override fun onResponse(call: Call<MessageStatus>, response: Response<MessageStatus>) {
     if (response.body() == null) {
-      handler.onError2(AppConstants.unexpectedResponse)
+      handler.onError(AppConstants.unexpectedResponse)
       call.cancel()
     } else if (response.body() != null) {
       val code = response.body()!!.code
@@ -33,15 +33,15 @@ class ActionResponseCallback(private val mode: Int, private val handler: ApiList
           }
         } else {
           val message = response.body()!!.message
-          handler.onError2(message)
+          handler.onError(message)
           call.cancel()
         }
       } else {
-        handler.onError2(AppConstants.serverErrorMessage)
+        handler.onError(AppConstants.serverErrorMessage)
         call.cancel()
       }
     } else {
-      handler.onError2(AppConstants.serverErrorMessage)
+      handler.onError(AppConstants.serverErrorMessage)
       call.cancel()
     }
   }

@@ -9,11 +9,11 @@ import retrofit2.Response
 
 /**
  * Routes a PaymentResponse by its code string: S00 stores the details as the current PaymentTxn,
- * F03 goes to onSessionExpired, and any other code goes to onError2 with the server message.
+ * F03 goes to onSessionExpired, and any other code goes to onError with the server message.
  */
 class ActionResultCallback(val listener: ApiListener) : Callback<PaymentResponse> {
     override fun onFailure(call: Call<PaymentResponse>, t: Throwable) {
-        listener.onError2(AppConstants.networkErrorMessage)
+        listener.onError(AppConstants.networkErrorMessage)
         call.cancel()
     }
 
@@ -29,16 +29,16 @@ class ActionResultCallback(val listener: ApiListener) : Callback<PaymentResponse
                         listener.onSessionExpired()
                     }
                     else -> {
-                        listener.onError2(response.body()!!.message)
+                        listener.onError(response.body()!!.message)
                         call.cancel()
                     }
                 }
             } else {
-                listener.onError2(AppConstants.serverErrorMessage)
+                listener.onError(AppConstants.serverErrorMessage)
                 call.cancel()
             }
         } else {
-            listener.onError2(AppConstants.unexpectedResponse)
+            listener.onError(AppConstants.unexpectedResponse)
             call.cancel()
         }
     }

@@ -8,7 +8,7 @@ import retrofit2.Response
 
 internal class AddToCartCallback(val listener: ApiListener) : Callback<CartStatusResponse> {
     override fun onFailure(call: Call<CartStatusResponse>, t: Throwable) {
-        listener.onError2(AppConstants.networkErrorMessage)
+        listener.onError(AppConstants.networkErrorMessage)
         call.cancel()
     }
 
@@ -25,19 +25,19 @@ internal class AddToCartCallback(val listener: ApiListener) : Callback<CartStatu
                     } else if (response.body()!!.code.equals("F03")) {
                         listener.onSessionExpired()
                     } else {
-                        listener.onError2(response.body()!!.message)
+                        listener.onError(response.body()!!.message)
                         call.cancel()
                     }
                 } else {
-                    listener.onError2(AppConstants.serverErrorMessage)
+                    listener.onError(AppConstants.serverErrorMessage)
                     call.cancel()
                 }
             } else {
-                listener.onError2(AppConstants.serverErrorMessage)
+                listener.onError(AppConstants.serverErrorMessage)
                 call.cancel()
             }
         } else {
-            listener.onError2(AppConstants.unexpectedResponse)
+            listener.onError(AppConstants.unexpectedResponse)
             call.cancel()
         }
     }

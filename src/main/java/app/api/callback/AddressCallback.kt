@@ -9,7 +9,7 @@ import retrofit2.Response
 
 internal class AddressCallback(val listener: ApiListener) : Callback<AddressListResponse> {
     override fun onFailure(call: Call<AddressListResponse>, t: Throwable) {
-        listener.onError2(AppConstants.networkErrorMessage)
+        listener.onError(AppConstants.networkErrorMessage)
         call.cancel()
     }
 
@@ -28,19 +28,19 @@ internal class AddressCallback(val listener: ApiListener) : Callback<AddressList
                     } else if (response.body()!!.code.equals("F03")) {
                         listener.onSessionExpired()
                     } else {
-                        listener.onError2(response.body()!!.message)
+                        listener.onError(response.body()!!.message)
                         call.cancel()
                     }
                 } else {
-                    listener.onError2(AppConstants.serverErrorMessage)
+                    listener.onError(AppConstants.serverErrorMessage)
                     call.cancel()
                 }
             } else {
-                listener.onError2(AppConstants.serverErrorMessage)
+                listener.onError(AppConstants.serverErrorMessage)
                 call.cancel()
             }
         } else {
-            listener.onError2(AppConstants.unexpectedResponse)
+            listener.onError(AppConstants.unexpectedResponse)
             call.cancel()
         }
     }

@@ -12,7 +12,7 @@ class ArchiveCallback(val listener: ApiListener) : Callback<MallStoreResponse?> 
      * Transport failures report the fixed network message, then cancel.
      */
     override fun onFailure(call: Call<MallStoreResponse?>, t: Throwable) {
-        listener.onError2(AppConstants.networkErrorMessage)
+        listener.onError(AppConstants.networkErrorMessage)
         call.cancel()
     }
 
@@ -21,7 +21,7 @@ class ArchiveCallback(val listener: ApiListener) : Callback<MallStoreResponse?> 
         response: Response<MallStoreResponse?>
     ) {
         // Code "S00" stores body.store as the MallStoreDetails instance before onSuccess. "F03"
-        // calls onSessionExpired. Other codes pass the server's message to onError2.
+        // calls onSessionExpired. Other codes pass the server's message to onError.
         val mallStoreResponse = response.body()
         if (mallStoreResponse != null) {
             if (response.body() != null) {
@@ -35,17 +35,17 @@ class ArchiveCallback(val listener: ApiListener) : Callback<MallStoreResponse?> 
                             listener.onSessionExpired()
                             return
                         } else {
-                            listener.onError2(response.body()!!.message)
+                            listener.onError(response.body()!!.message)
                         }
                     }
                 } else {
-                    listener.onError2(AppConstants.serverErrorMessage)
+                    listener.onError(AppConstants.serverErrorMessage)
                 }
             } else {
-                listener.onError2(AppConstants.serverErrorMessage)
+                listener.onError(AppConstants.serverErrorMessage)
             }
         } else {
-            listener.onError2(AppConstants.unexpectedResponse)
+            listener.onError(AppConstants.unexpectedResponse)
         }
         // Reached only on error paths, since both handled codes return first.
         call.cancel()

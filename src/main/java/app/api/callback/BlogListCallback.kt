@@ -11,7 +11,7 @@ import retrofit2.Response
 
 internal class BlogListCallback(val listener: ApiListener) : Callback<SubcategoryResponse> {
     override fun onFailure(call: Call<SubcategoryResponse>, t: Throwable) {
-        listener.onError2(AppConstants.networkErrorMessage)
+        listener.onError(AppConstants.networkErrorMessage)
         call.cancel()
     }
 
@@ -30,19 +30,19 @@ internal class BlogListCallback(val listener: ApiListener) : Callback<Subcategor
 
                         listener.onSuccess()
                     } else {
-                        listener.onError2(response.body()!!.message)
+                        listener.onError(response.body()!!.message)
                         call.cancel()
                     }
                 } else {
-                    listener.onError2(AppConstants.serverErrorMessage)
+                    listener.onError(AppConstants.serverErrorMessage)
                     call.cancel()
                 }
             } else {
-                listener.onError2(AppConstants.serverErrorMessage)
+                listener.onError(AppConstants.serverErrorMessage)
                 call.cancel()
             }
         } else {
-            listener.onError2(AppConstants.unexpectedResponse)
+            listener.onError(AppConstants.unexpectedResponse)
             call.cancel()
         }
     }

@@ -10,7 +10,7 @@ import retrofit2.Response
 
 /**
  * On code "S00", details are stored with Banner.setSlides and onComplete is called. Other codes
- * pass the server's message to onError2.
+ * pass the server's message to onError.
  */
 class BlogSizesSyncCallback(val listener: ApiListener) : Callback<BannerResponse?> {
     override fun onResponse(call: Call<BannerResponse?>, response: Response<BannerResponse?>) {
@@ -25,23 +25,23 @@ class BlogSizesSyncCallback(val listener: ApiListener) : Callback<BannerResponse
                         // Returning here skips call.cancel() below, so only error paths reach it.
                         return
                     } else {
-                        listener.onError2(response.body()!!.message)
+                        listener.onError(response.body()!!.message)
                     }
                 } else {
-                    listener.onError2(AppConstants.serverErrorMessage)
+                    listener.onError(AppConstants.serverErrorMessage)
                 }
             } else {
-                listener.onError2(AppConstants.serverErrorMessage)
+                listener.onError(AppConstants.serverErrorMessage)
             }
         } else {
             // A null body, as on a non-2xx status, gets the unexpected-response message.
-            listener.onError2(AppConstants.unexpectedResponse)
+            listener.onError(AppConstants.unexpectedResponse)
         }
         call.cancel()
     }
 
     override fun onFailure(call: Call<BannerResponse?>, t: Throwable) {
-        listener.onError2(AppConstants.networkErrorMessage)
+        listener.onError(AppConstants.networkErrorMessage)
         call.cancel()
     }
 }

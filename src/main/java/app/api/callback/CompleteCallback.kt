@@ -25,17 +25,17 @@ class CompleteCallback(val listener: ApiListener) : Callback<CartMessageResponse
                             return
                         } else {
                             // Other codes pass the server's message through unchanged.
-                            listener.onError2(response.body()!!.message)
+                            listener.onError(response.body()!!.message)
                         }
                     }
                 } else {
-                    listener.onError2(AppConstants.serverErrorMessage)
+                    listener.onError(AppConstants.serverErrorMessage)
                 }
             } else {
-                listener.onError2(AppConstants.serverErrorMessage)
+                listener.onError(AppConstants.serverErrorMessage)
             }
         } else {
-            listener.onError2(AppConstants.unexpectedResponse)
+            listener.onError(AppConstants.unexpectedResponse)
         }
         // Reached only on error paths, since both success and session expiry return early.
         call.cancel()
@@ -43,7 +43,7 @@ class CompleteCallback(val listener: ApiListener) : Callback<CartMessageResponse
 
     override fun onFailure(call: Call<CartMessageResponse?>, t: Throwable) {
         // Transport failures get the fixed network message.
-        listener.onError2(AppConstants.networkErrorMessage)
+        listener.onError(AppConstants.networkErrorMessage)
         call.cancel()
     }
 }

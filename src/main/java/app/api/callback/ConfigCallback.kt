@@ -10,13 +10,13 @@ import retrofit2.Response
 class ConfigCallback(private val handler: ApiListener) : Callback<PaymentResponse> {
 
   override fun onFailure(call: Call<PaymentResponse>, t: Throwable) {
-    handler.onError2(AppConstants.networkErrorMessage)
+    handler.onError(AppConstants.networkErrorMessage)
     call.cancel()
   }
 
   override fun onResponse(call: Call<PaymentResponse>, response: Response<PaymentResponse>) {
     if (response.body() == null) {
-      handler.onError2(AppConstants.unexpectedResponse)
+      handler.onError(AppConstants.unexpectedResponse)
       call.cancel()
     } else if (response.body() != null) {
       val code = response.body()!!.code
@@ -29,15 +29,15 @@ class ConfigCallback(private val handler: ApiListener) : Callback<PaymentRespons
           handler.onSessionExpired()
         } else {
           val message = response.body()!!.message
-          handler.onError2(message)
+          handler.onError(message)
           call.cancel()
         }
       } else {
-        handler.onError2(AppConstants.serverErrorMessage)
+        handler.onError(AppConstants.serverErrorMessage)
         call.cancel()
       }
     } else {
-      handler.onError2(AppConstants.serverErrorMessage)
+      handler.onError(AppConstants.serverErrorMessage)
       call.cancel()
     }
   }

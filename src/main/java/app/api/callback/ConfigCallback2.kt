@@ -27,24 +27,24 @@ class ConfigCallback2(val listener: ApiListener) : Callback<ConfigResponse?> {
                             return
                         } else {
                             // Other codes forward the server's message.
-                            listener.onError2(response.body()!!.message)
+                            listener.onError(response.body()!!.message)
                         }
                     }
                 } else {
-                    listener.onError2(AppConstants.serverErrorMessage)
+                    listener.onError(AppConstants.serverErrorMessage)
                 }
             } else {
-                listener.onError2(AppConstants.serverErrorMessage)
+                listener.onError(AppConstants.serverErrorMessage)
             }
         } else {
-            listener.onError2(AppConstants.unexpectedResponse)
+            listener.onError(AppConstants.unexpectedResponse)
         }
         call.cancel()
     }
 
     override fun onFailure(call: Call<ConfigResponse?>, t: Throwable) {
         // The throwable's localized message may be null: the fixed network message stands in for it.
-        listener.onError2(t.localizedMessage ?: AppConstants.networkErrorMessage)
+        listener.onError(t.localizedMessage ?: AppConstants.networkErrorMessage)
         call.cancel()
     }
 }

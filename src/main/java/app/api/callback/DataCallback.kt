@@ -9,18 +9,18 @@ import retrofit2.Response
 class DataCallback(private val handler: ApiListener) : Callback<ProfileResponse> {
 
   override fun onFailure(call: Call<ProfileResponse>, t: Throwable) {
-    handler.onError2(t.localizedMessage ?: AppConstants.networkErrorMessage)
+    handler.onError(t.localizedMessage ?: AppConstants.networkErrorMessage)
     call.cancel()
   }
 
   override fun onResponse(call: Call<ProfileResponse>, response: Response<ProfileResponse>) {
     if (response.body() == null) {
-      handler.onError2(AppConstants.unexpectedResponse)
+      handler.onError(AppConstants.unexpectedResponse)
       call.cancel()
     } else if (response.body() != null) {
       val code = response.body()!!.code
       if (code != null) {
-        // No F03 branch here: every non-S00 code, session expiry included, goes to onError2 with
+        // No F03 branch here: every non-S00 code, session expiry included, goes to onError with
         // the server message.
         if (code == "S00") {
           // The whole body becomes the shared ProfileResponse instance before onSuccess runs.
@@ -28,15 +28,15 @@ class DataCallback(private val handler: ApiListener) : Callback<ProfileResponse>
           handler.onSuccess()
         } else {
           val message = response.body()!!.message
-          handler.onError2(message)
+          handler.onError(message)
           call.cancel()
         }
       } else {
-        handler.onError2(AppConstants.serverErrorMessage)
+        handler.onError(AppConstants.serverErrorMessage)
         call.cancel()
       }
     } else {
-      handler.onError2(AppConstants.serverErrorMessage)
+      handler.onError(AppConstants.serverErrorMessage)
       call.cancel()
     }
   }

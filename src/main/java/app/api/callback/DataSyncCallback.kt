@@ -22,22 +22,22 @@ class DataSyncCallback(val listener: ApiListener) : Callback<CartResponse?> {
                         listener.onComplete()
                         return
                     } else {
-                        // "F03" is tested before the generic branch, so it never reaches onError2.
+                        // "F03" is tested before the generic branch, so it never reaches onError.
                         if (body.code == "F03") {
                             listener.onSessionExpired()
                             return
                         } else {
-                            listener.onError2(response.body()!!.message)
+                            listener.onError(response.body()!!.message)
                         }
                     }
                 } else {
-                    listener.onError2(AppConstants.serverErrorMessage)
+                    listener.onError(AppConstants.serverErrorMessage)
                 }
             } else {
-                listener.onError2(AppConstants.serverErrorMessage)
+                listener.onError(AppConstants.serverErrorMessage)
             }
         } else {
-            listener.onError2(AppConstants.unexpectedResponse)
+            listener.onError(AppConstants.unexpectedResponse)
         }
         call.cancel()
     }
@@ -46,7 +46,7 @@ class DataSyncCallback(val listener: ApiListener) : Callback<CartResponse?> {
      * Transport failures get the fixed network message, not the throwable's text.
      */
     override fun onFailure(call: Call<CartResponse?>, t: Throwable) {
-        listener.onError2(AppConstants.networkErrorMessage)
+        listener.onError(AppConstants.networkErrorMessage)
         call.cancel()
     }
 }

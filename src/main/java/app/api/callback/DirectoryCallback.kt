@@ -9,7 +9,7 @@ import retrofit2.Response
 
 /**
  * Handles the deal reply. "S00" sets details as the DealDetails instance and calls onSuccess.
- * "F03" calls onSessionExpired. Other codes go to onError2.
+ * "F03" calls onSessionExpired. Other codes go to onError.
  */
 class DirectoryCallback(val listener: ApiListener) : Callback<DealResponse?> {
     override fun onResponse(call: Call<DealResponse?>, response: Response<DealResponse?>) {
@@ -28,24 +28,24 @@ class DirectoryCallback(val listener: ApiListener) : Callback<DealResponse?> {
                             listener.onSessionExpired()
                             return
                         } else {
-                            listener.onError2(response.body()!!.message)
+                            listener.onError(response.body()!!.message)
                         }
                     }
                 } else {
-                    listener.onError2(AppConstants.serverErrorMessage)
+                    listener.onError(AppConstants.serverErrorMessage)
                 }
             } else {
-                listener.onError2(AppConstants.serverErrorMessage)
+                listener.onError(AppConstants.serverErrorMessage)
             }
         } else {
             // A null body, as on a non-2xx status, counts as an unexpected response.
-            listener.onError2(AppConstants.unexpectedResponse)
+            listener.onError(AppConstants.unexpectedResponse)
         }
         call.cancel()
     }
 
     override fun onFailure(call: Call<DealResponse?>, t: Throwable) {
-        listener.onError2(AppConstants.networkErrorMessage)
+        listener.onError(AppConstants.networkErrorMessage)
         call.cancel()
     }
 }

@@ -9,7 +9,7 @@ import retrofit2.Response
 
 /**
  * Code "S00" stores dirModels as the directory entries, sorted by name, then calls onSuccess.
- * "F03" calls onSessionExpired. Other codes go to onError2.
+ * "F03" calls onSessionExpired. Other codes go to onError.
  */
 class DirectorySortCallback(val listener: ApiListener) : Callback<StoreDetailResponse?> {
     override fun onResponse(call: Call<StoreDetailResponse?>, response: Response<StoreDetailResponse?>) {
@@ -32,17 +32,17 @@ class DirectorySortCallback(val listener: ApiListener) : Callback<StoreDetailRes
                             listener.onSessionExpired()
                             return
                         } else {
-                            listener.onError2(response.body()!!.message)
+                            listener.onError(response.body()!!.message)
                         }
                     }
                 } else {
-                    listener.onError2(AppConstants.serverErrorMessage)
+                    listener.onError(AppConstants.serverErrorMessage)
                 }
             } else {
-                listener.onError2(AppConstants.serverErrorMessage)
+                listener.onError(AppConstants.serverErrorMessage)
             }
         } else {
-            listener.onError2(AppConstants.unexpectedResponse)
+            listener.onError(AppConstants.unexpectedResponse)
         }
         // Reached only on error paths; success and session expiry return early.
         call.cancel()
@@ -50,7 +50,7 @@ class DirectorySortCallback(val listener: ApiListener) : Callback<StoreDetailRes
 
     override fun onFailure(call: Call<StoreDetailResponse?>, t: Throwable) {
         // Transport failures get the fixed network message.
-        listener.onError2(AppConstants.networkErrorMessage)
+        listener.onError(AppConstants.networkErrorMessage)
         call.cancel()
     }
 }

@@ -10,18 +10,18 @@ import retrofit2.Response
 class LocationUpdateCallback(private val handler: ApiListener) : Callback<LocationDetailResponse> {
 
   override fun onFailure(call: Call<LocationDetailResponse>, t: Throwable) {
-    handler.onError2(AppConstants.networkErrorMessage)
+    handler.onError(AppConstants.networkErrorMessage)
     call.cancel()
   }
 
   /**
    * Only code "S00" stores the location and calls onComplete; any other code sends the server
-   * message to onError2.
+   * message to onError.
    */
   override fun onResponse(call: Call<LocationDetailResponse>,
       response: Response<LocationDetailResponse>) {
     if (response.body() == null) {
-      handler.onError2(AppConstants.unexpectedResponse)
+      handler.onError(AppConstants.unexpectedResponse)
       call.cancel()
     } else if (response.body() != null) {
       val code = response.body()!!.code
@@ -31,15 +31,15 @@ class LocationUpdateCallback(private val handler: ApiListener) : Callback<Locati
           handler.onComplete()
         } else {
           val message = response.body()!!.message
-          handler.onError2(message)
+          handler.onError(message)
           call.cancel()
         }
       } else {
-        handler.onError2(AppConstants.serverErrorMessage)
+        handler.onError(AppConstants.serverErrorMessage)
         call.cancel()
       }
     } else {
-      handler.onError2(AppConstants.serverErrorMessage)
+      handler.onError(AppConstants.serverErrorMessage)
       call.cancel()
     }
   }

@@ -15,13 +15,13 @@ class MultiListCallback(private val handler: ApiListener) : Callback<SectionResp
    * Failures show the fixed network message, not the throwable's text.
    */
   override fun onFailure(call: Call<SectionResponse>, t: Throwable) {
-    handler.onError2(AppConstants.networkErrorMessage)
+    handler.onError(AppConstants.networkErrorMessage)
     call.cancel()
   }
 
   override fun onResponse(call: Call<SectionResponse>, response: Response<SectionResponse>) {
     if (response.body() == null) {
-      handler.onError2(AppConstants.unexpectedResponse)
+      handler.onError(AppConstants.unexpectedResponse)
       call.cancel()
     } else if (response.body() != null) {
       val code = response.body()!!.code
@@ -57,15 +57,15 @@ class MultiListCallback(private val handler: ApiListener) : Callback<SectionResp
           handler.onSessionExpired()
         } else {
           val message = response.body()!!.message
-          handler.onError2(message)
+          handler.onError(message)
           call.cancel()
         }
       } else {
-        handler.onError2(AppConstants.serverErrorMessage)
+        handler.onError(AppConstants.serverErrorMessage)
         call.cancel()
       }
     } else {
-      handler.onError2(AppConstants.serverErrorMessage)
+      handler.onError(AppConstants.serverErrorMessage)
       call.cancel()
     }
   }

@@ -10,7 +10,7 @@ import retrofit2.Response
 class PathRecordCallback(val listener: ApiListener) : Callback<ProfileDetailsResponse> {
 
     override fun onFailure(call: Call<ProfileDetailsResponse>, t: Throwable) {
-        listener.onError2(AppConstants.networkErrorMessage)
+        listener.onError(AppConstants.networkErrorMessage)
         call.cancel()
     }
 
@@ -23,7 +23,7 @@ class PathRecordCallback(val listener: ApiListener) : Callback<ProfileDetailsRes
         if (response.body() != null) {
             if (response.body() != null && response.body()!!.code != null) {
                 // S00 stores the user and total count, then calls onSuccess; any other code, F03
-                // included, reaches onError2.
+                // included, reaches onError.
                 when (response.body()!!.code) {
                     "S00" -> {
 
@@ -33,16 +33,16 @@ class PathRecordCallback(val listener: ApiListener) : Callback<ProfileDetailsRes
                         listener.onSuccess()
                     }
                     else -> {
-                        listener.onError2(response.body()!!.message)
+                        listener.onError(response.body()!!.message)
                         call.cancel()
                     }
                 }
             } else {
-                listener.onError2(AppConstants.serverErrorMessage)
+                listener.onError(AppConstants.serverErrorMessage)
                 call.cancel()
             }
         } else {
-            listener.onError2(AppConstants.unexpectedResponse)
+            listener.onError(AppConstants.unexpectedResponse)
             call.cancel()
         }
     }

@@ -11,7 +11,7 @@ class PathSaveCallback(val listener: ApiListener) : Callback<DetailsResponse> {
 
     override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
         // localizedMessage can be null: the fixed network message stands in for it.
-        listener.onError2(t.localizedMessage ?: AppConstants.networkErrorMessage)
+        listener.onError(t.localizedMessage ?: AppConstants.networkErrorMessage)
         call.cancel()
     }
 
@@ -21,7 +21,7 @@ class PathSaveCallback(val listener: ApiListener) : Callback<DetailsResponse> {
     ) {
         if (response.body() != null) {
             if (response.body() != null && response.body()!!.code != null) {
-                // Only S00 counts as success; every other code, F03 included, goes to onError2
+                // Only S00 counts as success; every other code, F03 included, goes to onError
                 // with the server message.
                 when (response.body()!!.code) {
                     "S00" -> {
@@ -33,16 +33,16 @@ class PathSaveCallback(val listener: ApiListener) : Callback<DetailsResponse> {
                         listener.onSuccess()
                     }
                     else -> {
-                        listener.onError2(response.body()!!.message)
+                        listener.onError(response.body()!!.message)
                         call.cancel()
                     }
                 }
             } else {
-                listener.onError2(AppConstants.serverErrorMessage)
+                listener.onError(AppConstants.serverErrorMessage)
                 call.cancel()
             }
         } else {
-            listener.onError2(AppConstants.unexpectedResponse)
+            listener.onError(AppConstants.unexpectedResponse)
             call.cancel()
         }
     }

@@ -10,7 +10,7 @@ import retrofit2.Response
 class ProductDetailCallback (val listener: ApiListener) : Callback<ServiceResponse> {
     override fun onFailure(call: Call<ServiceResponse>, t: Throwable) {
         // Transport failures report the generic network message, not the exception text.
-        listener.onError2(AppConstants.networkErrorMessage)
+        listener.onError(AppConstants.networkErrorMessage)
         call.cancel()
     }
 
@@ -30,16 +30,16 @@ class ProductDetailCallback (val listener: ApiListener) : Callback<ServiceRespon
                         listener.onSessionExpired()
                     }
                     else -> {
-                        listener.onError2(response.body()!!.message)
+                        listener.onError(response.body()!!.message)
                         call.cancel()
                     }
                 }
             } else {
-                listener.onError2(AppConstants.serverErrorMessage)
+                listener.onError(AppConstants.serverErrorMessage)
                 call.cancel()
             }
         } else {
-            listener.onError2(AppConstants.unexpectedResponse)
+            listener.onError(AppConstants.unexpectedResponse)
             call.cancel()
         }
     }

@@ -10,13 +10,13 @@ import retrofit2.Response
 class ProfileUpdateCallback(private val handler: ApiListener) : Callback<MallInfoResponse> {
 
   override fun onFailure(call: Call<MallInfoResponse>, t: Throwable) {
-    handler.onError2(t.localizedMessage ?: AppConstants.networkErrorMessage)
+    handler.onError(t.localizedMessage ?: AppConstants.networkErrorMessage)
     call.cancel()
   }
 
   override fun onResponse(call: Call<MallInfoResponse>, response: Response<MallInfoResponse>) {
     if (response.body() == null) {
-      handler.onError2(AppConstants.unexpectedResponse)
+      handler.onError(AppConstants.unexpectedResponse)
       call.cancel()
     } else if (response.body() != null) {
       val code = response.body()!!.code
@@ -29,15 +29,15 @@ class ProfileUpdateCallback(private val handler: ApiListener) : Callback<MallInf
           handler.onSessionExpired()
         } else {
           val message = response.body()!!.message
-          handler.onError2(message)
+          handler.onError(message)
           call.cancel()
         }
       } else {
-        handler.onError2(AppConstants.serverErrorMessage)
+        handler.onError(AppConstants.serverErrorMessage)
         call.cancel()
       }
     } else {
-      handler.onError2(AppConstants.serverErrorMessage)
+      handler.onError(AppConstants.serverErrorMessage)
       call.cancel()
     }
   }

@@ -9,7 +9,7 @@ import retrofit2.Response
 
 class ResourceDetailCallback(val listener: ApiListener) : Callback<StoreResponse> {
     override fun onFailure(call: Call<StoreResponse>, t: Throwable) {
-        listener.onError2(AppConstants.networkErrorMessage)
+        listener.onError(AppConstants.networkErrorMessage)
         call.cancel()
     }
 
@@ -31,16 +31,16 @@ class ResourceDetailCallback(val listener: ApiListener) : Callback<StoreResponse
                         listener.onSessionExpired()
                     }
                     else -> {
-                        listener.onError2(response.body()!!.message)
+                        listener.onError(response.body()!!.message)
                         call.cancel()
                     }
                 }
             } else {
-                listener.onError2(AppConstants.serverErrorMessage)
+                listener.onError(AppConstants.serverErrorMessage)
                 call.cancel()
             }
         } else {
-            listener.onError2(AppConstants.unexpectedResponse)
+            listener.onError(AppConstants.unexpectedResponse)
             call.cancel()
         }
     }

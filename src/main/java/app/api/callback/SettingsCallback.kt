@@ -13,13 +13,13 @@ class SettingsCallback(private val handler: ApiListener) : Callback<CartResponse
    * Failures show the fixed network message, not the throwable's text.
    */
   override fun onFailure(call: Call<CartResponse>, t: Throwable) {
-    handler.onError2(AppConstants.networkErrorMessage)
+    handler.onError(AppConstants.networkErrorMessage)
     call.cancel()
   }
 
   override fun onResponse(call: Call<CartResponse>, response: Response<CartResponse>) {
     if (response.body() == null) {
-      handler.onError2(AppConstants.unexpectedResponse)
+      handler.onError(AppConstants.unexpectedResponse)
       call.cancel()
     } else if (response.body() != null) {
       val code = response.body()!!.code
@@ -32,15 +32,15 @@ class SettingsCallback(private val handler: ApiListener) : Callback<CartResponse
           handler.onSessionExpired()
         } else {
           val message = response.body()!!.message
-          handler.onError2(message)
+          handler.onError(message)
           call.cancel()
         }
       } else {
-        handler.onError2(AppConstants.serverErrorMessage)
+        handler.onError(AppConstants.serverErrorMessage)
         call.cancel()
       }
     } else {
-      handler.onError2(AppConstants.serverErrorMessage)
+      handler.onError(AppConstants.serverErrorMessage)
       call.cancel()
     }
   }

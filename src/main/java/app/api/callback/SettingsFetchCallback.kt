@@ -11,7 +11,7 @@ import retrofit2.Response
 class SettingsFetchCallback(val listener: ApiListener) : Callback<ProductResponse> {
     override fun onFailure(call: Call<ProductResponse>, t: Throwable) {
         // Unlike a null or codeless body, a transport failure reports NETWORK_ERROR_MESSAGE.
-        listener.onError2(AppConstants.networkErrorMessage)
+        listener.onError(AppConstants.networkErrorMessage)
         call.cancel()
     }
 
@@ -38,16 +38,16 @@ class SettingsFetchCallback(val listener: ApiListener) : Callback<ProductRespons
                         listener.onSessionExpired()
                     }
                     else -> {
-                        listener.onError2(response.body()!!.message)
+                        listener.onError(response.body()!!.message)
                         call.cancel()
                     }
                 }
             } else {
-                listener.onError2(AppConstants.serverErrorMessage)
+                listener.onError(AppConstants.serverErrorMessage)
                 call.cancel()
             }
         } else {
-            listener.onError2(AppConstants.unexpectedResponse)
+            listener.onError(AppConstants.unexpectedResponse)
             call.cancel()
         }
     }

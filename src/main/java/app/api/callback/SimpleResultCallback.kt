@@ -8,11 +8,11 @@ import retrofit2.Response
 
 /**
  * For a ResultStatus reply, S00 calls onSuccess with nothing stored, and every other code goes to
- * onError2. A transport failure reports NETWORK_ERROR_MESSAGE.
+ * onError. A transport failure reports NETWORK_ERROR_MESSAGE.
  */
 class SimpleResultCallback(val listener: ApiListener) : Callback<ResultStatus> {
     override fun onFailure(call: Call<ResultStatus>, t: Throwable) {
-        listener.onError2(AppConstants.networkErrorMessage)
+        listener.onError(AppConstants.networkErrorMessage)
         call.cancel()
     }
 
@@ -27,16 +27,16 @@ class SimpleResultCallback(val listener: ApiListener) : Callback<ResultStatus> {
                         listener.onSuccess()
                     }
                     else -> {
-                        listener.onError2(response.body()!!.message)
+                        listener.onError(response.body()!!.message)
                         call.cancel()
                     }
                 }
             } else {
-                listener.onError2(AppConstants.serverErrorMessage)
+                listener.onError(AppConstants.serverErrorMessage)
                 call.cancel()
             }
         } else {
-            listener.onError2(AppConstants.unexpectedResponse)
+            listener.onError(AppConstants.unexpectedResponse)
             call.cancel()
         }
     }

@@ -8,11 +8,11 @@ import retrofit2.Response
 
 /**
  * Nothing is stored from the body. "S00" calls onSuccess, "F03" calls onSessionExpired, and other
- * codes call onError2 with the server's message.
+ * codes call onError with the server's message.
  */
 class VoidCallback(val listener: ApiListener) : Callback<GenericResponse?> {
     override fun onFailure(call: Call<GenericResponse?>, t: Throwable) {
-        listener.onError2(AppConstants.networkErrorMessage)
+        listener.onError(AppConstants.networkErrorMessage)
         call.cancel()
     }
 
@@ -29,18 +29,18 @@ class VoidCallback(val listener: ApiListener) : Callback<GenericResponse?> {
                             listener.onSessionExpired()
                             return
                         } else {
-                            listener.onError2(response.body()!!.message)
+                            listener.onError(response.body()!!.message)
                         }
                     }
                 } else {
-                    listener.onError2(AppConstants.serverErrorMessage)
+                    listener.onError(AppConstants.serverErrorMessage)
                 }
             } else {
-                listener.onError2(AppConstants.serverErrorMessage)
+                listener.onError(AppConstants.serverErrorMessage)
             }
         } else {
             // A null body, as on a non-2xx status, is an unexpected response.
-            listener.onError2(AppConstants.unexpectedResponse)
+            listener.onError(AppConstants.unexpectedResponse)
         }
         call.cancel()
     }

@@ -66,7 +66,7 @@ class CartActivity : AppCompatActivity(), RefreshListener, ApiListener {
         presenter?.showDialog()
         val id = User.getInstance().sessionId
         val account = CartListRequest(id)
-        // The response arrives through the onComplete, onError2 and onSessionExpired callbacks of
+        // The response arrives through the onComplete, onError and onSessionExpired callbacks of
         // this activity.
         ApiRequestSender().fetchCartList(this, account)
         btnProceed.setOnClickListener(CartCheckoutListener(this))
@@ -139,7 +139,7 @@ class CartActivity : AppCompatActivity(), RefreshListener, ApiListener {
         }
     }
 
-    override fun onError2(msg: String) {
+    override fun onError(msg: String) {
         presenter!!.dismissDialog()
         showSnackbar(msg)
     }

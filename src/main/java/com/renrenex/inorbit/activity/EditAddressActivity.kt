@@ -53,7 +53,7 @@ class EditAddressActivity : AppCompatActivity(), ApiListener {
         showSessionExpiredDialog()
     }
 
-    override fun onError2(message: String) {
+    override fun onError(message: String) {
         presenter!!.dismissDialog()
         showSnackbar(message)
     }

@@ -36,7 +36,7 @@ class RegisterActivity : AppCompatActivity(), ApiListener {
             activity.submitForm()
         }
     }
-    override fun onError2(message: String) {
+    override fun onError(message: String) {
         loader!!.dismissDialog()
         showSnackbar(message)
     }

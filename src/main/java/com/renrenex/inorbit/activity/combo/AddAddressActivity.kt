@@ -477,7 +477,7 @@ class AddAddressActivity : AppCompatActivity(), ApiListener, PaymentResultListen
         showPaymentSuccessDialog();
     }
 
-    override fun onError2(errorMessage: String)
+    override fun onError(errorMessage: String)
     {
         progressHelper!!.dismissDialog();
         showSnackbar(errorMessage);

@@ -373,7 +373,7 @@ class DineDetailActivity : AppCompatActivity(), ApiListener {
                 .show()
     }
 
-    override fun onError2(message: String) {
+    override fun onError(message: String) {
         // Dismissed first so the loading dialog doesn't stay up behind the error dialog.
         presenter?.dismissDialog()
 

@@ -60,7 +60,7 @@ class OShopCatActivity : AppCompatActivity(), ApiListener {
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true)
         }
-        // The dialog stays up until onSuccess, onError2 or onSessionExpired dismisses it.
+        // The dialog stays up until onSuccess, onError or onSessionExpired dismisses it.
         presenter?.showDialog()
 
         val rSessionKey = SessionIdRequest(User.getInstance().sessionId)
@@ -132,7 +132,7 @@ class OShopCatActivity : AppCompatActivity(), ApiListener {
         tabLayout.addOnTabSelectedListener(TabLayout.ViewPagerOnTabSelectedListener(findViewById(ViewIds.container) as ViewPager))
     }
 
-    override fun onError2(message: String) {
+    override fun onError(message: String) {
         presenter!!.dismissDialog()
         showSnackbar(message)
     }

@@ -86,7 +86,7 @@ class ProductDetailActivity : AppCompatActivity(), ApiListener {
     /**
      * The loading dialog is dismissed first. The error dialog then offers Retry or Cancel.
      */
-    override fun onError2(message: String) {
+    override fun onError(message: String) {
         presenter?.dismissDialog()
         showErrorDialog(message)
     }

@@ -42,7 +42,7 @@ class EditProfileActivity : AppCompatActivity(), ProfileEditListener, ApiListene
         showSnackbar(message)
     }
 
-    override fun onError2(message : String) {
+    override fun onError(message : String) {
         presenter!!.dismissDialog()
         showSnackbar(message)
     }

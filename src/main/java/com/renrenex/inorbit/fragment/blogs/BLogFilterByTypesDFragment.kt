@@ -56,7 +56,7 @@ class BLogFilterByTypesDFragment : android.support.v4.app.DialogFragment(), Sort
         dismiss()
     }
 
-    override fun onError2(message: String) {
+    override fun onError(message: String) {
         progressHelper!!.dismissDialog()
         showSnackbar(message)
     }

@@ -58,7 +58,7 @@ class BlogsFragment: Fragment(),ApiListener {
         this.blogList=blogList
     }
 
-    override fun onError2(message: String) {
+    override fun onError(message: String) {
         loader!!.dismissDialog()
         showSnackbar(message)
     }

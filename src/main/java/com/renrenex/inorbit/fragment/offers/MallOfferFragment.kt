@@ -78,7 +78,7 @@ class MallOfferFragment : Fragment(), ApiListener {
     
     }
     
-    override fun onError2(message: String) {
+    override fun onError(message: String) {
         showSnackBar(message)
     }
     
