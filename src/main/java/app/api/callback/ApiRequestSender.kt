@@ -43,7 +43,7 @@ class ApiRequestSender {
     ) {
         val call = RetrofitClient.getClient().create(ApiInterface::class.java).doLogin(loginReq)
 
-        call.enqueue(ActionResponseCallback(method, apiListener))
+        call.enqueue(LoginCallback(method, apiListener))
     }
 
     fun fetchUserDetails(
@@ -52,7 +52,7 @@ class ApiRequestSender {
     ) {
         val call = RetrofitClient.getClient().create(ApiInterface::class.java).doUserDetails(uDReq)
 
-        call.enqueue(PathRecordCallback(apiListener))
+        call.enqueue(UserDetailsCallback(apiListener))
     }
 
     fun sendOtp(
@@ -61,7 +61,7 @@ class ApiRequestSender {
     ) {
         val call = RetrofitClient.getClient().create(ApiInterface::class.java).doVOtp(otpReq)
 
-        call.enqueue(DataCallback(apiListener))
+        call.enqueue(OtpVerifyCallback(apiListener))
     }
 
     fun register(
@@ -70,7 +70,7 @@ class ApiRequestSender {
     ) {
         val call = RetrofitClient.getClient().create(ApiInterface::class.java).doRegister(regReq)
 
-        call.enqueue(PathSaveCallback(apiListener))
+        call.enqueue(RegisterCallback(apiListener))
     }
 
     fun signOut(
@@ -79,7 +79,7 @@ class ApiRequestSender {
     ) {
         val call = RetrofitClient.getClient().create(ApiInterface::class.java).doSignOut(uDReq)
 
-        call.enqueue(SimpleResultCallback(apiListener))
+        call.enqueue(SignOutCallback(apiListener))
     }
 
     fun editProfile(
@@ -88,7 +88,7 @@ class ApiRequestSender {
     ) {
         val call = RetrofitClient.getClient().create(ApiInterface::class.java).doEditProfile(regReq)
 
-        call.enqueue(MessageCallback(apiListener))
+        call.enqueue(EditProfileCallback(apiListener))
     }
 
     fun fetchLocation(

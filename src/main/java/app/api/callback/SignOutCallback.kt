@@ -1,34 +1,28 @@
 package app.api.callback
 
 import app.config.AppConstants
-import app.state.ProfileDetailsResponse
-import app.state.User
+import app.state.ResultStatus
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class PathRecordCallback(val listener: ApiListener) : Callback<ProfileDetailsResponse> {
-
-    override fun onFailure(call: Call<ProfileDetailsResponse>, t: Throwable) {
+/**
+ * For a ResultStatus reply, S00 calls onSuccess with nothing stored, and every other code goes to
+ * onError. A transport failure reports NETWORK_ERROR_MESSAGE.
+ */
+class SignOutCallback(val listener: ApiListener) : Callback<ResultStatus> {
+    override fun onFailure(call: Call<ResultStatus>, t: Throwable) {
         listener.onError(AppConstants.networkErrorMessage)
         call.cancel()
     }
 
-    override fun onResponse(
-            call: Call<ProfileDetailsResponse>,
-            response: Response<ProfileDetailsResponse>
-    ) {
-        // A null body reports UNEXPECTED_RESPONSE; a body without a code reports
-        // SERVER_ERROR_MESSAGE.
+    override fun onResponse(call: Call<ResultStatus>, response: Response<ResultStatus>) {
+
+        // A null body, as Retrofit returns for non-2xx replies, reports UNEXPECTED_RESPONSE.
         if (response.body() != null) {
             if (response.body() != null && response.body()!!.code != null) {
-                // S00 stores the user and total count, then calls onSuccess; any other code, F03
-                // included, reaches onError.
                 when (response.body()!!.code) {
                     "S00" -> {
-
-                        User.setInstance(response.body()!!.details.user)
-                        User.setTotalCount(response.body()!!.details.totalCount)
 
                         listener.onSuccess()
                     }

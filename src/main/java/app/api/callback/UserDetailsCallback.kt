@@ -1,32 +1,32 @@
 package app.api.callback
 
 import app.config.AppConstants
-import app.state.DetailsResponse
+import app.state.ProfileDetailsResponse
 import app.state.User
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class PathSaveCallback(val listener: ApiListener) : Callback<DetailsResponse> {
+class UserDetailsCallback(val listener: ApiListener) : Callback<ProfileDetailsResponse> {
 
-    override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
-        // localizedMessage can be null: the fixed network message stands in for it.
-        listener.onError(t.localizedMessage ?: AppConstants.networkErrorMessage)
+    override fun onFailure(call: Call<ProfileDetailsResponse>, t: Throwable) {
+        listener.onError(AppConstants.networkErrorMessage)
         call.cancel()
     }
 
     override fun onResponse(
-            call: Call<DetailsResponse>,
-            response: Response<DetailsResponse>
+            call: Call<ProfileDetailsResponse>,
+            response: Response<ProfileDetailsResponse>
     ) {
+        // A null body reports UNEXPECTED_RESPONSE; a body without a code reports
+        // SERVER_ERROR_MESSAGE.
         if (response.body() != null) {
             if (response.body() != null && response.body()!!.code != null) {
-                // Only S00 counts as success; every other code, F03 included, goes to onError
-                // with the server message.
+                // S00 stores the user and total count, then calls onSuccess; any other code, F03
+                // included, reaches onError.
                 when (response.body()!!.code) {
                     "S00" -> {
 
-                        // User and total count are both set before onSuccess runs.
                         User.setInstance(response.body()!!.details.user)
                         User.setTotalCount(response.body()!!.details.totalCount)
 

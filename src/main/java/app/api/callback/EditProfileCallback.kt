@@ -10,7 +10,7 @@ import retrofit2.Response
  * Code "S00" calls onProfileEdited. There is no "F03" branch, so a session-expiry code arrives as
  * an ordinary onProfileEditError with the server's message.
  */
-class MessageCallback(val listener: ProfileEditListener) : Callback<BaseResponse?> {
+class EditProfileCallback(val listener: ProfileEditListener) : Callback<BaseResponse?> {
     override fun onResponse(call: Call<BaseResponse?>, response: Response<BaseResponse?>) {
         val body = response.body()
         if (body != null) {

@@ -1,31 +1,36 @@
 package app.api.callback
 
 import app.config.AppConstants
-import app.state.ProfileResponse
+import app.state.MessageStatus
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class DataCallback(private val handler: ApiListener) : Callback<ProfileResponse> {
-
-  override fun onFailure(call: Call<ProfileResponse>, t: Throwable) {
+class LoginCallback(private val mode: Int, private val handler: ApiListener) :
+    Callback<MessageStatus> {
+  /**
+   * Failures pass the throwable's localized message, or the fixed network message when it is null.
+   */
+  override fun onFailure(call: Call<MessageStatus>, t: Throwable) {
     handler.onError(t.localizedMessage ?: AppConstants.networkErrorMessage)
     call.cancel()
   }
 
-  override fun onResponse(call: Call<ProfileResponse>, response: Response<ProfileResponse>) {
+  override fun onResponse(call: Call<MessageStatus>, response: Response<MessageStatus>) {
     if (response.body() == null) {
       handler.onError(AppConstants.unexpectedResponse)
       call.cancel()
     } else if (response.body() != null) {
       val code = response.body()!!.code
       if (code != null) {
-        // No F03 branch here: every non-S00 code, session expiry included, goes to onError with
-        // the server message.
         if (code == "S00") {
-          // The whole body becomes the shared ProfileResponse instance before onSuccess runs.
-          ProfileResponse.setInstance(response.body()!!)
-          handler.onSuccess()
+          // mode selects the success callback: 1 calls onSuccess, every other value calls
+          // onComplete.
+          if (mode == 1) {
+            handler.onSuccess()
+          } else {
+            handler.onComplete()
+          }
         } else {
           val message = response.body()!!.message
           handler.onError(message)
