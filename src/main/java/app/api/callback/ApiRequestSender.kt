@@ -106,7 +106,7 @@ class ApiRequestSender {
     ) {
         val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchLocationD(uDReq)
 
-        call.enqueue(LocationUpdateCallback(apiListener))
+        call.enqueue(LocationDetailsCallback(apiListener))
     }
 
     fun fetchDirectory(
@@ -133,7 +133,7 @@ class ApiRequestSender {
     ) {
         val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchConvi(uDReq)
 
-        call.enqueue(ConfigCallback2(apiListener))
+        call.enqueue(ConveniencesCallback(apiListener))
     }
 
     fun fetchMallInfo(
@@ -142,7 +142,7 @@ class ApiRequestSender {
     ) {
         val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchMallInfo(uDReq)
 
-        call.enqueue(ProfileUpdateCallback(apiListener))
+        call.enqueue(MallInfoCallback(apiListener))
     }
 
     fun fetchStoreDetail(

@@ -1,25 +1,20 @@
 package app.api.callback
 
 import app.config.AppConstants
-import app.location.model.LocationDetailResponse
-import com.renrenex.inorbit.model.location.LocationModel
+import app.info.model.InfoItem
+import app.info.model.MallInfoResponse
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class LocationUpdateCallback(private val handler: ApiListener) : Callback<LocationDetailResponse> {
+class MallInfoCallback(private val handler: ApiListener) : Callback<MallInfoResponse> {
 
-  override fun onFailure(call: Call<LocationDetailResponse>, t: Throwable) {
-    handler.onError(AppConstants.networkErrorMessage)
+  override fun onFailure(call: Call<MallInfoResponse>, t: Throwable) {
+    handler.onError(t.localizedMessage ?: AppConstants.networkErrorMessage)
     call.cancel()
   }
 
-  /**
-   * Only code "S00" stores the location and calls onComplete; any other code sends the server
-   * message to onError.
-   */
-  override fun onResponse(call: Call<LocationDetailResponse>,
-      response: Response<LocationDetailResponse>) {
+  override fun onResponse(call: Call<MallInfoResponse>, response: Response<MallInfoResponse>) {
     if (response.body() == null) {
       handler.onError(AppConstants.unexpectedResponse)
       call.cancel()
@@ -27,8 +22,11 @@ class LocationUpdateCallback(private val handler: ApiListener) : Callback<Locati
       val code = response.body()!!.code
       if (code != null) {
         if (code == "S00") {
-          LocationModel.setLocation(response.body()!!.location)
-          handler.onComplete()
+          // The cache is stored before onSuccess so the handler can read it at once.
+          InfoItem.setCache(response.body()!!.cache)
+          handler.onSuccess()
+        } else if (response.body()!!.code == "F03") {
+          handler.onSessionExpired()
         } else {
           val message = response.body()!!.message
           handler.onError(message)

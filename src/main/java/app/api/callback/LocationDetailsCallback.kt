@@ -1,20 +1,25 @@
 package app.api.callback
 
 import app.config.AppConstants
-import app.info.model.InfoItem
-import app.info.model.MallInfoResponse
+import app.location.model.LocationDetailResponse
+import com.renrenex.inorbit.model.location.LocationModel
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class ProfileUpdateCallback(private val handler: ApiListener) : Callback<MallInfoResponse> {
+class LocationDetailsCallback(private val handler: ApiListener) : Callback<LocationDetailResponse> {
 
-  override fun onFailure(call: Call<MallInfoResponse>, t: Throwable) {
-    handler.onError(t.localizedMessage ?: AppConstants.networkErrorMessage)
+  override fun onFailure(call: Call<LocationDetailResponse>, t: Throwable) {
+    handler.onError(AppConstants.networkErrorMessage)
     call.cancel()
   }
 
-  override fun onResponse(call: Call<MallInfoResponse>, response: Response<MallInfoResponse>) {
+  /**
+   * Only code "S00" stores the location and calls onComplete; any other code sends the server
+   * message to onError.
+   */
+  override fun onResponse(call: Call<LocationDetailResponse>,
+      response: Response<LocationDetailResponse>) {
     if (response.body() == null) {
       handler.onError(AppConstants.unexpectedResponse)
       call.cancel()
@@ -22,11 +27,8 @@ class ProfileUpdateCallback(private val handler: ApiListener) : Callback<MallInf
       val code = response.body()!!.code
       if (code != null) {
         if (code == "S00") {
-          // The cache is stored before onSuccess so the handler can read it at once.
-          InfoItem.setCache(response.body()!!.cache)
-          handler.onSuccess()
-        } else if (response.body()!!.code == "F03") {
-          handler.onSessionExpired()
+          LocationModel.setLocation(response.body()!!.location)
+          handler.onComplete()
         } else {
           val message = response.body()!!.message
           handler.onError(message)

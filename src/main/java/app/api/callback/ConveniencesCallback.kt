@@ -11,7 +11,7 @@ import retrofit2.Response
  * Handles the config reply. "S00" stores body.banners, not details, through Banner.setBanners,
  * then calls onSuccess. "F03" calls onSessionExpired.
  */
-class ConfigCallback2(val listener: ApiListener) : Callback<ConfigResponse?> {
+class ConveniencesCallback(val listener: ApiListener) : Callback<ConfigResponse?> {
     override fun onResponse(call: Call<ConfigResponse?>, response: Response<ConfigResponse?>) {
         val body = response.body()
         if (body != null) {
