@@ -151,7 +151,7 @@ class ApiRequestSender {
     ) {
         val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchStoreDetail(uDReq)
 
-        call.enqueue(ResourceDetailCallback(apiListener))
+        call.enqueue(StoreDetailCallback(apiListener))
     }
 
     fun fetchSpaDetail(
@@ -160,7 +160,7 @@ class ApiRequestSender {
     ) {
         val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchSpaDetail(uDReq)
 
-        call.enqueue(ProductDetailCallback(apiListener))
+        call.enqueue(SpaDetailCallback(apiListener))
     }
 
     fun fetchEnterDetail(
@@ -169,7 +169,7 @@ class ApiRequestSender {
     ) {
         val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchEnterDetail(uDReq)
 
-        call.enqueue(ArchiveCallback(apiListener))
+        call.enqueue(EntertainmentDetailCallback(apiListener))
     }
 
     fun fetchEventDetail(
@@ -187,7 +187,7 @@ class ApiRequestSender {
     ) {
         val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchDineDetail(uDReq)
 
-        call.enqueue(DirectoryDataCallback(apiListener))
+        call.enqueue(DineDetailCallback(apiListener))
     }
 
     fun fetchComboDetail(

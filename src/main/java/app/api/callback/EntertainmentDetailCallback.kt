@@ -7,7 +7,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class ArchiveCallback(val listener: ApiListener) : Callback<MallStoreResponse?> {
+class EntertainmentDetailCallback(val listener: ApiListener) : Callback<MallStoreResponse?> {
     /**
      * Transport failures report the fixed network message, then cancel.
      */

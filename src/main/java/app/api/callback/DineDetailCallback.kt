@@ -12,7 +12,7 @@ import retrofit2.Response
  * then calls onSuccess. "F03" calls onSessionExpired. Other codes go to onError with the server's
  * message.
  */
-class DirectoryDataCallback(val listener: ApiListener) : Callback<RestaurantResponse?> {
+class DineDetailCallback(val listener: ApiListener) : Callback<RestaurantResponse?> {
     override fun onResponse(call: Call<RestaurantResponse?>, response: Response<RestaurantResponse?>) {
         val body = response.body()
         if (body != null) {

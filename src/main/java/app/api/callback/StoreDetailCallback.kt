@@ -1,29 +1,30 @@
 package app.api.callback
 
 import app.config.AppConstants
-import app.store.service.ServiceDetails
-import app.store.service.ServiceResponse
+import app.store.model.StoreDetails
+import app.store.model.StoreResponse
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class ProductDetailCallback (val listener: ApiListener) : Callback<ServiceResponse> {
-    override fun onFailure(call: Call<ServiceResponse>, t: Throwable) {
-        // Transport failures report the generic network message, not the exception text.
+class StoreDetailCallback(val listener: ApiListener) : Callback<StoreResponse> {
+    override fun onFailure(call: Call<StoreResponse>, t: Throwable) {
         listener.onError(AppConstants.networkErrorMessage)
         call.cancel()
     }
 
-    override fun onResponse(call: Call<ServiceResponse>, response: Response<ServiceResponse>) {
-        // A null body means UNEXPECTED_RESPONSE; a body with no code means SERVER_ERROR_MESSAGE;
-        // F03 means onSessionExpired.
+    override fun onResponse(call: Call<StoreResponse>, response: Response<StoreResponse>) {
+        // Only the error branches cancel the call after notifying the listener; S00 and F03 leave
+        // it alone.
         if (response.body() != null) {
             if (response.body() != null && response.body()!!.code != null) {
                 when (response.body()!!.code) {
                     "S00" -> {
-                        // The service is stored before onSuccess so the listener reads the new
-                        // instance.
-                        ServiceDetails.setInstance(response.body()!!.service)
+
+                        // StoreDetails is set before onSuccess so the listener reads the fresh
+                        // details.
+                        StoreDetails.setInstance(response.body()!!.details)
+
                         listener.onSuccess()
                     }
                     "F03" -> {
