@@ -196,7 +196,7 @@ class ApiRequestSender {
     ) {
         val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchComboDetail(uDReq)
 
-        call.enqueue(DirectoryCallback(apiListener))
+        call.enqueue(ComboDetailCallback(apiListener))
     }
 
     fun fetchCombo(
@@ -214,7 +214,7 @@ class ApiRequestSender {
     ) {
         val call = RetrofitClient.getClient().create(ApiInterface::class.java).doInitPay(uDReq)
 
-        call.enqueue(ActionResultCallback(apiListener))
+        call.enqueue(InitPayCallback(apiListener))
     }
 
     fun redirectPay(
@@ -223,7 +223,7 @@ class ApiRequestSender {
     ) {
         val call = RetrofitClient.getClient().create(ApiInterface::class.java).doRedirPay(uDReq)
 
-        call.enqueue(CompletionCallback(apiListener))
+        call.enqueue(RedirectPayCallback(apiListener))
     }
 
     fun cartInitPay(
@@ -232,7 +232,7 @@ class ApiRequestSender {
     ) {
         val call = RetrofitClient.getClient().create(ApiInterface::class.java).doCartInitPay(uDReq)
 
-        call.enqueue(ConfigCallback(apiListener))
+        call.enqueue(CartInitPayCallback(apiListener))
     }
 
     fun fetchOShopCategories(

@@ -11,7 +11,7 @@ import retrofit2.Response
  * Handles the deal reply. "S00" sets details as the DealDetails instance and calls onSuccess.
  * "F03" calls onSessionExpired. Other codes go to onError.
  */
-class DirectoryCallback(val listener: ApiListener) : Callback<DealResponse?> {
+class ComboDetailCallback(val listener: ApiListener) : Callback<DealResponse?> {
     override fun onResponse(call: Call<DealResponse?>, response: Response<DealResponse?>) {
         val body = response.body()
         if (body != null) {

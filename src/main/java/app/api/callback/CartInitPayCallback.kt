@@ -7,7 +7,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class ConfigCallback(private val handler: ApiListener) : Callback<PaymentResponse> {
+class CartInitPayCallback(private val handler: ApiListener) : Callback<PaymentResponse> {
 
   override fun onFailure(call: Call<PaymentResponse>, t: Throwable) {
     handler.onError(AppConstants.networkErrorMessage)

@@ -11,7 +11,7 @@ import retrofit2.Response
  * Routes a PaymentResponse by its code string: S00 stores the details as the current PaymentTxn,
  * F03 goes to onSessionExpired, and any other code goes to onError with the server message.
  */
-class ActionResultCallback(val listener: ApiListener) : Callback<PaymentResponse> {
+class InitPayCallback(val listener: ApiListener) : Callback<PaymentResponse> {
     override fun onFailure(call: Call<PaymentResponse>, t: Throwable) {
         listener.onError(AppConstants.networkErrorMessage)
         call.cancel()

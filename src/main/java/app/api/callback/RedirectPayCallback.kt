@@ -6,7 +6,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class CompletionCallback(val listener: ApiListener) : Callback<BaseResponse> {
+class RedirectPayCallback(val listener: ApiListener) : Callback<BaseResponse> {
 
     override fun onFailure(call: Call<BaseResponse>, t: Throwable) {
         listener.onError(AppConstants.networkErrorMessage)
