@@ -241,7 +241,7 @@ class ApiRequestSender {
     ) {
         val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchOShopCat(uDReq)
 
-        call.enqueue(MultiListCallback(apiListener))
+        call.enqueue(OShopCategoriesCallback(apiListener))
     }
 
     fun fetchProductDetail(
@@ -250,7 +250,7 @@ class ApiRequestSender {
     ) {
         val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchProductDetail(uDReq)
 
-        call.enqueue(SettingsFetchCallback(apiListener))
+        call.enqueue(ProductDetailFetchCallback(apiListener))
     }
 
     fun fetchBlog(

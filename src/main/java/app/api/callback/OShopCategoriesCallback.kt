@@ -9,7 +9,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import java.util.ArrayList
 
-class MultiListCallback(private val handler: ApiListener) : Callback<SectionResponse> {
+class OShopCategoriesCallback(private val handler: ApiListener) : Callback<SectionResponse> {
 
   /**
    * Failures show the fixed network message, not the throwable's text.

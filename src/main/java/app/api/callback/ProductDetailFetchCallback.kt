@@ -8,7 +8,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class SettingsFetchCallback(val listener: ApiListener) : Callback<ProductResponse> {
+class ProductDetailFetchCallback(val listener: ApiListener) : Callback<ProductResponse> {
     override fun onFailure(call: Call<ProductResponse>, t: Throwable) {
         // Unlike a null or codeless body, a transport failure reports NETWORK_ERROR_MESSAGE.
         listener.onError(AppConstants.networkErrorMessage)
