@@ -260,7 +260,7 @@ class ApiRequestSender {
     ) {
         val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchBlog(uDReq)
 
-        call.enqueue(BlogSizesCallback(apiListener))
+        call.enqueue(BlogsCallback(apiListener))
     }
 
     fun fetchOrder(
@@ -371,7 +371,7 @@ class ApiRequestSender {
     ) {
         val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchBlogbyByItTypes(uDReq)
 
-        call.enqueue(BlogSizesSyncCallback(apiListener))
+        call.enqueue(BlogsByItemTypesCallback(apiListener))
     }
 
     fun fetchSubBlogsFilter(
@@ -380,7 +380,7 @@ class ApiRequestSender {
     ) {
         val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchSubBlogsFilter(uDReq)
 
-        call.enqueue(BlogSaveCallback(apiListener))
+        call.enqueue(SubBlogsFilterCallback(apiListener))
     }
 
     fun fetchBlogsTypeFilter(
@@ -389,7 +389,7 @@ class ApiRequestSender {
     ) {
         val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchBlogsTypeFilter(uDReq)
 
-        call.enqueue(BlogListCallback(apiListener))
+        call.enqueue(BlogsTypeFilterCallback(apiListener))
     }
 
 

@@ -12,7 +12,7 @@ import retrofit2.Response
  * Handles the item-list reply. Code "S00" stores details as the banners and calls onSuccess. Any
  * other outcome gives one onError call.
  */
-class BlogSizesCallback(val listener: ApiListener) : Callback<ItemListResponse?> {
+class BlogsCallback(val listener: ApiListener) : Callback<ItemListResponse?> {
     override fun onResponse(call: Call<ItemListResponse?>, response: Response<ItemListResponse?>) {
         val body = response.body()
         if (body != null) {

@@ -12,7 +12,7 @@ import retrofit2.Response
  * On code "S00", details are stored with Banner.setSlides and onComplete is called. Other codes
  * pass the server's message to onError.
  */
-class BlogSizesSyncCallback(val listener: ApiListener) : Callback<BannerResponse?> {
+class BlogsByItemTypesCallback(val listener: ApiListener) : Callback<BannerResponse?> {
     override fun onResponse(call: Call<BannerResponse?>, response: Response<BannerResponse?>) {
         val body = response.body()
         if (body != null) {

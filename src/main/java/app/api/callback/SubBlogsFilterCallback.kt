@@ -9,7 +9,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-internal class BlogSaveCallback(val listener: ApiListener) : Callback<CategoryResponse> {
+internal class SubBlogsFilterCallback(val listener: ApiListener) : Callback<CategoryResponse> {
     override fun onFailure(call: Call<CategoryResponse>, t: Throwable) {
         listener.onError(AppConstants.networkErrorMessage)
         call.cancel()

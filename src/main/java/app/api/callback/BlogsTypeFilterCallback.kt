@@ -9,7 +9,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-internal class BlogListCallback(val listener: ApiListener) : Callback<SubcategoryResponse> {
+internal class BlogsTypeFilterCallback(val listener: ApiListener) : Callback<SubcategoryResponse> {
     override fun onFailure(call: Call<SubcategoryResponse>, t: Throwable) {
         listener.onError(AppConstants.networkErrorMessage)
         call.cancel()
