@@ -269,7 +269,7 @@ class ApiRequestSender {
     ) {
         val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchOrder(uDReq)
 
-        call.enqueue(SettingsCallback(apiListener))
+        call.enqueue(OrderCallback(apiListener))
     }
 
     fun fetchProductFilter(
@@ -326,7 +326,7 @@ class ApiRequestSender {
     ) {
         val call = RetrofitClient.getClient().create(ApiInterface::class.java).doDeleteFromCart(uDReq)
 
-        call.enqueue(CompleteCallback(apiListener))
+        call.enqueue(DeleteFromCartCallback(apiListener))
     }
 
     fun fetchCartList(
@@ -335,7 +335,7 @@ class ApiRequestSender {
     ) {
         val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchCartList(uDReq)
 
-        call.enqueue(DataSyncCallback(apiListener))
+        call.enqueue(CartListCallback(apiListener))
     }
 
     fun fetchCartCount(
@@ -344,7 +344,7 @@ class ApiRequestSender {
     ) {
         val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchCartCount(uDReq)
 
-        call.enqueue(PageDataCallback(apiListener))
+        call.enqueue(CartCountCallback(apiListener))
     }
 
     fun deleteAddress(

@@ -12,7 +12,7 @@ import retrofit2.Response
  * onCartCountSessionExpired instead of an error. Other codes go to onCartCountError with the
  * server's message.
  */
-class PageDataCallback(val listener: CartCountListener) : Callback<CartCountResponse?> {
+class CartCountCallback(val listener: CartCountListener) : Callback<CartCountResponse?> {
     override fun onResponse(
         call: Call<CartCountResponse?>,
         response: Response<CartCountResponse?>

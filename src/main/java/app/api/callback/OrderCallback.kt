@@ -7,7 +7,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class SettingsCallback(private val handler: ApiListener) : Callback<CartResponse> {
+class OrderCallback(private val handler: ApiListener) : Callback<CartResponse> {
 
   /**
    * Failures show the fixed network message, not the throwable's text.

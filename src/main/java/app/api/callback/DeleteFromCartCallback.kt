@@ -1,32 +1,30 @@
 package app.api.callback
 
-import app.api.cart.CartHolder
-import app.api.cart.CartResponse
+import app.api.cart.CartMessageResponse
 import app.config.AppConstants
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Handles the cart reply. "S00" replaces the current cart with details and calls onComplete. "F03"
- * calls onSessionExpired. Other codes forward the server's message.
+ * Code "S00" calls onComplete, not onSuccess, and nothing from the body is stored. "F03" calls
+ * onSessionExpired.
  */
-class DataSyncCallback(val listener: ApiListener) : Callback<CartResponse?> {
-    override fun onResponse(call: Call<CartResponse?>, response: Response<CartResponse?>) {
+class DeleteFromCartCallback(val listener: ApiListener) : Callback<CartMessageResponse?> {
+    override fun onResponse(call: Call<CartMessageResponse?>, response: Response<CartMessageResponse?>) {
         val body = response.body()
         if (body != null) {
             if (response.body() != null) {
                 if (body.code != null) {
                     if ((body.code == "S00")) {
-                        CartHolder.setCurrent(body.details)
                         listener.onComplete()
                         return
                     } else {
-                        // "F03" is tested before the generic branch, so it never reaches onError.
                         if (body.code == "F03") {
                             listener.onSessionExpired()
                             return
                         } else {
+                            // Other codes pass the server's message through unchanged.
                             listener.onError(response.body()!!.message)
                         }
                     }
@@ -39,13 +37,12 @@ class DataSyncCallback(val listener: ApiListener) : Callback<CartResponse?> {
         } else {
             listener.onError(AppConstants.unexpectedResponse)
         }
+        // Reached only on error paths, since both success and session expiry return early.
         call.cancel()
     }
 
-    /**
-     * Transport failures get the fixed network message, not the throwable's text.
-     */
-    override fun onFailure(call: Call<CartResponse?>, t: Throwable) {
+    override fun onFailure(call: Call<CartMessageResponse?>, t: Throwable) {
+        // Transport failures get the fixed network message.
         listener.onError(AppConstants.networkErrorMessage)
         call.cancel()
     }
