@@ -353,7 +353,7 @@ class ApiRequestSender {
     ) {
         val call = RetrofitClient.getClient().create(ApiInterface::class.java).doDeleteAddress(uDReq)
 
-        call.enqueue(VoidCallback(apiListener))
+        call.enqueue(DeleteAddressCallback(apiListener))
     }
 
     fun editAddress(
@@ -362,7 +362,7 @@ class ApiRequestSender {
     ) {
         val call = RetrofitClient.getClient().create(ApiInterface::class.java).doEditAddress(uDReq)
 
-        call.enqueue(StatusCallback(apiListener))
+        call.enqueue(EditAddressCallback(apiListener))
     }
 
     fun fetchBlogsByItemTypes(

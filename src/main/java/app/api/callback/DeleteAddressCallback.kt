@@ -1,7 +1,7 @@
 package app.api.callback
 
 import app.config.AppConstants
-import app.model.address.MessageResponse
+import app.model.address.GenericResponse
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -10,8 +10,13 @@ import retrofit2.Response
  * Nothing is stored from the body. "S00" calls onSuccess, "F03" calls onSessionExpired, and other
  * codes call onError with the server's message.
  */
-class StatusCallback(val listener: ApiListener) : Callback<MessageResponse?> {
-    override fun onResponse(call: Call<MessageResponse?>, response: Response<MessageResponse?>) {
+class DeleteAddressCallback(val listener: ApiListener) : Callback<GenericResponse?> {
+    override fun onFailure(call: Call<GenericResponse?>, t: Throwable) {
+        listener.onError(AppConstants.networkErrorMessage)
+        call.cancel()
+    }
+
+    override fun onResponse(call: Call<GenericResponse?>, response: Response<GenericResponse?>) {
         val body = response.body()
         if (body != null) {
             if (response.body() != null) {
@@ -34,13 +39,9 @@ class StatusCallback(val listener: ApiListener) : Callback<MessageResponse?> {
                 listener.onError(AppConstants.serverErrorMessage)
             }
         } else {
+            // A null body, as on a non-2xx status, is an unexpected response.
             listener.onError(AppConstants.unexpectedResponse)
         }
-        call.cancel()
-    }
-
-    override fun onFailure(call: Call<MessageResponse?>, t: Throwable) {
-        listener.onError(AppConstants.networkErrorMessage)
         call.cancel()
     }
 }
