@@ -48,9 +48,9 @@ class ApiRequestSender {
 
     fun fetchUserDetails(
             apiListener: ApiListener,
-            uDReq: SessionTokenRequest
+            userDetailsReq: SessionTokenRequest
     ) {
-        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doUserDetails(uDReq)
+        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doUserDetails(userDetailsReq)
 
         call.enqueue(UserDetailsCallback(apiListener))
     }
@@ -75,219 +75,219 @@ class ApiRequestSender {
 
     fun signOut(
             apiListener: ApiListener,
-            uDReq: SessionTokenRequest
+            signOutReq: SessionTokenRequest
     ) {
-        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doSignOut(uDReq)
+        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doSignOut(signOutReq)
 
         call.enqueue(SignOutCallback(apiListener))
     }
 
     fun editProfile(
             apiListener: ProfileEditListener,
-            regReq: ProfileUpdateRequest
+            profileReq: ProfileUpdateRequest
     ) {
-        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doEditProfile(regReq)
+        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doEditProfile(profileReq)
 
         call.enqueue(EditProfileCallback(apiListener))
     }
 
     fun fetchLocation(
             apiListener: ApiListener,
-            uDReq: app.location.model.SessionRequest
+            locationReq: app.location.model.SessionRequest
     ) {
-        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchLocation(uDReq)
+        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchLocation(locationReq)
 
         call.enqueue(LocationSessionCallback(apiListener))
     }
 
     fun fetchLocationD(
             apiListener: ApiListener,
-            uDReq: LocationSessionRequest
+            locationDetailsReq: LocationSessionRequest
     ) {
-        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchLocationD(uDReq)
+        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchLocationD(locationDetailsReq)
 
         call.enqueue(LocationDetailsCallback(apiListener))
     }
 
     fun fetchDirectory(
             apiListener: ApiListener,
-            uDReq: app.store.SessionRequest
+            directoryReq: app.store.SessionRequest
     ) {
-        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchDirectory(uDReq)
+        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchDirectory(directoryReq)
 
         call.enqueue(DirectorySortCallback(apiListener))
     }
 
     fun fetchSubDirectory(
             apiListener: ApiListener,
-            uDReq: StoreListRequest
+            subDirectoryReq: StoreListRequest
     ) {
-        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchSubDirectory(uDReq)
+        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchSubDirectory(subDirectoryReq)
 
-        call.enqueue(DirectoryListCallback(uDReq, apiListener))
+        call.enqueue(DirectoryListCallback(subDirectoryReq, apiListener))
     }
 
     fun fetchConvi(
             apiListener: ApiListener,
-            uDReq: BannerRequest
+            conveniencesReq: BannerRequest
     ) {
-        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchConvi(uDReq)
+        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchConvi(conveniencesReq)
 
         call.enqueue(ConveniencesCallback(apiListener))
     }
 
     fun fetchMallInfo(
             apiListener: ApiListener,
-            uDReq: LocationRequest
+            mallInfoReq: LocationRequest
     ) {
-        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchMallInfo(uDReq)
+        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchMallInfo(mallInfoReq)
 
         call.enqueue(MallInfoCallback(apiListener))
     }
 
     fun fetchStoreDetail(
             apiListener: ApiListener,
-            uDReq: StoreSessionRequest
+            storeDetailReq: StoreSessionRequest
     ) {
-        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchStoreDetail(uDReq)
+        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchStoreDetail(storeDetailReq)
 
         call.enqueue(StoreDetailCallback(apiListener))
     }
 
     fun fetchSpaDetail(
             apiListener: ApiListener,
-            uDReq: ServiceRequest
+            spaDetailReq: ServiceRequest
     ) {
-        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchSpaDetail(uDReq)
+        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchSpaDetail(spaDetailReq)
 
         call.enqueue(SpaDetailCallback(apiListener))
     }
 
     fun fetchEnterDetail(
             apiListener: ApiListener,
-            uDReq: StoreRequest
+            entertainmentDetailReq: StoreRequest
     ) {
-        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchEnterDetail(uDReq)
+        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchEnterDetail(entertainmentDetailReq)
 
         call.enqueue(EntertainmentDetailCallback(apiListener))
     }
 
     fun fetchEventDetail(
             apiListener: ApiListener,
-            uDReq: EventRequest
+            eventDetailReq: EventRequest
     ) {
-        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchEventDetail(uDReq)
+        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchEventDetail(eventDetailReq)
 
         call.enqueue(EventDetailCallback(apiListener))
     }
 
     fun fetchDineDetail(
             apiListener: ApiListener,
-            uDReq: app.store.restaurant.StoreRequest
+            dineDetailReq: app.store.restaurant.StoreRequest
     ) {
-        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchDineDetail(uDReq)
+        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchDineDetail(dineDetailReq)
 
         call.enqueue(DineDetailCallback(apiListener))
     }
 
     fun fetchComboDetail(
             apiListener: ApiListener,
-            uDReq: DealRequest
+            comboDetailReq: DealRequest
     ) {
-        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchComboDetail(uDReq)
+        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchComboDetail(comboDetailReq)
 
         call.enqueue(ComboDetailCallback(apiListener))
     }
 
     fun fetchCombo(
             apiListener: ApiListener,
-            uDReq: SessionLocationRequest
+            comboReq: SessionLocationRequest
     ) {
-        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchCombo(uDReq)
+        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchCombo(comboReq)
 
         call.enqueue(ComboCallback(apiListener))
     }
 
     fun initPay(
             apiListener: ApiListener,
-            uDReq: CheckoutRequest
+            initPayReq: CheckoutRequest
     ) {
-        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doInitPay(uDReq)
+        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doInitPay(initPayReq)
 
         call.enqueue(InitPayCallback(apiListener))
     }
 
     fun redirectPay(
             apiListener: ApiListener,
-            uDReq: PaymentRequest
+            redirectPayReq: PaymentRequest
     ) {
-        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doRedirPay(uDReq)
+        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doRedirPay(redirectPayReq)
 
         call.enqueue(RedirectPayCallback(apiListener))
     }
 
     fun cartInitPay(
             apiListener: ApiListener,
-            uDReq: CartCheckoutRequest
+            cartInitPayReq: CartCheckoutRequest
     ) {
-        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doCartInitPay(uDReq)
+        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doCartInitPay(cartInitPayReq)
 
         call.enqueue(CartInitPayCallback(apiListener))
     }
 
     fun fetchOShopCategories(
             apiListener: ApiListener,
-            uDReq: SessionKeyRequest
+            shopCategoriesReq: SessionKeyRequest
     ) {
-        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchOShopCat(uDReq)
+        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchOShopCat(shopCategoriesReq)
 
         call.enqueue(OShopCategoriesCallback(apiListener))
     }
 
     fun fetchProductDetail(
             apiListener: ApiListener,
-            uDReq: ProductRequest
+            productDetailReq: ProductRequest
     ) {
-        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchProductDetail(uDReq)
+        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchProductDetail(productDetailReq)
 
         call.enqueue(ProductDetailFetchCallback(apiListener))
     }
 
     fun fetchBlog(
             apiListener: ApiListener,
-            uDReq: LocationSession,
+            blogReq: LocationSession,
             p: Int
     ) {
-        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchBlog(uDReq)
+        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchBlog(blogReq)
 
         call.enqueue(BlogsCallback(apiListener))
     }
 
     fun fetchOrder(
             apiListener: ApiListener,
-            uDReq: app.order.SessionRequest
+            orderReq: app.order.SessionRequest
     ) {
-        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchOrder(uDReq)
+        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchOrder(orderReq)
 
         call.enqueue(OrderCallback(apiListener))
     }
 
     fun fetchProductFilter(
-            doPoll: Boolean,
-            showLoader: Boolean,
+            loadMore: Boolean,
+            replace: Boolean,
             apiListener: BaseCallbackListener,
-            uDReq: ProductListRequest
+            productFilterReq: ProductListRequest
     ) {
-        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchProductFilter(uDReq)
+        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchProductFilter(productFilterReq)
 
-        call.enqueue(FilterListCallback(doPoll, apiListener, showLoader))
+        call.enqueue(FilterListCallback(loadMore, apiListener, replace))
     }
 
     fun fetchHomeData(
             apiListener: ApiListener,
-            uDReq: app.home.model.LocationSession
+            homeDataReq: app.home.model.LocationSession
     ) {
-        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchHomeData(uDReq)
+        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchHomeData(homeDataReq)
 
         Log.i("reqHomeList", "reqHomeList")
         call.enqueue(HomeListCallback(apiListener))
@@ -295,99 +295,99 @@ class ApiRequestSender {
 
     fun fetchAddress(
             apiListener: ApiListener,
-            uDReq: app.model.address.SessionRequest
+            addressReq: app.model.address.SessionRequest
     ) {
-        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchAddress(uDReq)
+        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchAddress(addressReq)
 
         call.enqueue(AddressCallback(apiListener))
     }
 
     fun fetchFyndBrands(
             apiListener: ApiListener,
-            uDReq: SessionIdRequest
+            brandsReq: SessionIdRequest
     ) {
-        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchFyndBrands(uDReq)
+        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchFyndBrands(brandsReq)
 
         call.enqueue(FyndBrandsCallback(apiListener))
     }
 
     fun addToCart(
             apiListener: ApiListener,
-            uDReq: CartAddRequest
+            addToCartReq: CartAddRequest
     ) {
-        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doAddToCart(uDReq)
+        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doAddToCart(addToCartReq)
 
         call.enqueue(AddToCartCallback(apiListener))
     }
 
     fun deleteFromCart(
             apiListener: ApiListener,
-            uDReq: CartRemoveRequest
+            deleteFromCartReq: CartRemoveRequest
     ) {
-        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doDeleteFromCart(uDReq)
+        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doDeleteFromCart(deleteFromCartReq)
 
         call.enqueue(DeleteFromCartCallback(apiListener))
     }
 
     fun fetchCartList(
             apiListener: ApiListener,
-            uDReq: CartListRequest
+            cartListReq: CartListRequest
     ) {
-        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchCartList(uDReq)
+        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchCartList(cartListReq)
 
         call.enqueue(CartListCallback(apiListener))
     }
 
     fun fetchCartCount(
             apiListener: CartCountListener,
-            uDReq: CartSessionRequest
+            cartCountReq: CartSessionRequest
     ) {
-        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchCartCount(uDReq)
+        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchCartCount(cartCountReq)
 
         call.enqueue(CartCountCallback(apiListener))
     }
 
     fun deleteAddress(
             apiListener: ApiListener,
-            uDReq: SelectAddressRequest
+            deleteAddressReq: SelectAddressRequest
     ) {
-        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doDeleteAddress(uDReq)
+        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doDeleteAddress(deleteAddressReq)
 
         call.enqueue(DeleteAddressCallback(apiListener))
     }
 
     fun editAddress(
             apiListener: ApiListener,
-            uDReq: AddAddressRequest
+            editAddressReq: AddAddressRequest
     ) {
-        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doEditAddress(uDReq)
+        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doEditAddress(editAddressReq)
 
         call.enqueue(EditAddressCallback(apiListener))
     }
 
     fun fetchBlogsByItemTypes(
             apiListener: ApiListener,
-            uDReq: LocationBlogsRequest
+            blogsByItemTypesReq: LocationBlogsRequest
     ) {
-        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchBlogbyByItTypes(uDReq)
+        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchBlogbyByItTypes(blogsByItemTypesReq)
 
         call.enqueue(BlogsByItemTypesCallback(apiListener))
     }
 
     fun fetchSubBlogsFilter(
             apiListener: ApiListener,
-            uDReq: BlogsTypeRequest
+            subBlogsFilterReq: BlogsTypeRequest
     ) {
-        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchSubBlogsFilter(uDReq)
+        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchSubBlogsFilter(subBlogsFilterReq)
 
         call.enqueue(SubBlogsFilterCallback(apiListener))
     }
 
     fun fetchBlogsTypeFilter(
             apiListener: ApiListener,
-            uDReq: SessionRequest
+            blogsTypeFilterReq: SessionRequest
     ) {
-        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchBlogsTypeFilter(uDReq)
+        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchBlogsTypeFilter(blogsTypeFilterReq)
 
         call.enqueue(BlogsTypeFilterCallback(apiListener))
     }
