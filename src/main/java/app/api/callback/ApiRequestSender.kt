@@ -275,7 +275,7 @@ class ApiRequestSender {
     fun fetchProductFilter(
             loadMore: Boolean,
             replace: Boolean,
-            apiListener: BaseCallbackListener,
+            apiListener: ProductListListener,
             productFilterReq: ProductListRequest
     ) {
         val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchProductFilter(productFilterReq)

@@ -16,11 +16,11 @@ import retrofit2.Response
 /**
  * Handles a search page in one of three modes. With loadMore, items are appended, the page is
  * updated and onNextPageLoaded is called. Otherwise the items cache is cleared first; replace then calls
- * onRetry and the default mode calls onEmpty. loadMore wins over replace.
+ * onListReplaced and the default mode calls onFirstPageLoaded. loadMore wins over replace.
  */
 class FilterListCallback(
         val loadMore: Boolean,
-        val listener: BaseCallbackListener,
+        val listener: ProductListListener,
         val replace: Boolean
 ) : Callback<ErrorResponse> {
 
@@ -108,10 +108,10 @@ class FilterListCallback(
                                     SearchResult.setPageCache(data.page)
                                     SearchResult.setSortCache(data.sortOn)
                                 }
-                                listener.onRetry()
+                                listener.onListReplaced()
                             } else {
                                 // Same rebuild as the replace branch; only the final listener
-                                // call, onEmpty, differs.
+                                // call, onFirstPageLoaded, differs.
                                 SearchResult.getItemsCache().clear()
                                 val gson = GsonBuilder().setPrettyPrinting().create()
                                 val jElem2 = gson.fromJson(response.body()!!.details, JsonElement::class.java)
@@ -159,7 +159,7 @@ class FilterListCallback(
                                     SearchResult.setPageCache(data.page)
                                     SearchResult.setSortCache(data.sortOn)
                                 }
-                                listener.onEmpty()
+                                listener.onFirstPageLoaded()
                             }
                         }
                     }

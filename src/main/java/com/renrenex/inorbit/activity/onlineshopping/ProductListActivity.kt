@@ -15,7 +15,7 @@ import android.view.View
 import android.widget.TextView
 import app.sort.ProductAdapter
 import app.api.callback.ApiRequestSender
-import app.api.callback.BaseCallbackListener
+import app.api.callback.ProductListListener
 import app.config.AppConstants
 import app.product.model.SearchResult
 import app.product.filter.ProductFilter
@@ -38,7 +38,7 @@ import com.renrenex.inorbit.fragment.shopping.SortingDFragment
 import kotlinx.android.synthetic.main.activity_product_list.*
 import kotlinx.android.synthetic.main.dialog_confirm.view.*
 
-class ProductListActivity : AppCompatActivity(), BaseCallbackListener{
+class ProductListActivity : AppCompatActivity(), ProductListListener{
 
     // Count of unique products already shown. It is set from ProductListDetail after each load and
     // read when the next page arrives.
@@ -98,7 +98,7 @@ class ProductListActivity : AppCompatActivity(), BaseCallbackListener{
         sb.show()
     }
 
-    override fun onEmpty() {
+    override fun onFirstPageLoaded() {
         shimmer_view_container.stopShimmer()
         shimmer_view_container.setVisibility(View.GONE)
         btnFilter.setVisibility(View.VISIBLE)
@@ -146,7 +146,7 @@ class ProductListActivity : AppCompatActivity(), BaseCallbackListener{
         LocalBroadcastManager.getInstance(this).registerReceiver(sessionReceiver, IntentFilter(AppConstants.clearSelectedAction));
 
         // The shimmer shows and the filter and sort buttons stay hidden until the first response.
-        // Only onEmpty makes the buttons visible again.
+        // Only onFirstPageLoaded makes the buttons visible again.
         shimmer_view_container.startShimmer()
         shimmer_view_container.setVisibility(View.VISIBLE)
         btnFilter.setVisibility(View.GONE)
@@ -176,7 +176,7 @@ class ProductListActivity : AppCompatActivity(), BaseCallbackListener{
         rvProList.addOnScrollListener(InfiniteScrollListener(this))
     }
 
-    override fun onRetry() {
+    override fun onListReplaced() {
         shimmer_view_container.stopShimmer()
         shimmer_view_container.setVisibility(View.GONE)
         if (SearchResult.getItemsCache().size != 0) {

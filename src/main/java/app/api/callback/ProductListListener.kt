@@ -1,9 +1,9 @@
 package app.api.callback
 
-interface BaseCallbackListener {
+interface ProductListListener {
     fun onNextPageLoaded()
     fun onSessionExpired()
     fun onMessage(message: String)
-    fun onEmpty()
-    fun onRetry()
+    fun onFirstPageLoaded()
+    fun onListReplaced()
 }
