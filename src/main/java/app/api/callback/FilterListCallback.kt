@@ -114,8 +114,8 @@ class FilterListCallback(
                                 // call, onFirstPageLoaded, differs.
                                 SearchResult.getItemsCache().clear()
                                 val gson = GsonBuilder().setPrettyPrinting().create()
-                                val jElem2 = gson.fromJson(response.body()!!.details, JsonElement::class.java)
-                                Log.i("Jelem2", jElem2.toString())
+                                val detailsElement = gson.fromJson(response.body()!!.details, JsonElement::class.java)
+                                Log.i("Jelem2", detailsElement.toString())
 
                                 val data = gson.fromJson(response.body()!!.details, SearchResult::class.java)
                                 if (data.resultsFound) {
