@@ -33,25 +33,25 @@ class OShopCategoriesCallback(private val handler: ApiListener) : Callback<Secti
           val listType = ItemListTypeToken().type
           // Each categories field is JSON text parsed with the same list type; Gson returns null
           // for a null string.
-          val categories1 =
+          val menCategories =
               gson.fromJson<ArrayList<Category>>(response.body()!!.detail.menSection, listType)
-          val categories2 =
+          val womenCategories =
               gson.fromJson<ArrayList<Category>>(response.body()!!.detail.womenSection,
                   listType)
-          // Numbering differs from field names: categories3 holds the fourth list and categories4
-          // the third; the setters below pair them by field.
-          val categories3 =
+          // The setters below are numbered by slot, not by section: girlsCategories goes to the
+          // fourth and boysCategories to the third.
+          val girlsCategories =
               gson.fromJson<ArrayList<Category>>(response.body()!!.detail.girlsSection, listType)
-          val categories4 =
+          val boysCategories =
               gson.fromJson<ArrayList<Category>>(response.body()!!.detail.boysSection, listType)
-          val categories5 =
+          val moreCategories =
               gson.fromJson<ArrayList<Category>>(response.body()!!.detail.moreSection, listType)
           // All five lists are stored before onSuccess, so the handler sees the complete set.
-          Category.setCategoriesFirst(categories1)
-          Category.setCategoriesFourth(categories3)
-          Category.setCategoriesThird(categories4)
-          Category.setCategoriesFifth(categories5)
-          Category.setCategoriesSecond(categories2)
+          Category.setCategoriesFirst(menCategories)
+          Category.setCategoriesFourth(girlsCategories)
+          Category.setCategoriesThird(boysCategories)
+          Category.setCategoriesFifth(moreCategories)
+          Category.setCategoriesSecond(womenCategories)
           handler.onSuccess()
         } else if (response.body()!!.code == "F03") {
           handler.onSessionExpired()
