@@ -22,8 +22,7 @@ internal class AddressCallback(val listener: ApiListener) : Callback<AddressList
 
                 if (stCode != null) {
                     if (stCode.equals("S00")) {
-                        val list = response.body()!!.details
-                        Address.setAddresses(list)
+                        Address.setAddresses(response.body()!!.details)
                         listener.onSuccess()
                     } else if (response.body()!!.code.equals("F03")) {
                         listener.onSessionExpired()

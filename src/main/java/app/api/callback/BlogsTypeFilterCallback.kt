@@ -24,8 +24,7 @@ internal class BlogsTypeFilterCallback(val listener: ApiListener) : Callback<Sub
 
                 if (stCode != null) {
                     if (stCode.equals("S00")) {
-                        val list = response.body()!!.details
-                        Subcategory.setSubcategories(list)
+                        Subcategory.setSubcategories(response.body()!!.details)
                         Log.i("BLOG SIZES", Banner.getBanners().size.toString())
 
                         listener.onSuccess()

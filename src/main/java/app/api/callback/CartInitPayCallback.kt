@@ -28,8 +28,7 @@ class CartInitPayCallback(private val handler: ApiListener) : Callback<PaymentRe
         } else if (response.body()!!.code == "F03") {
           handler.onSessionExpired()
         } else {
-          val message = response.body()!!.message
-          handler.onError(message)
+          handler.onError(response.body()!!.message)
           call.cancel()
         }
       } else {

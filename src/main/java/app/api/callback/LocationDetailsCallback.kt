@@ -30,8 +30,7 @@ class LocationDetailsCallback(private val handler: ApiListener) : Callback<Locat
           LocationModel.setLocation(response.body()!!.location)
           handler.onComplete()
         } else {
-          val message = response.body()!!.message
-          handler.onError(message)
+          handler.onError(response.body()!!.message)
           call.cancel()
         }
       } else {

@@ -32,8 +32,7 @@ class LoginCallback(private val mode: Int, private val handler: ApiListener) :
             handler.onComplete()
           }
         } else {
-          val message = response.body()!!.message
-          handler.onError(message)
+          handler.onError(response.body()!!.message)
           call.cancel()
         }
       } else {

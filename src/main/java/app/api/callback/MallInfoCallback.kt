@@ -28,8 +28,7 @@ class MallInfoCallback(private val handler: ApiListener) : Callback<MallInfoResp
         } else if (response.body()!!.code == "F03") {
           handler.onSessionExpired()
         } else {
-          val message = response.body()!!.message
-          handler.onError(message)
+          handler.onError(response.body()!!.message)
           call.cancel()
         }
       } else {

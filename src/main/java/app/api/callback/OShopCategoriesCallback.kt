@@ -56,8 +56,7 @@ class OShopCategoriesCallback(private val handler: ApiListener) : Callback<Secti
         } else if (response.body()!!.code == "F03") {
           handler.onSessionExpired()
         } else {
-          val message = response.body()!!.message
-          handler.onError(message)
+          handler.onError(response.body()!!.message)
           call.cancel()
         }
       } else {

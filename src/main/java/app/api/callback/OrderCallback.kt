@@ -31,8 +31,7 @@ class OrderCallback(private val handler: ApiListener) : Callback<CartResponse> {
         } else if (response.body()!!.code == "F03") {
           handler.onSessionExpired()
         } else {
-          val message = response.body()!!.message
-          handler.onError(message)
+          handler.onError(response.body()!!.message)
           call.cancel()
         }
       } else {

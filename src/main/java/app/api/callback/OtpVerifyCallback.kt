@@ -27,8 +27,7 @@ class OtpVerifyCallback(private val handler: ApiListener) : Callback<ProfileResp
           ProfileResponse.setInstance(response.body()!!)
           handler.onSuccess()
         } else {
-          val message = response.body()!!.message
-          handler.onError(message)
+          handler.onError(response.body()!!.message)
           call.cancel()
         }
       } else {

@@ -24,8 +24,7 @@ internal class SubBlogsFilterCallback(val listener: ApiListener) : Callback<Cate
 
                 if (stCode != null) {
                     if (stCode.equals("S00")) {
-                        val list = response.body()!!.details
-                        Category.setCategories(list)
+                        Category.setCategories(response.body()!!.details)
                         Log.i("BLOG SIZES", Banner.getBanners().size.toString())
 
                         listener.onComplete()
