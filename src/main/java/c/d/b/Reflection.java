@@ -4,21 +4,21 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.ReflectionFactory;
 import kotlin.reflect.KClass;
 
-public class g {
-    public static final ReflectionFactory Wfa;
-    public static final KClass[] Xfa;
+public class Reflection {
+    public static final ReflectionFactory factory;
+    public static final KClass[] EMPTY_K_CLASS_ARRAY;
 
-    public static String a(Lambda classReference)
+    public static String renderLambdaToString(Lambda lambda)
     {
-       return Wfa.renderLambdaToString(classReference);
+       return factory.renderLambdaToString(lambda);
     }
 
     static {
-        ReflectionFactory factory = null;
+        ReflectionFactory impl = null;
         try {
             // Loaded by name so this class still links when that implementation is absent from the
             // classpath.
-            factory = (ReflectionFactory) Class.forName("kotlin.reflect.jvm.internal.ReflectionFactoryImpl").newInstance();
+            impl = (ReflectionFactory) Class.forName("kotlin.reflect.jvm.internal.ReflectionFactoryImpl").newInstance();
         }
         catch (ClassCastException ignored) {
         }
@@ -29,8 +29,8 @@ public class g {
         catch (IllegalAccessException ignored) {
         }
         // fall back to the plain factory when full reflection is absent
-        Wfa = (factory != null) ? factory : new ReflectionFactory();
+        factory = (impl != null) ? impl : new ReflectionFactory();
         // One shared empty array.
-        Xfa = new KClass[0];
+        EMPTY_K_CLASS_ARRAY = new KClass[0];
     }
 }
