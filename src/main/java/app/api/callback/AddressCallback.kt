@@ -9,7 +9,7 @@ import retrofit2.Response
 
 internal class AddressCallback(val listener: ApiListener) : Callback<AddressListResponse> {
     override fun onFailure(call: Call<AddressListResponse>, t: Throwable) {
-        listener.onError2(AppConstants.networkErrorMessage)
+        listener.onError(AppConstants.networkErrorMessage)
         call.cancel()
     }
 
@@ -22,25 +22,24 @@ internal class AddressCallback(val listener: ApiListener) : Callback<AddressList
 
                 if (stCode != null) {
                     if (stCode.equals("S00")) {
-                        val list = response.body()!!.details
-                        Address.setAddresses(list)
+                        Address.setAddresses(response.body()!!.details)
                         listener.onSuccess()
                     } else if (response.body()!!.code.equals("F03")) {
                         listener.onSessionExpired()
                     } else {
-                        listener.onError2(response.body()!!.message)
+                        listener.onError(response.body()!!.message)
                         call.cancel()
                     }
                 } else {
-                    listener.onError2(AppConstants.serverErrorMessage)
+                    listener.onError(AppConstants.serverErrorMessage)
                     call.cancel()
                 }
             } else {
-                listener.onError2(AppConstants.serverErrorMessage)
+                listener.onError(AppConstants.serverErrorMessage)
                 call.cancel()
             }
         } else {
-            listener.onError2(AppConstants.unexpectedResponse)
+            listener.onError(AppConstants.unexpectedResponse)
             call.cancel()
         }
     }

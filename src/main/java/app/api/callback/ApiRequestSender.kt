@@ -43,16 +43,16 @@ class ApiRequestSender {
     ) {
         val call = RetrofitClient.getClient().create(ApiInterface::class.java).doLogin(loginReq)
 
-        call.enqueue(ActionResponseCallback(method, apiListener))
+        call.enqueue(LoginCallback(method, apiListener))
     }
 
     fun fetchUserDetails(
             apiListener: ApiListener,
-            uDReq: SessionTokenRequest
+            userDetailsReq: SessionTokenRequest
     ) {
-        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doUserDetails(uDReq)
+        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doUserDetails(userDetailsReq)
 
-        call.enqueue(PathRecordCallback(apiListener))
+        call.enqueue(UserDetailsCallback(apiListener))
     }
 
     fun sendOtp(
@@ -61,7 +61,7 @@ class ApiRequestSender {
     ) {
         val call = RetrofitClient.getClient().create(ApiInterface::class.java).doVOtp(otpReq)
 
-        call.enqueue(DataCallback(apiListener))
+        call.enqueue(OtpVerifyCallback(apiListener))
     }
 
     fun register(
@@ -70,224 +70,224 @@ class ApiRequestSender {
     ) {
         val call = RetrofitClient.getClient().create(ApiInterface::class.java).doRegister(regReq)
 
-        call.enqueue(PathSaveCallback(apiListener))
+        call.enqueue(RegisterCallback(apiListener))
     }
 
     fun signOut(
             apiListener: ApiListener,
-            uDReq: SessionTokenRequest
+            signOutReq: SessionTokenRequest
     ) {
-        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doSignOut(uDReq)
+        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doSignOut(signOutReq)
 
-        call.enqueue(SimpleResultCallback(apiListener))
+        call.enqueue(SignOutCallback(apiListener))
     }
 
     fun editProfile(
             apiListener: ProfileEditListener,
-            regReq: ProfileUpdateRequest
+            profileReq: ProfileUpdateRequest
     ) {
-        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doEditProfile(regReq)
+        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doEditProfile(profileReq)
 
-        call.enqueue(MessageCallback(apiListener))
+        call.enqueue(EditProfileCallback(apiListener))
     }
 
     fun fetchLocation(
             apiListener: ApiListener,
-            uDReq: app.location.model.LocationListRequest
+            locationReq: app.location.model.LocationListRequest
     ) {
-        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchLocation(uDReq)
+        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchLocation(locationReq)
 
         call.enqueue(LocationSessionCallback(apiListener))
     }
 
     fun fetchLocationD(
             apiListener: ApiListener,
-            uDReq: LocationSessionRequest
+            locationDetailsReq: LocationSessionRequest
     ) {
-        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchLocationD(uDReq)
+        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchLocationD(locationDetailsReq)
 
-        call.enqueue(LocationUpdateCallback(apiListener))
+        call.enqueue(LocationDetailsCallback(apiListener))
     }
 
     fun fetchDirectory(
             apiListener: ApiListener,
-            uDReq: app.store.DirectoryRequest
+            directoryReq: app.store.DirectoryRequest
     ) {
-        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchDirectory(uDReq)
+        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchDirectory(directoryReq)
 
         call.enqueue(DirectorySortCallback(apiListener))
     }
 
     fun fetchSubDirectory(
             apiListener: ApiListener,
-            uDReq: StoreListRequest
+            subDirectoryReq: StoreListRequest
     ) {
-        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchSubDirectory(uDReq)
+        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchSubDirectory(subDirectoryReq)
 
-        call.enqueue(DirectoryListCallback(uDReq, apiListener))
+        call.enqueue(DirectoryListCallback(subDirectoryReq, apiListener))
     }
 
     fun fetchConvi(
             apiListener: ApiListener,
-            uDReq: ConveniencesRequest
+            conveniencesReq: ConveniencesRequest
     ) {
-        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchConvi(uDReq)
+        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchConvi(conveniencesReq)
 
-        call.enqueue(ConfigCallback2(apiListener))
+        call.enqueue(ConveniencesCallback(apiListener))
     }
 
     fun fetchMallInfo(
             apiListener: ApiListener,
-            uDReq: MallInfoRequest
+            mallInfoReq: MallInfoRequest
     ) {
-        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchMallInfo(uDReq)
+        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchMallInfo(mallInfoReq)
 
-        call.enqueue(ProfileUpdateCallback(apiListener))
+        call.enqueue(MallInfoCallback(apiListener))
     }
 
     fun fetchStoreDetail(
             apiListener: ApiListener,
-            uDReq: StoreSessionRequest
+            storeDetailReq: StoreSessionRequest
     ) {
-        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchStoreDetail(uDReq)
+        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchStoreDetail(storeDetailReq)
 
-        call.enqueue(ResourceDetailCallback(apiListener))
+        call.enqueue(StoreDetailCallback(apiListener))
     }
 
     fun fetchSpaDetail(
             apiListener: ApiListener,
-            uDReq: ServiceRequest
+            spaDetailReq: ServiceRequest
     ) {
-        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchSpaDetail(uDReq)
+        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchSpaDetail(spaDetailReq)
 
-        call.enqueue(ProductDetailCallback(apiListener))
+        call.enqueue(SpaDetailCallback(apiListener))
     }
 
     fun fetchEnterDetail(
             apiListener: ApiListener,
-            uDReq: MallStoreRequest
+            entertainmentDetailReq: MallStoreRequest
     ) {
-        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchEnterDetail(uDReq)
+        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchEnterDetail(entertainmentDetailReq)
 
-        call.enqueue(ArchiveCallback(apiListener))
+        call.enqueue(EntertainmentDetailCallback(apiListener))
     }
 
     fun fetchEventDetail(
             apiListener: ApiListener,
-            uDReq: EventRequest
+            eventDetailReq: EventRequest
     ) {
-        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchEventDetail(uDReq)
+        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchEventDetail(eventDetailReq)
 
         call.enqueue(EventDetailCallback(apiListener))
     }
 
     fun fetchDineDetail(
             apiListener: ApiListener,
-            uDReq: app.store.restaurant.RestaurantRequest
+            dineDetailReq: app.store.restaurant.RestaurantRequest
     ) {
-        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchDineDetail(uDReq)
+        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchDineDetail(dineDetailReq)
 
-        call.enqueue(DirectoryDataCallback(apiListener))
+        call.enqueue(DineDetailCallback(apiListener))
     }
 
     fun fetchComboDetail(
             apiListener: ApiListener,
-            uDReq: DealRequest
+            comboDetailReq: DealRequest
     ) {
-        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchComboDetail(uDReq)
+        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchComboDetail(comboDetailReq)
 
-        call.enqueue(DirectoryCallback(apiListener))
+        call.enqueue(ComboDetailCallback(apiListener))
     }
 
     fun fetchCombo(
             apiListener: ApiListener,
-            uDReq: SessionLocationRequest
+            comboReq: SessionLocationRequest
     ) {
-        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchCombo(uDReq)
+        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchCombo(comboReq)
 
         call.enqueue(ComboCallback(apiListener))
     }
 
     fun initPay(
             apiListener: ApiListener,
-            uDReq: CheckoutRequest
+            initPayReq: CheckoutRequest
     ) {
-        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doInitPay(uDReq)
+        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doInitPay(initPayReq)
 
-        call.enqueue(ActionResultCallback(apiListener))
+        call.enqueue(InitPayCallback(apiListener))
     }
 
     fun redirectPay(
             apiListener: ApiListener,
-            uDReq: PaymentRequest
+            redirectPayReq: PaymentRequest
     ) {
-        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doRedirPay(uDReq)
+        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doRedirPay(redirectPayReq)
 
-        call.enqueue(CompletionCallback(apiListener))
+        call.enqueue(RedirectPayCallback(apiListener))
     }
 
     fun cartInitPay(
             apiListener: ApiListener,
-            uDReq: CartCheckoutRequest
+            cartInitPayReq: CartCheckoutRequest
     ) {
-        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doCartInitPay(uDReq)
+        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doCartInitPay(cartInitPayReq)
 
-        call.enqueue(ConfigCallback(apiListener))
+        call.enqueue(CartInitPayCallback(apiListener))
     }
 
     fun fetchOShopCategories(
             apiListener: ApiListener,
-            uDReq: ShopCategoryRequest
+            shopCategoriesReq: ShopCategoryRequest
     ) {
-        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchOShopCat(uDReq)
+        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchOShopCat(shopCategoriesReq)
 
-        call.enqueue(MultiListCallback(apiListener))
+        call.enqueue(OShopCategoriesCallback(apiListener))
     }
 
     fun fetchProductDetail(
             apiListener: ApiListener,
-            uDReq: ProductRequest
+            productDetailReq: ProductRequest
     ) {
-        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchProductDetail(uDReq)
+        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchProductDetail(productDetailReq)
 
-        call.enqueue(SettingsFetchCallback(apiListener))
+        call.enqueue(ProductDetailFetchCallback(apiListener))
     }
 
     fun fetchBlog(
             apiListener: ApiListener,
-            uDReq: LocationSession,
+            blogReq: LocationSession,
             p: Int
     ) {
-        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchBlog(uDReq)
+        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchBlog(blogReq)
 
-        call.enqueue(BlogSizesCallback(apiListener))
+        call.enqueue(BlogsCallback(apiListener))
     }
 
     fun fetchOrder(
             apiListener: ApiListener,
-            uDReq: app.order.OrdersRequest
+            orderReq: app.order.OrdersRequest
     ) {
-        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchOrder(uDReq)
+        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchOrder(orderReq)
 
-        call.enqueue(SettingsCallback(apiListener))
+        call.enqueue(OrderCallback(apiListener))
     }
 
     fun fetchProductFilter(
-            doPoll: Boolean,
-            showLoader: Boolean,
-            apiListener: BaseCallbackListener,
-            uDReq: ProductListRequest
+            loadMore: Boolean,
+            replace: Boolean,
+            apiListener: ProductListListener,
+            productFilterReq: ProductListRequest
     ) {
-        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchProductFilter(uDReq)
+        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchProductFilter(productFilterReq)
 
-        call.enqueue(FilterListCallback(doPoll, apiListener, showLoader))
+        call.enqueue(FilterListCallback(loadMore, apiListener, replace))
     }
 
     fun fetchHomeData(
             apiListener: ApiListener,
-            uDReq: app.home.model.HomeRequest
+            homeDataReq: app.home.model.HomeRequest
     ) {
-        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchHomeData(uDReq)
+        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchHomeData(homeDataReq)
 
         Log.i("reqHomeList", "reqHomeList")
         call.enqueue(HomeListCallback(apiListener))
@@ -295,101 +295,101 @@ class ApiRequestSender {
 
     fun fetchAddress(
             apiListener: ApiListener,
-            uDReq: app.model.address.AddressListRequest
+            addressReq: app.model.address.AddressListRequest
     ) {
-        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchAddress(uDReq)
+        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchAddress(addressReq)
 
         call.enqueue(AddressCallback(apiListener))
     }
 
     fun fetchFyndBrands(
             apiListener: ApiListener,
-            uDReq: BrandListRequest
+            brandsReq: BrandListRequest
     ) {
-        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchFyndBrands(uDReq)
+        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchFyndBrands(brandsReq)
 
         call.enqueue(FyndBrandsCallback(apiListener))
     }
 
     fun addToCart(
             apiListener: ApiListener,
-            uDReq: CartAddRequest
+            addToCartReq: CartAddRequest
     ) {
-        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doAddToCart(uDReq)
+        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doAddToCart(addToCartReq)
 
         call.enqueue(AddToCartCallback(apiListener))
     }
 
     fun deleteFromCart(
             apiListener: ApiListener,
-            uDReq: CartRemoveRequest
+            deleteFromCartReq: CartRemoveRequest
     ) {
-        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doDeleteFromCart(uDReq)
+        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doDeleteFromCart(deleteFromCartReq)
 
-        call.enqueue(CompleteCallback(apiListener))
+        call.enqueue(DeleteFromCartCallback(apiListener))
     }
 
     fun fetchCartList(
             apiListener: ApiListener,
-            uDReq: CartListRequest
+            cartListReq: CartListRequest
     ) {
-        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchCartList(uDReq)
+        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchCartList(cartListReq)
 
-        call.enqueue(DataSyncCallback(apiListener))
+        call.enqueue(CartListCallback(apiListener))
     }
 
     fun fetchCartCount(
-            apiListener: ProfileLoadListener,
-            uDReq: CartSessionRequest
+            apiListener: CartCountListener,
+            cartCountReq: CartSessionRequest
     ) {
-        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchCartCount(uDReq)
+        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchCartCount(cartCountReq)
 
-        call.enqueue(PageDataCallback(apiListener))
+        call.enqueue(CartCountCallback(apiListener))
     }
 
     fun deleteAddress(
             apiListener: ApiListener,
-            uDReq: DeleteAddressRequest
+            deleteAddressReq: DeleteAddressRequest
     ) {
-        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doDeleteAddress(uDReq)
+        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doDeleteAddress(deleteAddressReq)
 
-        call.enqueue(VoidCallback(apiListener))
+        call.enqueue(DeleteAddressCallback(apiListener))
     }
 
     fun editAddress(
             apiListener: ApiListener,
-            uDReq: EditAddressRequest
+            editAddressReq: EditAddressRequest
     ) {
-        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doEditAddress(uDReq)
+        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doEditAddress(editAddressReq)
 
-        call.enqueue(StatusCallback(apiListener))
+        call.enqueue(EditAddressCallback(apiListener))
     }
 
     fun fetchBlogsByItemTypes(
             apiListener: ApiListener,
-            uDReq: LocationBlogsRequest
+            blogsByItemTypesReq: LocationBlogsRequest
     ) {
-        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchBlogbyByItTypes(uDReq)
+        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchBlogbyByItTypes(blogsByItemTypesReq)
 
-        call.enqueue(BlogSizesSyncCallback(apiListener))
+        call.enqueue(BlogsByItemTypesCallback(apiListener))
     }
 
     fun fetchSubBlogsFilter(
             apiListener: ApiListener,
-            uDReq: BlogsTypeRequest
+            subBlogsFilterReq: BlogsTypeRequest
     ) {
-        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchSubBlogsFilter(uDReq)
+        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchSubBlogsFilter(subBlogsFilterReq)
 
-        call.enqueue(BlogSaveCallback(apiListener))
+        call.enqueue(SubBlogsFilterCallback(apiListener))
     }
 
     fun fetchBlogsTypeFilter(
             apiListener: ApiListener,
-            uDReq: SessionRequest
+            blogsTypeFilterReq: SessionRequest
     ) {
-        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchBlogsTypeFilter(uDReq)
+        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchBlogsTypeFilter(blogsTypeFilterReq)
 
-        call.enqueue(BlogListCallback(apiListener))
+        call.enqueue(BlogsTypeFilterCallback(apiListener))
     }
 
 
