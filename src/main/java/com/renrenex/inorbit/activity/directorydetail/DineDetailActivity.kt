@@ -20,7 +20,7 @@ import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
-import app.detail.listeners.EmptyDialogClickListenerD as CallCancelClickListener
+import app.detail.listeners.DineCallCancelListener
 import app.detail.listeners.DineCallDialogListener
 import app.detail.listeners.DineCallPermissionDialogListener
 import app.detail.listeners.DineDetailCallClickListener
@@ -32,8 +32,8 @@ import app.detail.listeners.DineDetailSpanLookupAlt
 import app.detail.listeners.DineServiceClickListener
 import app.detail.listeners.DineShareClickListener
 import app.detail.listeners.DineUnavailableClickListener
-import app.detail.listeners.EmptyDialogClickListenerE as PermissionDeniedCancelClickListener
-import app.detail.listeners.EmptyDialogClickListenerF as PermissionDeniedOkayClickListener
+import app.detail.listeners.DinePermissionDeniedCancelListener
+import app.detail.listeners.DinePermissionDeniedOkayListener
 import app.detail.listeners.StoreDetailSpanLookupAlt
 import app.adapter.PhotoAdapter
 import app.api.callback.ApiListener
@@ -304,7 +304,7 @@ class DineDetailActivity : AppCompatActivity(), ApiListener {
                     )
                     setNegativeButton(
                             "Cancel",
-                            CallCancelClickListener
+                            DineCallCancelListener
                     )
                 }.show()
 
@@ -317,11 +317,11 @@ class DineDetailActivity : AppCompatActivity(), ApiListener {
                     setMessage("Please go to setting and provide\npermission to make call")
                     setPositiveButton(
                             "Okay",
-                            PermissionDeniedOkayClickListener
+                            DinePermissionDeniedOkayListener
                     )
                     setNegativeButton(
                             "Cancel",
-                            PermissionDeniedCancelClickListener
+                            DinePermissionDeniedCancelListener
                     )
                 }
                 .show()

@@ -27,9 +27,9 @@ import app.config.AppConstants
 import app.state.User
 import app.store.service.ServiceRequest
 import app.store.service.ServiceDetails as SpaDetailModel
-import app.detail.listeners.EmptyDialogListener as CallCancelDialogListener
-import app.detail.listeners.IgnoringDialogListener as DeniedCancelDialogListener
-import app.detail.listeners.NoOpDialogListener as DeniedOkayDialogListener
+import app.detail.listeners.SpaCallCancelListener
+import app.detail.listeners.SpaPermissionDeniedCancelListener
+import app.detail.listeners.SpaPermissionDeniedOkayListener
 import app.detail.listeners.SpaDetailCallClickListener
 import app.detail.listeners.SpaDetailCallDialogListener
 import app.detail.listeners.SpaDetailDelayedLoadListener
@@ -207,7 +207,7 @@ class SpaDetailActivity: AppCompatActivity(), ApiListener {
         alertDialogBuilder.setTitle("Make a call?")
         alertDialogBuilder.setMessage("Contact number: " + contactNumber)
         alertDialogBuilder.setPositiveButton("Okay", SpaDetailCallDialogListener(this))
-        alertDialogBuilder.setNegativeButton("Cancel", CallCancelDialogListener)
+        alertDialogBuilder.setNegativeButton("Cancel", SpaCallCancelListener)
         alertDialogBuilder.show()
     }
 
@@ -215,8 +215,8 @@ class SpaDetailActivity: AppCompatActivity(), ApiListener {
         val alertDialogBuilder = AlertDialog.Builder(this)
         alertDialogBuilder.setTitle("Permission denied")
         alertDialogBuilder.setMessage("Please go to setting and provide\npermission to make call")
-        alertDialogBuilder.setPositiveButton("Okay", DeniedOkayDialogListener)
-        alertDialogBuilder.setNegativeButton("Cancel", DeniedCancelDialogListener)
+        alertDialogBuilder.setPositiveButton("Okay", SpaPermissionDeniedOkayListener)
+        alertDialogBuilder.setNegativeButton("Cancel", SpaPermissionDeniedCancelListener)
         alertDialogBuilder.show()
     }
 

@@ -28,10 +28,10 @@ import app.api.callback.ApiRequestSender
 import app.adapter.PhotoAdapter
 import app.config.AppConstants
 import app.detail.listeners.DineDetailSpanLookup
-import app.detail.listeners.EmptyDialogClickListener
-import app.detail.listeners.EmptyDialogClickListenerB as PermissionDeniedCancelListener
-import app.detail.listeners.EmptyDialogClickListenerC as PermissionDeniedOkayListener
-import app.detail.listeners.StoreDetailNoOpDialogListener as RedirectCancelListener
+import app.detail.listeners.StoreCallCancelListener
+import app.detail.listeners.StorePermissionDeniedCancelListener
+import app.detail.listeners.StorePermissionDeniedOkayListener
+import app.detail.listeners.StoreRedirectCancelListener
 import app.detail.listeners.StoreCallDialogListener
 import app.detail.listeners.StoreCallPermissionDialogListener
 import app.detail.listeners.StoreDetailCallClickListener
@@ -198,7 +198,7 @@ class StoreDetailActivity : AppCompatActivity(), ApiListener {
         dialog.setTitle("Make a call?")
         dialog.setMessage("Contact number: " + contactNumber)
         dialog.setPositiveButton("Okay", StoreCallDialogListener(this))
-        dialog.setNegativeButton("Cancel", EmptyDialogClickListener)
+        dialog.setNegativeButton("Cancel", StoreCallCancelListener)
         dialog.show()
     }
 
@@ -206,8 +206,8 @@ class StoreDetailActivity : AppCompatActivity(), ApiListener {
         val dialog = AlertDialog.Builder(this)
         dialog.setTitle("Permission denied")
         dialog.setMessage("Please go to setting and provide\n" + "permission to make call")
-        dialog.setPositiveButton("Okay", PermissionDeniedOkayListener)
-        dialog.setNegativeButton("Cancel", PermissionDeniedCancelListener)
+        dialog.setPositiveButton("Okay", StorePermissionDeniedOkayListener)
+        dialog.setNegativeButton("Cancel", StorePermissionDeniedCancelListener)
         dialog.show()
     }
 
@@ -277,7 +277,7 @@ class StoreDetailActivity : AppCompatActivity(), ApiListener {
         descriptionTv.text = "You are just one step away to complete your shopping. You will be re-directed to our website"
         alertDialog.setView(view)
         alertDialog.setPositiveButton("Okay", StoreDetailWebLinkListener(this, url))
-        alertDialog.setNegativeButton("Cancel", RedirectCancelListener)
+        alertDialog.setNegativeButton("Cancel", StoreRedirectCancelListener)
         val dialog = alertDialog.create()
         dialog.show()
     }

@@ -5,8 +5,8 @@ import android.content.DialogInterface
 /**
  * Does nothing on click; use it where a button needs a listener but no action.
  */
-object StoreDetailNoOpDialogListener : DialogInterface.OnClickListener {
-    override fun onClick(dialog: DialogInterface?, which: Int) {
+object SpaPermissionDeniedOkayListener : DialogInterface.OnClickListener {
+    override fun onClick(dialogInterface: DialogInterface, i: Int) {
 
     }
 }

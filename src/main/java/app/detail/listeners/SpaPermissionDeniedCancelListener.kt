@@ -5,7 +5,7 @@ import android.content.DialogInterface
 /**
  * Does nothing on click; use it where a button needs a listener but no action.
  */
-object EmptyDialogListener : DialogInterface.OnClickListener {
+object SpaPermissionDeniedCancelListener : DialogInterface.OnClickListener {
     override fun onClick(dialogInterface: DialogInterface, i: Int) {
 
     }

@@ -5,6 +5,6 @@ import android.content.DialogInterface
 /**
  * Does nothing on click; any dismissal is left to the dialog itself.
  */
-object EmptyDialogClickListenerD : DialogInterface.OnClickListener {
+object StorePermissionDeniedOkayListener : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {}
 }
