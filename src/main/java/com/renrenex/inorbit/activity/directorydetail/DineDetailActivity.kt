@@ -28,13 +28,13 @@ import app.detail.listeners.DineDetailDelayedLoadListener
 import app.detail.listeners.DineDetailFinishListener
 import app.detail.listeners.DineDetailPicassoCallback
 import app.detail.listeners.DineDetailRestartListener
-import app.detail.listeners.DineDetailSpanLookupAlt
+import app.detail.listeners.DineMenuSpanLookup
 import app.detail.listeners.DineServiceClickListener
 import app.detail.listeners.DineShareClickListener
 import app.detail.listeners.DineUnavailableClickListener
 import app.detail.listeners.DinePermissionDeniedCancelListener
 import app.detail.listeners.DinePermissionDeniedOkayListener
-import app.detail.listeners.StoreDetailSpanLookupAlt
+import app.detail.listeners.DinePhotoSpanLookup
 import app.adapter.PhotoAdapter
 import app.api.callback.ApiListener
 import app.api.callback.ApiRequestSender
@@ -240,7 +240,7 @@ class DineDetailActivity : AppCompatActivity(), ApiListener {
                 false
         )
 
-        layoutManager.spanSizeLookup = DineDetailSpanLookupAlt()
+        layoutManager.spanSizeLookup = DineMenuSpanLookup()
 
         rvMenu.layoutManager = layoutManager
         // Changes to the items never resize the RecyclerView itself, so it can skip re-measuring.
@@ -272,7 +272,7 @@ class DineDetailActivity : AppCompatActivity(), ApiListener {
                 false
         )
 
-        layoutManager.spanSizeLookup = StoreDetailSpanLookupAlt()
+        layoutManager.spanSizeLookup = DinePhotoSpanLookup()
 
         rvPhotos.layoutManager = layoutManager
         rvPhotos.setHasFixedSize(true)

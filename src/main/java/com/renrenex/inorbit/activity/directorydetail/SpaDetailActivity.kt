@@ -38,10 +38,10 @@ import app.detail.listeners.SpaDetailPermissionListener
 import app.detail.listeners.SpaDetailPicassoCallback
 import app.detail.listeners.SpaDetailRestartListener
 import app.detail.listeners.SpaDetailShareListener
-import app.detail.listeners.SpaDetailSpanLookup
+import app.detail.listeners.SpaPhotoSpanLookup
 import app.detail.listeners.SpaDetailUnavailableCallListener
 import app.detail.listeners.SpaDetailUnavailableListener
-import app.detail.listeners.StoreDetailSpanLookup
+import app.detail.listeners.SpaMenuSpanLookup
 import app.presenter.LoadingDialog
 import com.renrenex.inorbit.R
 import com.squareup.picasso.Picasso
@@ -117,7 +117,7 @@ class SpaDetailActivity: AppCompatActivity(), ApiListener {
         rvPhotos.addItemDecoration(SpacingItemDecoration(spacing))
         // A span count of 1 with horizontal orientation gives a single row that scrolls sideways.
         val layoutManager = GridLayoutManager(this, 1, GridLayoutManager.HORIZONTAL, false)
-        layoutManager.spanSizeLookup = SpaDetailSpanLookup()
+        layoutManager.spanSizeLookup = SpaPhotoSpanLookup()
         rvPhotos.layoutManager = layoutManager
         rvPhotos.setHasFixedSize(true)
         val photos = SpaDetailModel.getInstance().photo
@@ -133,7 +133,7 @@ class SpaDetailActivity: AppCompatActivity(), ApiListener {
         val spacing = resources.getDimensionPixelSize(R.dimen.recycle_spacing)
         rvMenu.addItemDecoration(SpacingItemDecoration(spacing))
         val layoutManager = GridLayoutManager(this, 1, GridLayoutManager.HORIZONTAL, false)
-        layoutManager.spanSizeLookup = StoreDetailSpanLookup()
+        layoutManager.spanSizeLookup = SpaMenuSpanLookup()
         rvMenu.layoutManager = layoutManager
         rvMenu.setHasFixedSize(true)
         val menu = SpaDetailModel.getInstance().menuImage

@@ -27,7 +27,7 @@ import app.api.callback.ApiListener
 import app.api.callback.ApiRequestSender
 import app.adapter.PhotoAdapter
 import app.config.AppConstants
-import app.detail.listeners.DineDetailSpanLookup
+import app.detail.listeners.StorePhotoSpanLookup
 import app.detail.listeners.StoreCallCancelListener
 import app.detail.listeners.StorePermissionDeniedCancelListener
 import app.detail.listeners.StorePermissionDeniedOkayListener
@@ -173,7 +173,7 @@ class StoreDetailActivity : AppCompatActivity(), ApiListener {
     private fun setupPhotos() {
         val spanCount = 1
         val spacing: Int = resources.getDimensionPixelSize(R.dimen.recycle_spacing)
-        val spanLookup: DineDetailSpanLookup = DineDetailSpanLookup()
+        val spanLookup: StorePhotoSpanLookup = StorePhotoSpanLookup()
         findViewById<RecyclerView>(ViewIds.rvPhotos).addItemDecoration(SpacingItemDecoration(spacing))
         // A span count of 1 with horizontal orientation gives a single row that scrolls sideways.
         val gridLayoutManager: GridLayoutManager = GridLayoutManager(this, spanCount, GridLayoutManager.HORIZONTAL, false)

@@ -2,7 +2,7 @@ package app.detail.listeners
 
 import android.support.v7.widget.GridLayoutManager
 
-class DineDetailSpanLookupAlt : GridLayoutManager.SpanSizeLookup() {
+class DineMenuSpanLookup : GridLayoutManager.SpanSizeLookup() {
     /**
      * Every item takes one span, whatever its position or the span count.
      */
