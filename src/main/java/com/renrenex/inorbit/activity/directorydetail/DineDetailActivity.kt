@@ -29,9 +29,9 @@ import app.detail.listeners.DineDetailFinishListener
 import app.detail.listeners.DineDetailPicassoCallback
 import app.detail.listeners.DineDetailRestartListener
 import app.detail.listeners.DineMenuSpanLookup
-import app.detail.listeners.DineServiceClickListener
+import app.detail.listeners.DineBookCabClickListener
 import app.detail.listeners.DineShareClickListener
-import app.detail.listeners.DineUnavailableClickListener
+import app.detail.listeners.DineReviewClickListener
 import app.detail.listeners.DinePermissionDeniedCancelListener
 import app.detail.listeners.DinePermissionDeniedOkayListener
 import app.detail.listeners.DinePhotoSpanLookup
@@ -220,8 +220,8 @@ class DineDetailActivity : AppCompatActivity(), ApiListener {
         // Listeners are attached only after a successful load, so the buttons do nothing before
         // then.
         btnCall.setOnClickListener(DineDetailCallClickListener(this))
-        btnBookCab.setOnClickListener(DineServiceClickListener(this))
-        btnReview.setOnClickListener(DineUnavailableClickListener(this))
+        btnBookCab.setOnClickListener(DineBookCabClickListener(this))
+        btnReview.setOnClickListener(DineReviewClickListener(this))
         btnShare.setOnClickListener(DineShareClickListener(this))
 
     }

@@ -15,9 +15,9 @@ import app.detail.listeners.EntertainmentFinishClickListener
 import app.detail.listeners.EntertainmentImageLoadCallback
 import app.detail.listeners.EntertainmentRestartClickListener
 import app.detail.listeners.EntertainmentRetryClickListener
-import app.detail.listeners.EntertainmentUnavailableClickListenerB as EntertainmentReviewClickListener
+import app.detail.listeners.EntertainmentReviewClickListener
 import app.detail.listeners.EntertainmentShareClickListener
-import app.detail.listeners.EntertainmentUnavailableClickListener
+import app.detail.listeners.EntertainmentBookCabClickListener
 import app.api.callback.ApiListener
 import app.api.callback.ApiRequestSender
 import app.state.User
@@ -125,7 +125,7 @@ class EntertainmentDetailActivity : AppCompatActivity(), ApiListener {
 
         // Listeners are attached only here, so these buttons do nothing until the details load
         // succeeds.
-        btnBookCab.setOnClickListener(EntertainmentUnavailableClickListener(this))
+        btnBookCab.setOnClickListener(EntertainmentBookCabClickListener(this))
         btnReview.setOnClickListener(EntertainmentReviewClickListener(this))
         btnShare.setOnClickListener(EntertainmentShareClickListener(this))
     }

@@ -15,8 +15,8 @@ import android.widget.TextView
 import app.detail.listeners.EventDetailFinishListener
 import app.detail.listeners.EventDetailRestartListener
 import app.detail.listeners.EventDetailPicassoCallback
-import app.detail.listeners.EventDetailUnavailableListener
-import app.detail.listeners.EventDetailUnavailableCallListener
+import app.detail.listeners.EventDetailBookCabListener
+import app.detail.listeners.EventDetailReviewListener
 import app.detail.listeners.EventDetailShareListener
 import app.detail.listeners.EventRetryClickListener
 import app.presenter.LoadingDialog
@@ -165,8 +165,8 @@ class EventDetailActivity : AppCompatActivity(), ApiListener {
 
         // Listeners are attached only after data binds, so the buttons do nothing while the
         // request is pending or after it fails.
-        btnBookCab.setOnClickListener(EventDetailUnavailableListener(this))
-        btnReview.setOnClickListener(EventDetailUnavailableCallListener(this))
+        btnBookCab.setOnClickListener(EventDetailBookCabListener(this))
+        btnReview.setOnClickListener(EventDetailReviewListener(this))
         btnShare.setOnClickListener(EventDetailShareListener(this))
     }
 }

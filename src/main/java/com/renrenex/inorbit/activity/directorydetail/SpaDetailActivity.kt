@@ -39,8 +39,8 @@ import app.detail.listeners.SpaDetailPicassoCallback
 import app.detail.listeners.SpaDetailRestartListener
 import app.detail.listeners.SpaDetailShareListener
 import app.detail.listeners.SpaPhotoSpanLookup
-import app.detail.listeners.SpaDetailUnavailableCallListener
-import app.detail.listeners.SpaDetailUnavailableListener
+import app.detail.listeners.SpaDetailReviewListener
+import app.detail.listeners.SpaDetailBookCabListener
 import app.detail.listeners.SpaMenuSpanLookup
 import app.presenter.LoadingDialog
 import com.renrenex.inorbit.R
@@ -107,8 +107,8 @@ class SpaDetailActivity: AppCompatActivity(), ApiListener {
         // shows this value.
         this.contactNumber = SpaDetailModel.getInstance().contactNo
         btnCall.setOnClickListener(SpaDetailCallClickListener(this))
-        btnBookCab.setOnClickListener(SpaDetailUnavailableListener(this))
-        btnReview.setOnClickListener(SpaDetailUnavailableCallListener(this))
+        btnBookCab.setOnClickListener(SpaDetailBookCabListener(this))
+        btnReview.setOnClickListener(SpaDetailReviewListener(this))
         btnShare.setOnClickListener(SpaDetailShareListener(this))
     }
 

@@ -39,8 +39,8 @@ import app.detail.listeners.StoreDetailDelayedLoadListener
 import app.detail.listeners.StoreDetailFinishListener
 import app.detail.listeners.StoreDetailPicassoCallback
 import app.detail.listeners.StoreDetailRestartListener
-import app.detail.listeners.StoreDetailUnavailableCallListener
-import app.detail.listeners.StoreDetailUnavailableListener
+import app.detail.listeners.StoreDetailReviewListener
+import app.detail.listeners.StoreDetailBookCabListener
 import app.detail.listeners.StoreDetailWebLinkListener
 import app.detail.listeners.StoreShareClickListener
 import app.detail.listeners.StoreWebsiteClickListener
@@ -164,8 +164,8 @@ class StoreDetailActivity : AppCompatActivity(), ApiListener {
         // This value is kept for showCallDialog and stays empty until onSuccess has run.
         contactNumber = StoreDetails.getInstance().contactNumber
         findViewById<CustomButton>(ViewIds.btnCall).setOnClickListener(StoreDetailCallClickListener(this))
-        findViewById<CustomButton>(ViewIds.btnBookCab).setOnClickListener(StoreDetailUnavailableListener(this))
-        findViewById<CustomButton>(ViewIds.btnReview).setOnClickListener(StoreDetailUnavailableCallListener(this))
+        findViewById<CustomButton>(ViewIds.btnBookCab).setOnClickListener(StoreDetailBookCabListener(this))
+        findViewById<CustomButton>(ViewIds.btnReview).setOnClickListener(StoreDetailReviewListener(this))
         findViewById<CustomButton>(ViewIds.btnShare).setOnClickListener(StoreShareClickListener(this))
         findViewById<CustomButton>(ViewIds.btnShopStore).setOnClickListener(StoreWebsiteClickListener(this))
     }

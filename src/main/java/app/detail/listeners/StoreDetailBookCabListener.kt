@@ -3,7 +3,7 @@ package app.detail.listeners
 import android.view.View
 import com.renrenex.inorbit.activity.directorydetail.StoreDetailActivity
 
-class StoreDetailUnavailableListener(private val activity: StoreDetailActivity) : View.OnClickListener {
+class StoreDetailBookCabListener(private val activity: StoreDetailActivity) : View.OnClickListener {
 
     /**
      * This action is not offered here, so a click only shows a snackbar.

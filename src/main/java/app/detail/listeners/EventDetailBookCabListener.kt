@@ -3,7 +3,7 @@ package app.detail.listeners
 import android.view.View
 import com.renrenex.inorbit.activity.directorydetail.EventDetailActivity
 
-class EventDetailUnavailableListener(private val activity: EventDetailActivity) : View.OnClickListener {
+class EventDetailBookCabListener(private val activity: EventDetailActivity) : View.OnClickListener {
 
     /**
      * This action is not offered here, so a click only shows a snackbar.

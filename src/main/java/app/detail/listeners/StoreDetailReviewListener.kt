@@ -3,10 +3,10 @@ package app.detail.listeners
 import android.view.View
 import com.renrenex.inorbit.activity.directorydetail.StoreDetailActivity
 
-class StoreDetailUnavailableCallListener(private val activity: StoreDetailActivity) : View.OnClickListener {
+class StoreDetailReviewListener(private val activity: StoreDetailActivity) : View.OnClickListener {
 
     /**
-     * Calling is not offered here, so a click only shows a snackbar.
+     * Reviews are not offered here, so a click only shows a snackbar.
      */
     override fun onClick(v: View?) {
         StoreDetailActivity.displaySnackbar(activity, "Service not available right now")
