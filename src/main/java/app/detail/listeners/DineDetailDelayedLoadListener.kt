@@ -7,9 +7,8 @@ import com.renrenex.inorbit.activity.directorydetail.DineDetailActivity
 class DineDetailDelayedLoadListener(val activity: DineDetailActivity) : DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        val handler = Handler()
         // Runs the restaurant reload 100 ms later on the calling thread's looper, not inside the
         // click.
-        handler.postDelayed(DineDetailLoadRunnable(this@DineDetailDelayedLoadListener), 100)
+        Handler().postDelayed(DineDetailLoadRunnable(this@DineDetailDelayedLoadListener), 100)
     }
 }

@@ -11,9 +11,8 @@ class DineDetailLoadRunnable(private val listener: DineDetailDelayedLoadListener
         if (presenter != null) {
             presenter.showDialog()
         }
-        val sender = ApiRequestSender()
         // Throws if User.instance is unset. The request pairs the session id with this activity's
         // storeId.
-        sender.fetchDineDetail(listener.activity, StoreRequest(User.instance!!.sessionId, listener.activity.storeId))
+        ApiRequestSender().fetchDineDetail(listener.activity, StoreRequest(User.instance!!.sessionId, listener.activity.storeId))
     }
 }

@@ -9,8 +9,8 @@ import com.squareup.picasso.Callback
 class EntertainmentImageLoadCallback(private val activity: EntertainmentDetailActivity) : Callback {
     override fun onSuccess() {
         // The view may be absent by the time loading finishes, so it is checked before use.
-        if ((activity.findViewById<ProgressBar>(ViewIds.progressBar) as ProgressBar?) != null) {
-            (activity.findViewById<ProgressBar>(ViewIds.progressBar) as ProgressBar).visibility = View.GONE
+        if (activity.findViewById<ProgressBar>(ViewIds.progressBar) != null) {
+            activity.findViewById<ProgressBar>(ViewIds.progressBar).visibility = View.GONE
         }
     }
 

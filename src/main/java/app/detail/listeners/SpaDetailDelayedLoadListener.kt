@@ -7,8 +7,7 @@ import com.renrenex.inorbit.activity.directorydetail.SpaDetailActivity
 class SpaDetailDelayedLoadListener(val activity: SpaDetailActivity) : DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        val handler = Handler()
         // Runs the reload 100 ms later on the calling thread's looper instead of inside the click.
-        handler.postDelayed(SpaDetailLoadRunnable(this@SpaDetailDelayedLoadListener), 100)
+        Handler().postDelayed(SpaDetailLoadRunnable(this@SpaDetailDelayedLoadListener), 100)
     }
 }

@@ -11,9 +11,8 @@ class SpaDetailLoadRunnable(private val listener: SpaDetailDelayedLoadListener) 
         if (presenter != null) {
             presenter.showDialog()
         }
-        val sender = ApiRequestSender()
         // Throws if User.instance is unset. The request pairs the session id with this activity's
         // storeId.
-        sender.fetchSpaDetail(listener.activity, ServiceRequest(User.instance!!.sessionId, listener.activity.storeId))
+        ApiRequestSender().fetchSpaDetail(listener.activity, ServiceRequest(User.instance!!.sessionId, listener.activity.storeId))
     }
 }

@@ -7,8 +7,7 @@ import com.renrenex.inorbit.activity.directorydetail.StoreDetailActivity
 class StoreDetailDelayedLoadListener(val activity: StoreDetailActivity) : DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        val handler = Handler()
         // Runs the store reload 100 ms later on the calling thread's looper, not inside the click.
-        handler.postDelayed(StoreDetailLoadRunnable(this@StoreDetailDelayedLoadListener), 100)
+        Handler().postDelayed(StoreDetailLoadRunnable(this@StoreDetailDelayedLoadListener), 100)
     }
 }

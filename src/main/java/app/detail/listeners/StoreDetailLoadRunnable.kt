@@ -11,9 +11,8 @@ class StoreDetailLoadRunnable(private val listener: StoreDetailDelayedLoadListen
         if (presenter != null) {
             presenter.showDialog()
         }
-        val requestSender = ApiRequestSender()
         // Throws if User.instance is unset. The request pairs the session id with the store
         // activity's storeId.
-        requestSender.fetchStoreDetail(listener.activity, StoreSessionRequest(User.instance!!.sessionId, listener.activity.storeId))
+        ApiRequestSender().fetchStoreDetail(listener.activity, StoreSessionRequest(User.instance!!.sessionId, listener.activity.storeId))
     }
 }

@@ -13,7 +13,7 @@ class StoreDetailPicassoCallback(private val activity: StoreDetailActivity) : Ca
      */
     override fun onSuccess() {
         if (activity.findViewById<ProgressBar>(ViewIds.progressBar) != null) {
-            (activity.findViewById<ProgressBar>(ViewIds.progressBar) as ProgressBar).visibility = View.GONE
+            activity.findViewById<ProgressBar>(ViewIds.progressBar).visibility = View.GONE
         }
     }
 
