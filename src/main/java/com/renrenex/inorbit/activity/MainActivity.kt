@@ -36,14 +36,14 @@ import app.config.AppConstants
 import app.listeners.LogoutReceiver
 import app.listeners.MainActionClickListener
 import app.listeners.MainChildClickListener
-import app.listeners.MainDialogCancelListener
-import app.listeners.MainDialogOkListener
+import app.listeners.RateAppOkListener
+import app.listeners.MapNavigationOkListener
 import app.listeners.MainGroupClickListener
 import app.listeners.MainRefreshReceiver
 import app.listeners.MallSelectedReceiver
 import app.listeners.MenuItemClickListener
-import app.listeners.NoOpDialogListener
-import app.listeners.NoOpDismissListener
+import app.listeners.MapNavigationCancelListener
+import app.listeners.RateAppCancelListener
 import app.listeners.NoOpGroupCollapseListener
 import app.listeners.UserDetailOpenListener
 import app.listeners.UserNameReceiver
@@ -280,8 +280,8 @@ class MainActivity : AppCompatActivity() {
         tvConfirm.text="Open Google map?"
         tvConfirm2.text="Start navigation"
         builder.setView(dialogView)
-        builder.setPositiveButton("Okay", MainDialogOkListener(this))
-        builder.setNegativeButton("Cancel",NoOpDialogListener)
+        builder.setPositiveButton("Okay", MapNavigationOkListener(this))
+        builder.setNegativeButton("Cancel",MapNavigationCancelListener)
         val alert=builder.create()
         alert.show()
     }
@@ -295,8 +295,8 @@ class MainActivity : AppCompatActivity() {
         tvConfirm.text="Loved MallHub ?"
         tvConfirm2.text="Rate us at store."
         builder.setView(dialogView)
-        builder.setPositiveButton("Okay", MainDialogCancelListener(this))
-        builder.setNegativeButton("Cancel",NoOpDismissListener)
+        builder.setPositiveButton("Okay", RateAppOkListener(this))
+        builder.setNegativeButton("Cancel",RateAppCancelListener)
         val alert=builder.create()
         alert.show()
     }

@@ -3,7 +3,7 @@ package app.listeners
 import android.content.DialogInterface
 
 // Dummy object used as a no-op dialog listener
-object NoOpDialogListener : DialogInterface.OnClickListener {
+object MapNavigationCancelListener : DialogInterface.OnClickListener {
     /**
      * Lets a button only close the dialog, with no side effect.
      */

@@ -3,9 +3,9 @@ package app.listeners
 import android.content.DialogInterface
 
 // Dialog listener that does nothing
-object NoOpDismissListener : DialogInterface.OnClickListener {
+object RateAppCancelListener : DialogInterface.OnClickListener {
     /**
-     * Same as NoOpDialogListener; the dialog closes without further action.
+     * Same as MapNavigationCancelListener; the dialog closes without further action.
      */
     override fun onClick(dialog: DialogInterface?, which: Int) {}
 }
