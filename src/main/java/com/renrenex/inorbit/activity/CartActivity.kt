@@ -28,7 +28,7 @@ import app.config.AppConstants
 import app.listeners.CartCheckoutListener
 import app.listeners.CartClearReceiver
 import app.listeners.CartRestartListener
-import app.listeners.FullSpanLookup
+import app.listeners.CartSpanLookup
 import app.presenter.LoadingDialog
 
 import com.renrenex.inorbit.R
@@ -56,7 +56,7 @@ class CartActivity : AppCompatActivity(), RefreshListener, ApiListener {
                 IntentFilter(AppConstants.paymentCloseAction))
         presenter = LoadingDialog(this)
         val layoutManager = GridLayoutManager(this, 1)
-        layoutManager.spanSizeLookup = FullSpanLookup()
+        layoutManager.spanSizeLookup = CartSpanLookup()
         llNothing.visibility = View.GONE
         rvCart.layoutManager = layoutManager
         rvCart.setHasFixedSize(true)

@@ -41,10 +41,10 @@ import app.listeners.MapNavigationOkListener
 import app.listeners.MainGroupClickListener
 import app.listeners.MainRefreshReceiver
 import app.listeners.MallSelectedReceiver
-import app.listeners.MenuItemClickListener
+import app.listeners.MainMenuItemClickListener
 import app.listeners.MapNavigationCancelListener
 import app.listeners.RateAppCancelListener
-import app.listeners.NoOpGroupCollapseListener
+import app.listeners.NavMenuGroupCollapseListener
 import app.listeners.UserDetailOpenListener
 import app.listeners.UserNameReceiver
 import app.state.User
@@ -217,7 +217,7 @@ class MainActivity : AppCompatActivity() {
             adapter = NavExpandableListAdapter(this, groupTitles as ArrayList<String>, dataList)
             navMenuList!!.setAdapter(adapter)
             navMenuList!!.setOnGroupClickListener(MainGroupClickListener(this))
-            navMenuList!!.setOnGroupCollapseListener(NoOpGroupCollapseListener)
+            navMenuList!!.setOnGroupCollapseListener(NavMenuGroupCollapseListener)
             navMenuList!!.setOnChildClickListener(MainChildClickListener(this))
             // The parent is passed only for layout parameters and attach is false, because
             // addHeaderView does the attaching. The header is added as not selectable.
@@ -247,7 +247,7 @@ class MainActivity : AppCompatActivity() {
         item.actionView.also {
             cartBadge=it.findViewById<TextView>(R.id.cart_badge)
             updateCartBadge()
-            it.setOnClickListener(MenuItemClickListener(this,kotlin.jvm.internal.Ref.ObjectRef<MenuItem>().also { ref -> ref.element = item }))
+            it.setOnClickListener(MainMenuItemClickListener(this,kotlin.jvm.internal.Ref.ObjectRef<MenuItem>().also { ref -> ref.element = item }))
         }
         return true
     }

@@ -2,7 +2,7 @@ package app.listeners
 
 import android.widget.ExpandableListView
 
-object NoOpGroupCollapseListener : ExpandableListView.OnGroupCollapseListener {
+object NavMenuGroupCollapseListener : ExpandableListView.OnGroupCollapseListener {
         /**
          * Collapsing a group needs no action.
          */
