@@ -10,8 +10,8 @@ import com.renrenex.inorbit.activity.SplashActivity
     // Fetch user details if the activity is valid, otherwise go to Login
     class SplashCheckTask(private val activity: SplashActivity) : Runnable {
         override fun run() {
-            // Same checks as SplashRoutine, but holds the activity directly. Invalid state opens
-            // Login and finishes the splash; no network shows the error dialog instead of a
+            // Same checks as SplashDelayedCheckTask, but holds the activity directly. Invalid state
+            // opens Login and finishes the splash; no network shows the error dialog instead of a
             // request.
             if (activity.isValid()) {
                 if (activity.isNetworkAvailable(activity)) {

@@ -7,7 +7,7 @@ import app.state.SessionTokenRequest
 import com.renrenex.inorbit.activity.LoginActivity
 
 // Second phase: fetch user details if the activity is valid, otherwise go to Login
-class SplashRoutine(private val listener: SplashDelayListener) : Runnable {
+class SplashDelayedCheckTask(private val listener: SplashDelayListener) : Runnable {
     override fun run() {
         // Runs after SplashDelayListener's 100 ms delay. An invalid activity goes to Login and
         // closes the splash; otherwise details load only when a network is available.
