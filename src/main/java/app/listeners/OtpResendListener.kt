@@ -9,9 +9,8 @@ class OtpResendListener(private val activity: OTPVerificationActivity) : View.On
     override fun onClick(v: View?) {
         activity.progressDialog?.showDialog()
 
-        val requestSender = ApiRequestSender()
         // Resending reuses the login request with the stored mobile number, after the loader is
         // shown.
-        requestSender.login(0, activity, ContactRequest(activity.mobileNo))
+        ApiRequestSender().login(0, activity, ContactRequest(activity.mobileNo))
     }
 }
