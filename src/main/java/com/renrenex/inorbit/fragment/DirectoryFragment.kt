@@ -22,7 +22,7 @@ import app.store.DirectoryEntry as DirectoryModel
 import app.store.SessionRequest
 import app.state.User
 import app.ui.DirectoryRestartListener
-import app.ui.SingleSpanSizeLookup
+import app.ui.DirectorySpanSizeLookup
 
 import com.renrenex.inorbit.R
 
@@ -55,7 +55,7 @@ class DirectoryFragment : Fragment(), ApiListener {
             // and the outer edges get 8px.
             rootView!!.findViewById<RecyclerView>(ViewIds.rvDirectory).addItemDecoration(SpacingItemDecoration(spacing))
             val layoutManager: GridLayoutManager = GridLayoutManager(context, spanCount)
-            layoutManager.setSpanSizeLookup(SingleSpanSizeLookup())
+            layoutManager.setSpanSizeLookup(DirectorySpanSizeLookup())
             rootView!!.findViewById<RecyclerView>(ViewIds.rvDirectory).layoutManager = layoutManager
             // The RecyclerView's own size does not change when items change, so it is not
             // re-measured on updates.

@@ -27,7 +27,7 @@ import app.location.model.SessionRequest
 import app.base.res.ViewIds
 import app.state.User
 import app.ui.MallListDialogClickListener
-import app.ui.SingleSpanSizeLookup2
+import app.ui.MallListSpanSizeLookup
 import com.renrenex.inorbit.R
 import com.renrenex.inorbit.custom.blinkerloader.BlinkingLoader
 import com.renrenex.inorbit.model.location.LocationModel
@@ -103,7 +103,7 @@ class MallListDFragment : DialogFragment(), MallSelectionListener, ApiListener {
 
         // A single-span grid gives one column of malls.
         val gridLayoutManager = GridLayoutManager(activity, 1)
-        gridLayoutManager.spanSizeLookup = SingleSpanSizeLookup2()
+        gridLayoutManager.spanSizeLookup = MallListSpanSizeLookup()
         rootView!!.findViewById<RecyclerView>(ViewIds.rvMalls).layoutManager = gridLayoutManager
         rootView!!.findViewById<RecyclerView>(ViewIds.rvMalls).setHasFixedSize(true)
 

@@ -22,7 +22,7 @@ import app.state.User
 import app.order.CartItem
 import app.order.SessionRequest
 import app.ui.OrderRestartListener
-import app.ui.SingleSpanSizeLookup3
+import app.ui.OrderSpanSizeLookup
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.renrenex.inorbit.R
 
@@ -86,7 +86,7 @@ class OrderFragment : Fragment(), ApiListener {
         // A span count of 1 lays the grid out as a single column. OrderSpanSizeLookup gives each
         // item its span.
         val layoutManager = GridLayoutManager(context, 1)
-        layoutManager.spanSizeLookup = SingleSpanSizeLookup3()
+        layoutManager.spanSizeLookup = OrderSpanSizeLookup()
         rootView!!.findViewById<RecyclerView>(R.id.rvAddressList).addItemDecoration(DividerItemDecoration(activity, DividerItemDecoration.VERTICAL))
         rootView!!.findViewById<RecyclerView>(R.id.rvAddressList).layoutManager = layoutManager
         rootView!!.findViewById<RecyclerView>(R.id.rvAddressList).setHasFixedSize(true)

@@ -16,7 +16,7 @@ import android.widget.TextView
 import app.sort.SizeListAdapter
 import app.product.model2.Product
 import app.ui.SizeGuidesCloseListener
-import app.ui.SingleSpanSizeLookup4
+import app.ui.SizeGuidesSpanSizeLookup
 import com.renrenex.inorbit.R
 import com.renrenex.inorbit.custom.RegularFontTV
 
@@ -40,7 +40,7 @@ class SizeGuidesDFragment : DialogFragment() {
             val spacingInPixels = resources.getDimensionPixelSize(R.dimen.recycle_spacing)
             rootView!!.findViewById<RecyclerView>(R.id.rvSize).addItemDecoration(SizeGuidesSpacingDecoration(spacingInPixels))
             val layoutManager = GridLayoutManager(activity, Product.getInstance().sizeChart.sizes.size)
-            layoutManager.spanSizeLookup = SingleSpanSizeLookup4()
+            layoutManager.spanSizeLookup = SizeGuidesSpanSizeLookup()
             rootView!!.findViewById<RecyclerView>(R.id.rvSize).layoutManager = layoutManager
             rootView!!.findViewById<RecyclerView>(R.id.rvSize).setHasFixedSize(true)
             val adapter = SizeListAdapter(Product.getInstance().sizeChart.sizes)

@@ -27,7 +27,7 @@ import app.model.address.SessionRequest
 import app.state.User
 import app.ui.assistance.AddressReceiver
 import app.ui.assistance.AddressRestartListener
-import app.ui.assistance.SingleSpanSizeLookup5
+import app.ui.assistance.AddressSpanSizeLookup
 import com.renrenex.inorbit.R
 import kotlinx.android.synthetic.main.fragment_address_list.view.*
 
@@ -96,9 +96,9 @@ class AddressFragment : Fragment(), ApiListener {
         val spacing = resources.getDimensionPixelSize(R.dimen.recycle_spacing)
         rootView!!.rvAddressList.addItemDecoration(SpacingDecoration(spacing))
         // A span count of 1 gives a single-column list. Per-item span sizes come from
-        // SingleSpanSizeLookup5.
+        // AddressSpanSizeLookup.
         val glm2 = GridLayoutManager(context, 1)
-        glm2.setSpanSizeLookup(SingleSpanSizeLookup5())
+        glm2.setSpanSizeLookup(AddressSpanSizeLookup())
         rootView!!.rvAddressList.layoutManager = glm2
         rootView!!.rvAddressList.setHasFixedSize(true)
         // Addresses already held in AddressModel are reused with no request. Otherwise the shimmer

@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import app.adapter.ContactUsAdapter
 import app.config.AppConstants
 import app.config.ContactMenuProvider
-import app.ui.assistance.SingleSpanSizeLookup6
+import app.ui.assistance.ContactUsSpanSizeLookup
 import com.renrenex.inorbit.R
 import kotlinx.android.synthetic.main.fragment_dir_list.view.*
 
@@ -42,7 +42,7 @@ class ContactUsFragment : Fragment() {
         rootView!!.shimmer_view_container.visibility = View.GONE
         rootView!!.rvSubDirectoryList.addItemDecoration(SpacingDecoration(spacing))
         val glm2 = GridLayoutManager(context, 1)
-        glm2.setSpanSizeLookup(SingleSpanSizeLookup6())
+        glm2.setSpanSizeLookup(ContactUsSpanSizeLookup())
         rootView!!.rvSubDirectoryList.layoutManager = glm2
         rootView!!.rvSubDirectoryList.setHasFixedSize(true)
         val spruceAdapter = ContactUsAdapter(ContactMenuProvider().contactItems)

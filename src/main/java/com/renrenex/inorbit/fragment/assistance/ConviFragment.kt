@@ -24,7 +24,7 @@ import app.banner.Banner
 import app.banner.SessionRequest
 import app.state.User
 import app.ui.assistance.ConviRestartListener
-import app.ui.assistance.SingleSpanSizeLookup7
+import app.ui.assistance.ConviSpanSizeLookup
 import com.renrenex.inorbit.R
 import kotlinx.android.synthetic.main.fragment_convi.view.*
 
@@ -76,7 +76,7 @@ class ConviFragment : Fragment(), ApiListener {
         val spacing = resources.getDimensionPixelSize(R.dimen.recycle_spacing)
         rootView!!.rvConvi.addItemDecoration(SpacingDecoration(spacing))
         val glm2 = GridLayoutManager(context, 1)
-        glm2.setSpanSizeLookup(SingleSpanSizeLookup7())
+        glm2.setSpanSizeLookup(ConviSpanSizeLookup())
         rootView!!.rvConvi.layoutManager = glm2
         rootView!!.rvConvi.setHasFixedSize(true)
         // Orientation 1 is DividerItemDecoration.VERTICAL, layered over the spacing decoration.

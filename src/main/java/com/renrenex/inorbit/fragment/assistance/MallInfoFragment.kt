@@ -22,7 +22,7 @@ import app.api.callback.ApiListener
 import app.api.callback.ApiRequestSender
 import app.config.AppConstants
 import app.ui.assistance.MallInfoRestartListener
-import app.ui.assistance.SingleSpanSizeLookup8
+import app.ui.assistance.MallInfoSpanSizeLookup
 import app.info.model.LocationRequest
 import app.info.model.InfoItem
 import app.state.User
@@ -96,7 +96,7 @@ class MallInfoFragment : Fragment(), ApiListener {
         rootView!!.findViewById<RecyclerView>(ViewIds.rvMallInfo).addItemDecoration(SpacingDecoration(spacing))
 
         val layoutManager = GridLayoutManager(context,1)
-        layoutManager.spanSizeLookup = SingleSpanSizeLookup8()
+        layoutManager.spanSizeLookup = MallInfoSpanSizeLookup()
         rootView!!.findViewById<RecyclerView>(ViewIds.rvMallInfo).layoutManager = layoutManager
         rootView!!.findViewById<RecyclerView>(ViewIds.rvMallInfo).setHasFixedSize(true)
         // Orientation 1 is the VERTICAL constant, which draws a divider between rows.

@@ -2,7 +2,7 @@ package app.ui
 
 import android.support.v7.widget.GridLayoutManager
 
-class SingleSpanSizeLookup : GridLayoutManager.SpanSizeLookup() {
+class DirectorySpanSizeLookup : GridLayoutManager.SpanSizeLookup() {
     /**
      * Every item occupies exactly one span, whatever its position.
      */

@@ -1,8 +1,8 @@
-package app.ui
+package app.ui.assistance
 
 import android.support.v7.widget.GridLayoutManager
 
-class SingleSpanSizeLookup2 : GridLayoutManager.SpanSizeLookup() {
+class AddressSpanSizeLookup : GridLayoutManager.SpanSizeLookup() {
     /**
      * Every item occupies exactly one span, whatever its position.
      */

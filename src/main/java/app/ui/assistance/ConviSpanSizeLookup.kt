@@ -2,7 +2,7 @@ package app.ui.assistance
 
 import android.support.v7.widget.GridLayoutManager
 
-class SingleSpanSizeLookup7 : GridLayoutManager.SpanSizeLookup() {
+class ConviSpanSizeLookup : GridLayoutManager.SpanSizeLookup() {
     /**
      * Every item occupies exactly one span, whatever its position.
      */

@@ -2,7 +2,7 @@ package app.ui.assistance
 
 import android.support.v7.widget.GridLayoutManager
 
-class SingleSpanSizeLookup8 : GridLayoutManager.SpanSizeLookup() {
+class ContactUsSpanSizeLookup : GridLayoutManager.SpanSizeLookup() {
     /**
      * Every item occupies exactly one span, whatever its position.
      */

@@ -2,7 +2,7 @@ package app.ui.assistance
 
 import android.support.v7.widget.GridLayoutManager
 
-class SingleSpanSizeLookup5 : GridLayoutManager.SpanSizeLookup() {
+class MallInfoSpanSizeLookup : GridLayoutManager.SpanSizeLookup() {
     /**
      * Every item occupies exactly one span, whatever its position.
      */

@@ -1,8 +1,8 @@
-package app.ui.assistance
+package app.ui
 
 import android.support.v7.widget.GridLayoutManager
 
-class SingleSpanSizeLookup6 : GridLayoutManager.SpanSizeLookup() {
+class MallListSpanSizeLookup : GridLayoutManager.SpanSizeLookup() {
     /**
      * Every item occupies exactly one span, whatever its position.
      */
