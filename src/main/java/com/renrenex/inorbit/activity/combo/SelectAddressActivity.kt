@@ -29,7 +29,7 @@ import app.api.callback.address.AddressSelectionListener
 import app.config.AppConstants
 import app.presenter.LoadingDialog
 import app.ui.listeners.combo.AddAddressClickListener
-import app.ui.listeners.combo.SingleSpanLookup
+import app.ui.listeners.combo.SelectAddressSpanLookup
 import app.ui.listeners.combo.ContinueAddressClickListener
 import app.ui.listeners.combo.DismissClickListener
 import app.ui.listeners.combo.SelectRestartClickListener
@@ -68,7 +68,7 @@ class SelectAddressActivity : AppCompatActivity(), AddressSelectionListener, Pay
         Checkout.preload(applicationContext)
 
         val layoutManager = GridLayoutManager(this, 1, LinearLayoutManager.HORIZONTAL, false)
-        layoutManager.setSpanSizeLookup(SingleSpanLookup())
+        layoutManager.setSpanSizeLookup(SelectAddressSpanLookup())
         rvAddress.layoutManager = layoutManager
         rvAddress.setHasFixedSize(true)
         // The first adapter marks index 0 as selected, matching the default selectedAddressIndex

@@ -38,7 +38,7 @@ import app.shop.listeners.NoOpClickListener
 import app.shop.listeners.OpenUrlClickListener
 import app.shop.listeners.ProductDetailRestartListener
 import app.shop.listeners.RequestPassthrough
-import app.shop.listeners.SingleSpanSizeLookup
+import app.shop.listeners.ProductSizeSpanSizeLookup
 import app.presenter.LoadingDialog
 
 import com.renrenex.inorbit.R
@@ -131,7 +131,7 @@ class ProductDetailActivity : AppCompatActivity(), ApiListener {
         loadImage(findViewById<ImageView>(ViewIds.ivBrand), Product.getInstance().logo.url, RequestPassthrough)
         // One span in a horizontal grid lays the sizes out as a single scrolling row.
         val mLayoutManager = GridLayoutManager(this, 1, GridLayoutManager.HORIZONTAL, false)
-        mLayoutManager.setSpanSizeLookup(SingleSpanSizeLookup())
+        mLayoutManager.setSpanSizeLookup(ProductSizeSpanSizeLookup())
         findViewById<RecyclerView>(ViewIds.rvSize).setLayoutManager(mLayoutManager)
         findViewById<RecyclerView>(ViewIds.rvSize).setHasFixedSize(true)
         // With no sizes the list is hidden and no adapter is attached.

@@ -22,7 +22,7 @@ import app.config.ContactMenuProvider
 import app.state.SessionTokenRequest
 import app.state.User
 import app.userdetail.listener.DelayedPostClickListener
-import app.userdetail.listener.SingleSpanLookup
+import app.userdetail.listener.UserDetailMenuSpanLookup
 import app.userdetail.listener.UserDetailLogoutListener
 import app.userdetail.listener.UserNameUpdateReceiver
 import app.presenter.LoadingDialog
@@ -100,7 +100,7 @@ class UserDetailActivity : AppCompatActivity(), SignOutListener, ApiListener {
         // Registered here and unregistered in onDestroy, so the screen hears profile-selected
         // broadcasts, such as the one EditProfileActivity sends on success, for its whole life.
         android.support.v4.content.LocalBroadcastManager.getInstance(this).registerReceiver(sessionReceiver, IntentFilter(AppConstants.profileSelectedAction))
-        lm.setSpanSizeLookup(SingleSpanLookup())
+        lm.setSpanSizeLookup(UserDetailMenuSpanLookup())
 
         rvUDMenu.addItemDecoration(DividerItemDecoration(this,1))
         rvUDMenu.setLayoutManager(lm)

@@ -19,7 +19,7 @@ import app.api.callback.ApiListener
 import app.config.AppConstants
 import app.store.DirectoryEntry
 import app.store.StoreGroup
-import app.combo.ui.ComboFullSpanLookup
+import app.combo.ui.MallOfferSpanLookup
 import kotlinx.android.synthetic.main.fragment_address_list.view.*
 
 class MallOfferFragment : Fragment(), ApiListener {
@@ -42,7 +42,7 @@ class MallOfferFragment : Fragment(), ApiListener {
         // below.
         rootView!!.rvAddressList.addItemDecoration(SpacingDecoration(spacingInPixels))
         val layoutManager: GridLayoutManager = GridLayoutManager(context, 1)
-        layoutManager.spanSizeLookup = ComboFullSpanLookup()
+        layoutManager.spanSizeLookup = MallOfferSpanLookup()
         rootView!!.rvAddressList.layoutManager = layoutManager
         rootView!!.rvAddressList.setHasFixedSize(true)
     

@@ -2,7 +2,7 @@ package app.shop.listeners
 
 import android.support.v7.widget.GridLayoutManager
 
-class SingleSpanSizeLookup : GridLayoutManager.SpanSizeLookup() {
+class ProductSizeSpanSizeLookup : GridLayoutManager.SpanSizeLookup() {
     /**
      * Every position takes one span, so rows fill to the full span count.
      */

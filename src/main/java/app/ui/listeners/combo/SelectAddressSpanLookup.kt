@@ -2,7 +2,7 @@ package app.ui.listeners.combo
 
 import android.support.v7.widget.GridLayoutManager
 
-class SingleSpanLookup : GridLayoutManager.SpanSizeLookup() {
+class SelectAddressSpanLookup : GridLayoutManager.SpanSizeLookup() {
     /**
      * Every position takes one span, so each row holds spanCount items.
      */
