@@ -28,8 +28,8 @@ import app.api.location.Subcategory
 import app.state.User
 import app.blog.filter.BlogFilterDismissListener
 import app.blog.filter.BlogFilterRestartListener
-import app.blog.filter.BlogFilterSpanLookup
-import app.blog.filter.BlogListSpanLookup
+import app.blog.filter.BlogFilterKeySpanLookup
+import app.blog.filter.BlogFilterValueSpanLookup
 import app.api.callback.ApiListener
 import app.api.callback.ApiRequestSender
 import app.api.callback.filter.LeftFilterListener
@@ -121,8 +121,8 @@ class BlogFilterDFragment : DialogFragment(),ApiListener,LeftFilterListener,Righ
         val leftLayoutManager = GridLayoutManager(activity, 1)
         val rightLayoutManager = GridLayoutManager(activity, 1)
 
-        leftLayoutManager.spanSizeLookup = BlogFilterSpanLookup()
-        rightLayoutManager.spanSizeLookup = BlogListSpanLookup()
+        leftLayoutManager.spanSizeLookup = BlogFilterKeySpanLookup()
+        rightLayoutManager.spanSizeLookup = BlogFilterValueSpanLookup()
 
         rootView!!.findViewById<RecyclerView>(ViewIds.rvFilterKey).layoutManager=leftLayoutManager
         rootView!!.findViewById<RecyclerView>(ViewIds.rvFilterKey).setHasFixedSize(true)

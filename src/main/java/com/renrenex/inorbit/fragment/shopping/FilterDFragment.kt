@@ -16,8 +16,8 @@ import app.base.res.ViewIds
 import app.shopping.ui.FilterApplyClickListener
 import app.shopping.ui.FilterClearClickListener
 import app.shopping.ui.FilterDismissClickListener
-import app.shopping.ui.FilterSpanLookup
-import app.shopping.ui.SortSpanLookup
+import app.shopping.ui.FilterKeySpanLookup
+import app.shopping.ui.FilterValueSpanLookup
 import app.sort.FilterLeftAdapter
 import app.sort.FilterRightAdapter
 import com.renrenex.inorbit.R
@@ -70,8 +70,8 @@ class FilterDFragment : DialogFragment(), FilterSelectionListener {
 
         val leftFilterGrid = GridLayoutManager(activity, 1)
         val rightFilterGrid = GridLayoutManager(activity, 1)
-        leftFilterGrid.spanSizeLookup = FilterSpanLookup()
-        rightFilterGrid.spanSizeLookup = SortSpanLookup()
+        leftFilterGrid.spanSizeLookup = FilterKeySpanLookup()
+        rightFilterGrid.spanSizeLookup = FilterValueSpanLookup()
 
         rootView!!.findViewById<RecyclerView>(ViewIds.rvFilterKey).layoutManager = leftFilterGrid
         rootView!!.findViewById<RecyclerView>(ViewIds.rvFilterKey).setHasFixedSize(true)

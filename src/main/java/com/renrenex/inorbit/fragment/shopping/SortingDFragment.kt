@@ -16,7 +16,7 @@ import app.api.callback.listener.SortSelectListener
 import app.config.AppConstants
 import app.product.model.SearchResult
 import app.base.res.ViewIds
-import app.shopping.ui.ShoppingSpanLookup
+import app.shopping.ui.SortOptionSpanLookup
 import app.shopping.ui.SortDismissClickListener
 import app.sort.SortAdapter
 import com.renrenex.inorbit.R
@@ -52,7 +52,7 @@ class SortingDFragment : DialogFragment(), SortSelectListener {
         rootView!!.findViewById<RecyclerView>(ViewIds.rvMalls).addItemDecoration(SpacingItemDecoration(spacingInPixels))
 
         val mallsLayoutManager = GridLayoutManager(activity, 1)
-        mallsLayoutManager.spanSizeLookup = ShoppingSpanLookup()
+        mallsLayoutManager.spanSizeLookup = SortOptionSpanLookup()
 
         rootView!!.findViewById<RecyclerView>(ViewIds.rvMalls).layoutManager = mallsLayoutManager
         rootView!!.findViewById<RecyclerView>(ViewIds.rvMalls).setHasFixedSize(true)

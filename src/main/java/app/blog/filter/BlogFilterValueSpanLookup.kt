@@ -2,7 +2,7 @@ package app.blog.filter
 
 import android.support.v7.widget.GridLayoutManager
 
-class BlogListSpanLookup constructor() : GridLayoutManager.SpanSizeLookup() {
+class BlogFilterValueSpanLookup constructor() : GridLayoutManager.SpanSizeLookup() {
 
     /**
      * Every item takes one span, so each row holds spanCount items.

@@ -2,7 +2,7 @@ package app.blog.filter
 
 import android.support.v7.widget.GridLayoutManager
 
-class BlogFilterSpanLookup constructor() : GridLayoutManager.SpanSizeLookup() {
+class BlogFilterKeySpanLookup constructor() : GridLayoutManager.SpanSizeLookup() {
 
     /**
      * Every item takes one span, so each row holds spanCount items.
