@@ -23,8 +23,8 @@ import app.product.filter.ProductListRequest
 import app.state.User
 import app.shop.listeners.ApplyFilterReceiver
 import app.shop.listeners.InfiniteScrollListener
-import app.shop.listeners.ListFilterClickListener
-import app.shop.listeners.ListSortClickListener
+import app.shop.listeners.ProductListSortClickListener
+import app.shop.listeners.ProductListFilterClickListener
 import app.shop.listeners.ProductListRestartListener
 import app.shop.listeners.ProductListSpanLookup
 import app.shop.listeners.ResetFilterReceiver
@@ -158,8 +158,8 @@ class ProductListActivity : AppCompatActivity(), BaseCallbackListener{
 
         setupScrollListener()
 
-        btnSort.setOnClickListener(ListFilterClickListener(this))
-        btnFilter.setOnClickListener(ListSortClickListener(this))
+        btnSort.setOnClickListener(ProductListSortClickListener(this))
+        btnFilter.setOnClickListener(ProductListFilterClickListener(this))
     }
 
 

@@ -3,7 +3,7 @@ package app.shop.listeners
 import android.view.View
 import com.renrenex.inorbit.activity.onlineshopping.ProductListActivity
 
-class ListSortClickListener(private val activity: ProductListActivity) : View.OnClickListener {
+class ProductListFilterClickListener(private val activity: ProductListActivity) : View.OnClickListener {
     override fun onClick(view: View?) {
         // Opens the filter dialog of the product list screen when tapped.
         activity.showFilterDialog()
