@@ -31,8 +31,8 @@ import app.product.model.ProductRequest
 import app.product.model2.Product
 import app.state.User
 import app.shop.listeners.DelayedLoadClickListener
-import app.shop.listeners.DetailPrimaryClickListener
-import app.shop.listeners.DetailSecondaryClickListener
+import app.shop.listeners.SizeGuideClickListener
+import app.shop.listeners.BuyNowClickListener
 import app.shop.listeners.FinishActivityClickListener
 import app.shop.listeners.NoOpClickListener
 import app.shop.listeners.OpenUrlClickListener
@@ -157,13 +157,13 @@ class ProductDetailActivity : AppCompatActivity(), ApiListener {
         // The size-guide link is wired only when the guide has sizes. Otherwise its title and
         // description are hidden, so there is nothing to tap.
         if (Product.getInstance().sizeChart.sizes != null && !Product.getInstance().sizeChart.sizes.isEmpty()) {
-            findViewById<BoldFontTV>(ViewIds.tvCatTit2).setOnClickListener(DetailPrimaryClickListener(this))
+            findViewById<BoldFontTV>(ViewIds.tvCatTit2).setOnClickListener(SizeGuideClickListener(this))
         } else {
             findViewById<RegularFontTV>(ViewIds.tvCatDes).visibility = View.GONE
             findViewById<BoldFontTV>(ViewIds.tvCatTit2).visibility = View.GONE
         }
 
-        findViewById<CustomButton>(ViewIds.btnBuyNow).setOnClickListener(DetailSecondaryClickListener(this))
+        findViewById<CustomButton>(ViewIds.btnBuyNow).setOnClickListener(BuyNowClickListener(this))
 
     }
 
