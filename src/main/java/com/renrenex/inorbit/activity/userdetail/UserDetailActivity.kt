@@ -21,7 +21,7 @@ import app.config.AppConstants
 import app.config.ContactMenuProvider
 import app.state.SessionTokenRequest
 import app.state.User
-import app.userdetail.listener.DelayedPostClickListener
+import app.userdetail.listener.SignOutRetryListener
 import app.userdetail.listener.UserDetailMenuSpanLookup
 import app.userdetail.listener.UserDetailLogoutListener
 import app.userdetail.listener.UserNameUpdateReceiver
@@ -63,7 +63,7 @@ class UserDetailActivity : AppCompatActivity(), SignOutListener, ApiListener {
         tvConfirm.setText("Connection error.")
         tvConfirm2.setText(message)
         builder.setView(lNoInternet)
-        builder.setPositiveButton("Retry", DelayedPostClickListener(this))
+        builder.setPositiveButton("Retry", SignOutRetryListener(this))
         val dialog = builder.create()
         dialog.show()
     }

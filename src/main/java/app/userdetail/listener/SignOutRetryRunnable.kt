@@ -5,16 +5,16 @@ import app.state.SessionTokenRequest
 import app.state.User
 
 /**
- * Shows the progress dialog and then asks for the blog list using the current session id.
+ * Shows the progress dialog and then sends the sign-out request again with the current session id.
  */
-class DelayedDialogRunnable(private val postClickListener : DelayedPostClickListener) : Runnable {
+class SignOutRetryRunnable(private val retryListener : SignOutRetryListener) : Runnable {
     override fun run() {
         // If presenter is null, no dialog is shown but the request is still sent.
-        postClickListener.activity.presenter?.showDialog()
+        retryListener.activity.presenter?.showDialog()
 
         val apiRequestSender = ApiRequestSender()
         apiRequestSender.signOut(
-            postClickListener.activity, SessionTokenRequest(
+            retryListener.activity, SessionTokenRequest(
                 User.instance.sessionId
             )
         )

@@ -5,9 +5,9 @@ import android.os.Handler
 import com.renrenex.inorbit.activity.userdetail.UserDetailActivity
 
 /**
- * Runs DelayedDialogRunnable 100 ms after the dialog button is clicked, not straight away.
+ * Runs SignOutRetryRunnable 100 ms after the dialog button is clicked, not straight away.
  */
-class DelayedPostClickListener(
+class SignOutRetryListener(
     val activity : UserDetailActivity
 ) : DialogInterface.OnClickListener {
 
@@ -16,6 +16,6 @@ class DelayedPostClickListener(
         // Handler() binds to the looper of the calling thread, which is the main thread for a
         // dialog click.
         val handler = Handler()
-        handler.postDelayed(DelayedDialogRunnable(this), 100L)
+        handler.postDelayed(SignOutRetryRunnable(this), 100L)
     }
 }
