@@ -19,7 +19,7 @@ import app.state.ProfileUpdateRequest
 import app.state.SessionTokenRequest
 import app.state.User
 import app.userdetail.listener.DobClickListener
-import app.userdetail.listener.EditProfileClickListener
+import app.userdetail.listener.EditProfileSubmitListener
 import app.userdetail.listener.EditProfileLogoutListener
 import app.userdetail.listener.GenderCheckedListener
 import app.presenter.LoadingDialog
@@ -66,7 +66,7 @@ class EditProfileActivity : AppCompatActivity(), ProfileEditListener, ApiListene
         etRegsiterFName.addTextChangedListener(ErrorClearingWatcher(etRegsiterFName))
         etRegsiterDob.addTextChangedListener(ErrorClearingWatcher(etRegsiterDob))
         etRegsiterLName.addTextChangedListener(ErrorClearingWatcher(etRegsiterLName))
-        btnContinue.setOnClickListener(EditProfileClickListener(this))
+        btnContinue.setOnClickListener(EditProfileSubmitListener(this))
         radioGroup.setOnCheckedChangeListener(GenderCheckedListener(this))
         etRegsiterDob.setOnClickListener(DobClickListener(this)       )
         // This runs after the watchers are attached, so these setText calls pass through them.
