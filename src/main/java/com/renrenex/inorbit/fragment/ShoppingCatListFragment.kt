@@ -12,7 +12,7 @@ import app.sort.NavExpandableListAdapter
 import app.product.model.Brand
 import app.product.model.CategoryEntry
 import app.product.model.Category
-import app.ui.NoOpGroupCollapseListener
+import app.ui.ShoppingCatGroupCollapseListener
 import app.ui.ShoppingCatChildClickListener
 import com.renrenex.inorbit.R
 
@@ -66,7 +66,7 @@ class ShoppingCatListFragment : Fragment() {
 
             val listAdapter = NavExpandableListAdapter(activity as Activity, categoriesList, productMap)
             expandableList!!.setAdapter(listAdapter)
-            expandableList!!.setOnGroupCollapseListener(NoOpGroupCollapseListener)
+            expandableList!!.setOnGroupCollapseListener(ShoppingCatGroupCollapseListener)
             expandableList!!.setOnChildClickListener(ShoppingCatChildClickListener(this))
         }
         return rootView

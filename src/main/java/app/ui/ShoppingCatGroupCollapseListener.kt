@@ -5,7 +5,7 @@ import android.widget.ExpandableListView
 /**
  * Shared stateless instance; collapsing a group triggers no action.
  */
-object NoOpGroupCollapseListener : ExpandableListView.OnGroupCollapseListener {
+object ShoppingCatGroupCollapseListener : ExpandableListView.OnGroupCollapseListener {
 
     override fun onGroupCollapse(groupPosition: Int) {
         //no-op

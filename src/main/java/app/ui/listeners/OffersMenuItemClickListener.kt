@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
  * The menu item is read from the ref at click time, so it can be assigned after this listener is
  * built.
  */
-class MenuItemClickListener(val activity: OffersTabActivity, val menuItemRef: Ref.ObjectRef<MenuItem>) : View.OnClickListener {
+class OffersMenuItemClickListener(val activity: OffersTabActivity, val menuItemRef: Ref.ObjectRef<MenuItem>) : View.OnClickListener {
 
     /**
      * Forwards the click to the activity's own options-item handling.
