@@ -2,7 +2,6 @@ package app.ui
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Parcelable
 import android.support.v4.content.LocalBroadcastManager
 import android.view.View
 import app.config.AppConstants
@@ -18,7 +17,7 @@ class MallListDialogClickListener(private val fragment: MallListDFragment) : Vie
 
             val mIntent = Intent(AppConstants.mallSelectedAction)
             // The extra key must match what the mallSelectedAction receiver reads.
-            mIntent.putExtra("selectedMallModel", LocationModel.getMalls()[0] as Parcelable)
+            mIntent.putExtra("selectedMallModel", LocationModel.getMalls()[0])
             LocalBroadcastManager.getInstance(fragment.activity as Activity).sendBroadcast(mIntent)
             fragment.dismiss()
         }

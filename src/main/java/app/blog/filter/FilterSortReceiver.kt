@@ -33,11 +33,10 @@ class FilterSortReceiver constructor(val fragment: BlogsFragment) : BroadcastRec
         // The loader is shown before the request so the list cannot be used mid-fetch.
         fragment.getLoader()!!.showDialog()
         /****************************************Get blogs based on filters ********************************/
-        val apiRequestSender = ApiRequestSender()
         // The blog request is scoped to the current session and location, narrowed by the chosen
         // type value.
         val req = LocationBlogsRequest(User.instance.sessionId, LocationModel.getInstance().locationId.toString(), filterType)
-        apiRequestSender.fetchBlogsByItemTypes(fragment, req)
+        ApiRequestSender().fetchBlogsByItemTypes(fragment, req)
 
     }
 }

@@ -120,6 +120,6 @@ class ApplyFilterReceiver(private val activity: ProductListActivity) : Broadcast
         // The filter goes as pretty-printed JSON text and the page as a string, and the flags
         // match the reset and sort reloads.
         ApiRequestSender().fetchProductFilter(false, true, activity,
-                ProductListRequest(User.instance.sessionId, activity.catId, jsonFilter.toString(), activity.page.toString()))
+                ProductListRequest(User.instance.sessionId, activity.catId, jsonFilter, activity.page.toString()))
     }
 }

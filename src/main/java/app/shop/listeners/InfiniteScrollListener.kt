@@ -22,10 +22,9 @@ class InfiniteScrollListener(private val activity: ProductListActivity) : Recycl
      */
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
-        val layoutManager = recyclerView.getLayoutManager()
         // GridLayoutManager passes this cast because it extends LinearLayoutManager; any other
         // manager makes the cast throw.
-        val grLayoutManager = layoutManager as LinearLayoutManager
+        val grLayoutManager = recyclerView.getLayoutManager() as LinearLayoutManager
         // Requires hasNext to be exactly true and the last visible item to be the last cached index; with 20
         // cached items that is 19.
         if (SearchResult.pageCache.hasNext==true && grLayoutManager != null && grLayoutManager.findLastCompletelyVisibleItemPosition() == SearchResult.itemsCache.size - 1) {
@@ -43,7 +42,7 @@ class InfiniteScrollListener(private val activity: ProductListActivity) : Recycl
             // The flags are true, false, the reverse of the first-page reloads, which pass false,
             // true.
             ApiRequestSender().fetchProductFilter(true, false, activity,
-                    ProductListRequest(User.instance.sessionId, activity.catId, jsonFilter.toString(), activity.page.toString()))
+                    ProductListRequest(User.instance.sessionId, activity.catId, jsonFilter, activity.page.toString()))
         }
     }
 }

@@ -41,6 +41,6 @@ class ResetFilterReceiver(private val activity: ProductListActivity) : Broadcast
         // The filter goes as pretty-printed JSON text and the page as a string; the flags are
         // false, true, while paging in InfiniteScrollListener passes true, false.
         ApiRequestSender().fetchProductFilter(false, true, activity,
-                ProductListRequest(User.instance.sessionId, activity.catId, jsonFilter.toString(), activity.page.toString()))
+                ProductListRequest(User.instance.sessionId, activity.catId, jsonFilter, activity.page.toString()))
     }
 }

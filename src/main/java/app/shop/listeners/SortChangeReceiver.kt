@@ -38,6 +38,6 @@ class SortChangeReceiver (private val activity: ProductListActivity): BroadcastR
         // The filter goes as pretty-printed JSON text and the page as a string, and the flags
         // match the reset and apply reloads.
         ApiRequestSender().fetchProductFilter(false, true, activity,
-                ProductListRequest(User.instance.sessionId, activity.catId, jsonFilter.toString(), activity.page.toString()))
+                ProductListRequest(User.instance.sessionId, activity.catId, jsonFilter, activity.page.toString()))
     }
 }

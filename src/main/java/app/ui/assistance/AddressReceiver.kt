@@ -22,10 +22,9 @@ class AddressReceiver(private val fragment: AddressFragment) : BroadcastReceiver
         // rootView must already be set when a broadcast arrives.
         fragment.rootView!!.findViewById<ShimmerFrameLayout>(ViewIds.shimmer_view_container).startShimmer()
         fragment.rootView!!.findViewById<ShimmerFrameLayout>(ViewIds.shimmer_view_container).visibility = View.VISIBLE
-        val apiRequestSender = ApiRequestSender()
         val session = SessionRequest(User.instance.sessionId)
 
-        apiRequestSender.fetchAddress(fragment, session)
+        ApiRequestSender().fetchAddress(fragment, session)
 
     }
 

@@ -15,7 +15,6 @@ class SignOutRetryListener(
 
         // Handler() binds to the looper of the calling thread, which is the main thread for a
         // dialog click.
-        val handler = Handler()
-        handler.postDelayed(SignOutRetryRunnable(this), 100L)
+        Handler().postDelayed(SignOutRetryRunnable(this), 100L)
     }
 }

@@ -12,8 +12,7 @@ class SignOutRetryRunnable(private val retryListener : SignOutRetryListener) : R
         // If presenter is null, no dialog is shown but the request is still sent.
         retryListener.activity.presenter?.showDialog()
 
-        val apiRequestSender = ApiRequestSender()
-        apiRequestSender.signOut(
+        ApiRequestSender().signOut(
             retryListener.activity, SessionTokenRequest(
                 User.instance.sessionId
             )

@@ -11,8 +11,8 @@ class HideProgressCallback(val activity: ComboDetailActivity) : Callback {
     override fun onSuccess() {
         // The progress bar may be absent, so it is hidden only when found. A failed load leaves it
         // visible.
-        if ((activity.findViewById<ProgressBar>(ViewIds.progressBar) as ProgressBar?) != null)
-            (activity.findViewById<ProgressBar>(ViewIds.progressBar) as ProgressBar).visibility = View.GONE
+        if (activity.findViewById<ProgressBar>(ViewIds.progressBar) != null)
+            activity.findViewById<ProgressBar>(ViewIds.progressBar).visibility = View.GONE
     }
 
     override fun onError() {
