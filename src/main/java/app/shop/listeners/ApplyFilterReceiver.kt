@@ -65,45 +65,45 @@ class ApplyFilterReceiver(private val activity: ProductListActivity) : Broadcast
                 }
             }
             if (entryFilter.key.name.equals("size")) {
-                for (colorKey in entryFilter.values) {
-                    if (colorKey.selected) {
+                for (sizeKey in entryFilter.values) {
+                    if (sizeKey.selected) {
                         if (activity.filterValue2.equals("")) {
-                            activity.filterValue2 = colorKey.value
+                            activity.filterValue2 = sizeKey.value
                         } else {
-                            activity.filterValue2 = activity.filterValue2 + "," + colorKey.value
+                            activity.filterValue2 = activity.filterValue2 + "," + sizeKey.value
                         }
                     }
                 }
             }
             if (entryFilter.key.name.equals("material")) {
-                for (colorKey in entryFilter.values) {
-                    if (colorKey.selected) {
+                for (materialKey in entryFilter.values) {
+                    if (materialKey.selected) {
                         if (activity.filterValue3.equals("")) {
-                            activity.filterValue3 = colorKey.value
+                            activity.filterValue3 = materialKey.value
                         } else {
-                            activity.filterValue3 = activity.filterValue3 + "," + colorKey.value
+                            activity.filterValue3 = activity.filterValue3 + "," + materialKey.value
                         }
                     }
                 }
             }
             if (entryFilter.key.name.equals("price_range")) {
-                for (colorKey in entryFilter.values) {
-                    if (colorKey.selected) {
+                for (priceRangeKey in entryFilter.values) {
+                    if (priceRangeKey.selected) {
                         if (activity.filterValue4.equals("")) {
-                            activity.filterValue4 = colorKey.value
+                            activity.filterValue4 = priceRangeKey.value
                         } else {
-                            activity.filterValue4 = activity.filterValue4 + "," + colorKey.value
+                            activity.filterValue4 = activity.filterValue4 + "," + priceRangeKey.value
                         }
                     }
                 }
             }
             if (entryFilter.key.name.equals("discount_range")) {
-                for (colorKey in entryFilter.values) {
-                    if (colorKey.selected) {
+                for (discountRangeKey in entryFilter.values) {
+                    if (discountRangeKey.selected) {
                         if (activity.filterValue5.equals("")) {
-                            activity.filterValue5 = colorKey.value
+                            activity.filterValue5 = discountRangeKey.value
                         } else {
-                            activity.filterValue5 = activity.filterValue5 + "," + colorKey.value
+                            activity.filterValue5 = activity.filterValue5 + "," + discountRangeKey.value
                         }
                     }
                 }
