@@ -17,8 +17,8 @@ class ClearFilterClickListener constructor(private val filterReceiver: FilterSor
         val bannerList = Banner.getBanners()
         filterReceiver.fragment.setBlogList(bannerList)
         // Built after setBlogList so the new adapter sees the reset list.
-        val ba = BlogAdapter(filterReceiver.fragment.getBlogList())
-        filterReceiver.fragment.getRootView()!!.findViewById<RecyclerView>(ViewIds.rvDirectory).adapter = ba
+        val blogAdapter = BlogAdapter(filterReceiver.fragment.getBlogList())
+        filterReceiver.fragment.getRootView()!!.findViewById<RecyclerView>(ViewIds.rvDirectory).adapter = blogAdapter
         filterReceiver.fragment.view!!.findViewById<LinearLayout>(ViewIds.llFilter).visibility = View.GONE
     }
 }

@@ -14,8 +14,7 @@ class FilterApplyClickListener(private val fragment: FilterDFragment) : View.OnC
    * see it, then closes the dialog.
    */
   override fun onClick(view: View) {
-    val sp = Intent(AppConstants.filterSelectedAction)
-    LocalBroadcastManager.getInstance(fragment.activity as Activity).sendBroadcast(sp)
+    LocalBroadcastManager.getInstance(fragment.activity as Activity).sendBroadcast(Intent(AppConstants.filterSelectedAction))
     fragment.dismiss()
   }
 
