@@ -20,7 +20,7 @@ import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
-import app.detail.listeners.EmptyDialogClickListenerD as CallCancelClickListener
+import app.detail.listeners.DineCallCancelListener
 import app.detail.listeners.DineCallDialogListener
 import app.detail.listeners.DineCallPermissionDialogListener
 import app.detail.listeners.DineDetailCallClickListener
@@ -28,13 +28,13 @@ import app.detail.listeners.DineDetailDelayedLoadListener
 import app.detail.listeners.DineDetailFinishListener
 import app.detail.listeners.DineDetailPicassoCallback
 import app.detail.listeners.DineDetailRestartListener
-import app.detail.listeners.DineDetailSpanLookupAlt
-import app.detail.listeners.DineServiceClickListener
+import app.detail.listeners.DineMenuSpanLookup
+import app.detail.listeners.DineBookCabClickListener
 import app.detail.listeners.DineShareClickListener
-import app.detail.listeners.DineUnavailableClickListener
-import app.detail.listeners.EmptyDialogClickListenerE as PermissionDeniedCancelClickListener
-import app.detail.listeners.EmptyDialogClickListenerF as PermissionDeniedOkayClickListener
-import app.detail.listeners.StoreDetailSpanLookupAlt
+import app.detail.listeners.DineReviewClickListener
+import app.detail.listeners.DinePermissionDeniedCancelListener
+import app.detail.listeners.DinePermissionDeniedOkayListener
+import app.detail.listeners.DinePhotoSpanLookup
 import app.adapter.PhotoAdapter
 import app.api.callback.ApiListener
 import app.api.callback.ApiRequestSender
@@ -220,8 +220,8 @@ class DineDetailActivity : AppCompatActivity(), ApiListener {
         // Listeners are attached only after a successful load, so the buttons do nothing before
         // then.
         btnCall.setOnClickListener(DineDetailCallClickListener(this))
-        btnBookCab.setOnClickListener(DineServiceClickListener(this))
-        btnReview.setOnClickListener(DineUnavailableClickListener(this))
+        btnBookCab.setOnClickListener(DineBookCabClickListener(this))
+        btnReview.setOnClickListener(DineReviewClickListener(this))
         btnShare.setOnClickListener(DineShareClickListener(this))
 
     }
@@ -240,7 +240,7 @@ class DineDetailActivity : AppCompatActivity(), ApiListener {
                 false
         )
 
-        layoutManager.spanSizeLookup = DineDetailSpanLookupAlt()
+        layoutManager.spanSizeLookup = DineMenuSpanLookup()
 
         rvMenu.layoutManager = layoutManager
         // Changes to the items never resize the RecyclerView itself, so it can skip re-measuring.
@@ -272,7 +272,7 @@ class DineDetailActivity : AppCompatActivity(), ApiListener {
                 false
         )
 
-        layoutManager.spanSizeLookup = StoreDetailSpanLookupAlt()
+        layoutManager.spanSizeLookup = DinePhotoSpanLookup()
 
         rvPhotos.layoutManager = layoutManager
         rvPhotos.setHasFixedSize(true)
@@ -304,7 +304,7 @@ class DineDetailActivity : AppCompatActivity(), ApiListener {
                     )
                     setNegativeButton(
                             "Cancel",
-                            CallCancelClickListener
+                            DineCallCancelListener
                     )
                 }.show()
 
@@ -317,11 +317,11 @@ class DineDetailActivity : AppCompatActivity(), ApiListener {
                     setMessage("Please go to setting and provide\npermission to make call")
                     setPositiveButton(
                             "Okay",
-                            PermissionDeniedOkayClickListener
+                            DinePermissionDeniedOkayListener
                     )
                     setNegativeButton(
                             "Cancel",
-                            PermissionDeniedCancelClickListener
+                            DinePermissionDeniedCancelListener
                     )
                 }
                 .show()

@@ -27,9 +27,9 @@ import app.config.AppConstants
 import app.state.User
 import app.store.service.ServiceRequest
 import app.store.service.ServiceDetails as SpaDetailModel
-import app.detail.listeners.EmptyDialogListener as CallCancelDialogListener
-import app.detail.listeners.IgnoringDialogListener as DeniedCancelDialogListener
-import app.detail.listeners.NoOpDialogListener as DeniedOkayDialogListener
+import app.detail.listeners.SpaCallCancelListener
+import app.detail.listeners.SpaPermissionDeniedCancelListener
+import app.detail.listeners.SpaPermissionDeniedOkayListener
 import app.detail.listeners.SpaDetailCallClickListener
 import app.detail.listeners.SpaDetailCallDialogListener
 import app.detail.listeners.SpaDetailDelayedLoadListener
@@ -38,10 +38,10 @@ import app.detail.listeners.SpaDetailPermissionListener
 import app.detail.listeners.SpaDetailPicassoCallback
 import app.detail.listeners.SpaDetailRestartListener
 import app.detail.listeners.SpaDetailShareListener
-import app.detail.listeners.SpaDetailSpanLookup
-import app.detail.listeners.SpaDetailUnavailableCallListener
-import app.detail.listeners.SpaDetailUnavailableListener
-import app.detail.listeners.StoreDetailSpanLookup
+import app.detail.listeners.SpaPhotoSpanLookup
+import app.detail.listeners.SpaDetailReviewListener
+import app.detail.listeners.SpaDetailBookCabListener
+import app.detail.listeners.SpaMenuSpanLookup
 import app.presenter.LoadingDialog
 import com.renrenex.inorbit.R
 import com.squareup.picasso.Picasso
@@ -107,8 +107,8 @@ class SpaDetailActivity: AppCompatActivity(), ApiListener {
         // shows this value.
         this.contactNumber = SpaDetailModel.getInstance().contactNo
         btnCall.setOnClickListener(SpaDetailCallClickListener(this))
-        btnBookCab.setOnClickListener(SpaDetailUnavailableListener(this))
-        btnReview.setOnClickListener(SpaDetailUnavailableCallListener(this))
+        btnBookCab.setOnClickListener(SpaDetailBookCabListener(this))
+        btnReview.setOnClickListener(SpaDetailReviewListener(this))
         btnShare.setOnClickListener(SpaDetailShareListener(this))
     }
 
@@ -117,7 +117,7 @@ class SpaDetailActivity: AppCompatActivity(), ApiListener {
         rvPhotos.addItemDecoration(SpacingItemDecoration(spacing))
         // A span count of 1 with horizontal orientation gives a single row that scrolls sideways.
         val layoutManager = GridLayoutManager(this, 1, GridLayoutManager.HORIZONTAL, false)
-        layoutManager.spanSizeLookup = SpaDetailSpanLookup()
+        layoutManager.spanSizeLookup = SpaPhotoSpanLookup()
         rvPhotos.layoutManager = layoutManager
         rvPhotos.setHasFixedSize(true)
         val photos = SpaDetailModel.getInstance().photo
@@ -133,7 +133,7 @@ class SpaDetailActivity: AppCompatActivity(), ApiListener {
         val spacing = resources.getDimensionPixelSize(R.dimen.recycle_spacing)
         rvMenu.addItemDecoration(SpacingItemDecoration(spacing))
         val layoutManager = GridLayoutManager(this, 1, GridLayoutManager.HORIZONTAL, false)
-        layoutManager.spanSizeLookup = StoreDetailSpanLookup()
+        layoutManager.spanSizeLookup = SpaMenuSpanLookup()
         rvMenu.layoutManager = layoutManager
         rvMenu.setHasFixedSize(true)
         val menu = SpaDetailModel.getInstance().menuImage
@@ -207,7 +207,7 @@ class SpaDetailActivity: AppCompatActivity(), ApiListener {
         alertDialogBuilder.setTitle("Make a call?")
         alertDialogBuilder.setMessage("Contact number: " + contactNumber)
         alertDialogBuilder.setPositiveButton("Okay", SpaDetailCallDialogListener(this))
-        alertDialogBuilder.setNegativeButton("Cancel", CallCancelDialogListener)
+        alertDialogBuilder.setNegativeButton("Cancel", SpaCallCancelListener)
         alertDialogBuilder.show()
     }
 
@@ -215,8 +215,8 @@ class SpaDetailActivity: AppCompatActivity(), ApiListener {
         val alertDialogBuilder = AlertDialog.Builder(this)
         alertDialogBuilder.setTitle("Permission denied")
         alertDialogBuilder.setMessage("Please go to setting and provide\npermission to make call")
-        alertDialogBuilder.setPositiveButton("Okay", DeniedOkayDialogListener)
-        alertDialogBuilder.setNegativeButton("Cancel", DeniedCancelDialogListener)
+        alertDialogBuilder.setPositiveButton("Okay", SpaPermissionDeniedOkayListener)
+        alertDialogBuilder.setNegativeButton("Cancel", SpaPermissionDeniedCancelListener)
         alertDialogBuilder.show()
     }
 

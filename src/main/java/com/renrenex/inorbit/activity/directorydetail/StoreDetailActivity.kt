@@ -27,11 +27,11 @@ import app.api.callback.ApiListener
 import app.api.callback.ApiRequestSender
 import app.adapter.PhotoAdapter
 import app.config.AppConstants
-import app.detail.listeners.DineDetailSpanLookup
-import app.detail.listeners.EmptyDialogClickListener
-import app.detail.listeners.EmptyDialogClickListenerB as PermissionDeniedCancelListener
-import app.detail.listeners.EmptyDialogClickListenerC as PermissionDeniedOkayListener
-import app.detail.listeners.StoreDetailNoOpDialogListener as RedirectCancelListener
+import app.detail.listeners.StorePhotoSpanLookup
+import app.detail.listeners.StoreCallCancelListener
+import app.detail.listeners.StorePermissionDeniedCancelListener
+import app.detail.listeners.StorePermissionDeniedOkayListener
+import app.detail.listeners.StoreRedirectCancelListener
 import app.detail.listeners.StoreCallDialogListener
 import app.detail.listeners.StoreCallPermissionDialogListener
 import app.detail.listeners.StoreDetailCallClickListener
@@ -39,8 +39,8 @@ import app.detail.listeners.StoreDetailDelayedLoadListener
 import app.detail.listeners.StoreDetailFinishListener
 import app.detail.listeners.StoreDetailPicassoCallback
 import app.detail.listeners.StoreDetailRestartListener
-import app.detail.listeners.StoreDetailUnavailableCallListener
-import app.detail.listeners.StoreDetailUnavailableListener
+import app.detail.listeners.StoreDetailReviewListener
+import app.detail.listeners.StoreDetailBookCabListener
 import app.detail.listeners.StoreDetailWebLinkListener
 import app.detail.listeners.StoreShareClickListener
 import app.detail.listeners.StoreWebsiteClickListener
@@ -164,8 +164,8 @@ class StoreDetailActivity : AppCompatActivity(), ApiListener {
         // This value is kept for showCallDialog and stays empty until onSuccess has run.
         contactNumber = StoreDetails.getInstance().contactNumber
         findViewById<CustomButton>(ViewIds.btnCall).setOnClickListener(StoreDetailCallClickListener(this))
-        findViewById<CustomButton>(ViewIds.btnBookCab).setOnClickListener(StoreDetailUnavailableListener(this))
-        findViewById<CustomButton>(ViewIds.btnReview).setOnClickListener(StoreDetailUnavailableCallListener(this))
+        findViewById<CustomButton>(ViewIds.btnBookCab).setOnClickListener(StoreDetailBookCabListener(this))
+        findViewById<CustomButton>(ViewIds.btnReview).setOnClickListener(StoreDetailReviewListener(this))
         findViewById<CustomButton>(ViewIds.btnShare).setOnClickListener(StoreShareClickListener(this))
         findViewById<CustomButton>(ViewIds.btnShopStore).setOnClickListener(StoreWebsiteClickListener(this))
     }
@@ -173,7 +173,7 @@ class StoreDetailActivity : AppCompatActivity(), ApiListener {
     private fun setupPhotos() {
         val spanCount = 1
         val spacing: Int = resources.getDimensionPixelSize(R.dimen.recycle_spacing)
-        val spanLookup: DineDetailSpanLookup = DineDetailSpanLookup()
+        val spanLookup: StorePhotoSpanLookup = StorePhotoSpanLookup()
         findViewById<RecyclerView>(ViewIds.rvPhotos).addItemDecoration(SpacingItemDecoration(spacing))
         // A span count of 1 with horizontal orientation gives a single row that scrolls sideways.
         val gridLayoutManager: GridLayoutManager = GridLayoutManager(this, spanCount, GridLayoutManager.HORIZONTAL, false)
@@ -198,7 +198,7 @@ class StoreDetailActivity : AppCompatActivity(), ApiListener {
         dialog.setTitle("Make a call?")
         dialog.setMessage("Contact number: " + contactNumber)
         dialog.setPositiveButton("Okay", StoreCallDialogListener(this))
-        dialog.setNegativeButton("Cancel", EmptyDialogClickListener)
+        dialog.setNegativeButton("Cancel", StoreCallCancelListener)
         dialog.show()
     }
 
@@ -206,8 +206,8 @@ class StoreDetailActivity : AppCompatActivity(), ApiListener {
         val dialog = AlertDialog.Builder(this)
         dialog.setTitle("Permission denied")
         dialog.setMessage("Please go to setting and provide\n" + "permission to make call")
-        dialog.setPositiveButton("Okay", PermissionDeniedOkayListener)
-        dialog.setNegativeButton("Cancel", PermissionDeniedCancelListener)
+        dialog.setPositiveButton("Okay", StorePermissionDeniedOkayListener)
+        dialog.setNegativeButton("Cancel", StorePermissionDeniedCancelListener)
         dialog.show()
     }
 
@@ -277,7 +277,7 @@ class StoreDetailActivity : AppCompatActivity(), ApiListener {
         descriptionTv.text = "You are just one step away to complete your shopping. You will be re-directed to our website"
         alertDialog.setView(view)
         alertDialog.setPositiveButton("Okay", StoreDetailWebLinkListener(this, url))
-        alertDialog.setNegativeButton("Cancel", RedirectCancelListener)
+        alertDialog.setNegativeButton("Cancel", StoreRedirectCancelListener)
         val dialog = alertDialog.create()
         dialog.show()
     }

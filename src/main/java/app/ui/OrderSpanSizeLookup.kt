@@ -1,0 +1,10 @@
+package app.ui
+
+import android.support.v7.widget.GridLayoutManager
+
+class OrderSpanSizeLookup : GridLayoutManager.SpanSizeLookup() {
+    /**
+     * Every item occupies exactly one span, whatever its position.
+     */
+    override fun getSpanSize(i: Int): Int = 1
+}
