@@ -59,7 +59,7 @@ class ApiRequestSender {
             apiListener: ApiListener,
             otpReq: ContactKeyRequest
     ) {
-        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doVOtp(otpReq)
+        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doVerifyOtp(otpReq)
 
         call.enqueue(DataCallback(apiListener))
     }
@@ -104,7 +104,7 @@ class ApiRequestSender {
             apiListener: ApiListener,
             uDReq: LocationSessionRequest
     ) {
-        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchLocationD(uDReq)
+        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchLocationDetails(uDReq)
 
         call.enqueue(LocationUpdateCallback(apiListener))
     }
@@ -167,7 +167,7 @@ class ApiRequestSender {
             apiListener: ApiListener,
             uDReq: StoreRequest
     ) {
-        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchEnterDetail(uDReq)
+        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchEntertainmentDetail(uDReq)
 
         call.enqueue(ArchiveCallback(apiListener))
     }
@@ -221,7 +221,7 @@ class ApiRequestSender {
             apiListener: ApiListener,
             uDReq: PaymentRequest
     ) {
-        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doRedirPay(uDReq)
+        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doRedirectPayment(uDReq)
 
         call.enqueue(CompletionCallback(apiListener))
     }
@@ -369,7 +369,7 @@ class ApiRequestSender {
             apiListener: ApiListener,
             uDReq: LocationBlogsRequest
     ) {
-        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchBlogbyByItTypes(uDReq)
+        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchBlogsByType(uDReq)
 
         call.enqueue(BlogSizesSyncCallback(apiListener))
     }

@@ -20,7 +20,7 @@ interface ApiInterface {
     fun doLogin(@Body contactRequest: app.state.ContactRequest): Call<app.state.MessageStatus>
 
     @POST("https://www.shoppingmall.example/Api/v1/User/Android/en/login/otpVerify")
-    fun doVOtp(@Body contactKeyRequest: app.state.ContactKeyRequest): Call<app.state.ProfileResponse>
+    fun doVerifyOtp(@Body contactKeyRequest: app.state.ContactKeyRequest): Call<app.state.ProfileResponse>
 
     /**
      * Logout and the user details fetch take the same SessionTokenRequest body, so changing that
@@ -82,7 +82,7 @@ interface ApiInterface {
     fun doFetchDineDetail(@Body storeRequest: app.store.restaurant.StoreRequest): Call<app.store.restaurant.RestaurantResponse>
 
     @POST("https://www.shoppingmall.example/Api/v1/User/Android/en/directory/getEntertainmentDetails")
-    fun doFetchEnterDetail(@Body storeRequest: app.store.mall.StoreRequest): Call<app.store.mall.MallStoreResponse>
+    fun doFetchEntertainmentDetail(@Body storeRequest: app.store.mall.StoreRequest): Call<app.store.mall.MallStoreResponse>
 
     @POST("https://www.shoppingmall.example/Api/v1/User/Android/en/directory/getEventDetails")
     fun doFetchEventDetail(@Body eventRequest: app.model2.EventRequest): Call<app.model2.EventResponse>
@@ -123,10 +123,10 @@ interface ApiInterface {
      * mapping.
      */
     @POST("https://www.shoppingmall.example/Api/v1/User/Android/en/location/getBlogsByBlogsSubType")
-    fun doFetchBlogbyFilter(@Body emptyModel: app.api.location.EmptyModel): Call<app.api.location.BannerResponse>
+    fun doFetchBlogsBySubType(@Body emptyModel: app.api.location.EmptyModel): Call<app.api.location.BannerResponse>
 
     @POST("https://www.shoppingmall.example/Api/v1/User/Android/en/location/getBlogsByBlogsType")
-    fun doFetchBlogbyByItTypes(@Body locationBlogsRequest: app.api.location.LocationBlogsRequest): Call<app.api.location.BannerResponse>
+    fun doFetchBlogsByType(@Body locationBlogsRequest: app.api.location.LocationBlogsRequest): Call<app.api.location.BannerResponse>
 
     @POST("https://www.shoppingmall.example/Api/v1/User/Android/en/location/getBlogs")
     fun doFetchBlog(@Body session: app.api.location.LocationSession): Call<app.api.location.ItemListResponse>
@@ -135,13 +135,13 @@ interface ApiInterface {
     fun doFetchLocation(@Body sessionRequest: app.location.model.SessionRequest): Call<app.location.model.LocationResponse>
 
     @POST("https://www.shoppingmall.example/Api/v1/User/Android/en/location/locationDetails")
-    fun doFetchLocationD(@Body locationSessionRequest: app.location.model.LocationSessionRequest): Call<app.location.model.LocationDetailResponse>
+    fun doFetchLocationDetails(@Body locationSessionRequest: app.location.model.LocationSessionRequest): Call<app.location.model.LocationDetailResponse>
 
     @POST("https://www.shoppingmall.example/Api/v1/User/Android/en/location/myAddress")
     fun doFetchAddress(@Body sessionRequest: app.model.address.SessionRequest): Call<app.model.address.AddressListResponse>
 
     @POST("https://www.shoppingmall.example/Api/v1/User/Android/en/location/deleteAddress")
-    fun doDeleteAddress(@Body sessionRequest: app.model.address.SelectAddressRequest): Call<app.model.address.GenericResponse>
+    fun doDeleteAddress(@Body selectAddressRequest: app.model.address.SelectAddressRequest): Call<app.model.address.GenericResponse>
 
     @POST("https://www.shoppingmall.example/Api/v1/User/Android/en/location/editAddress")
     fun doEditAddress(@Body addAddress: app.model.address.AddAddressRequest): Call<app.model.address.MessageResponse>
@@ -151,7 +151,7 @@ interface ApiInterface {
      * that class must fit both replies.
      */
     @POST("https://www.shoppingmall.example/Api/v1/User/Android/en/location/initiatePayment")
-    fun doInitPay(@Body sessionRequest: app.api.deal.CheckoutRequest): Call<app.api.deal.PaymentResponse>
+    fun doInitPay(@Body checkoutRequest: app.api.deal.CheckoutRequest): Call<app.api.deal.PaymentResponse>
 
     /**
      * The body type lives in app.api.deal, but the reply decodes into
@@ -159,7 +159,7 @@ interface ApiInterface {
      * BaseResponse used for profile edits.
      */
     @POST("https://www.shoppingmall.example/Api/v1/User/Android/en/location/redirectRazorRespose")
-    fun doRedirPay(@Body sessionRequest: app.api.deal.PaymentRequest): Call<app.api.deal.BaseResponse>
+    fun doRedirectPayment(@Body paymentRequest: app.api.deal.PaymentRequest): Call<app.api.deal.BaseResponse>
 
     @POST("https://www.shoppingmall.example/Api/v1/User/Android/en/location/addToCart")
     fun doAddToCart(@Body cartAddRequest: app.api.cart.CartAddRequest): Call<app.api.cart.CartStatusResponse>
