@@ -1,9 +1,9 @@
 package app.blog.filter
 
 import android.view.View
-import com.renrenex.inorbit.fragment.blogs.BLogFilterByTypesDFragment
+import com.renrenex.inorbit.fragment.blogs.BlogFilterByTypesDFragment
 
-class BlogFilterTypesDismissListener constructor(private val fragment: BLogFilterByTypesDFragment)
+class BlogFilterTypesDismissListener constructor(private val fragment: BlogFilterByTypesDFragment)
     : View.OnClickListener {
 
     /**

@@ -2,9 +2,9 @@ package app.blog.filter
 
 import android.content.DialogInterface
 import android.content.Intent
-import com.renrenex.inorbit.fragment.blogs.BLogFilterByTypesDFragment
+import com.renrenex.inorbit.fragment.blogs.BlogFilterByTypesDFragment
 
-class BlogFilterTypesRestartListener constructor(private val fragment: BLogFilterByTypesDFragment)
+class BlogFilterTypesRestartListener constructor(private val fragment: BlogFilterByTypesDFragment)
     : DialogInterface.OnClickListener {
 
     override fun onClick(di: DialogInterface?, i: Int) {

@@ -2,7 +2,7 @@ package app.blog.filter
 
 import android.support.v4.app.DialogFragment
 import android.view.View
-import com.renrenex.inorbit.fragment.blogs.BLogFilterByTypesDFragment
+import com.renrenex.inorbit.fragment.blogs.BlogFilterByTypesDFragment
 import com.renrenex.inorbit.fragment.blogs.BlogsFragment
 
 class BlogsFilterClickListener constructor(private val fragment: BlogsFragment) : View.OnClickListener {
@@ -12,7 +12,7 @@ class BlogsFilterClickListener constructor(private val fragment: BlogsFragment) 
      * an activity.
      */
     override fun onClick(view: View?) {
-        val dialogFrag: DialogFragment = BLogFilterByTypesDFragment()
+        val dialogFrag: DialogFragment = BlogFilterByTypesDFragment()
         dialogFrag.show(fragment.activity!!.supportFragmentManager, "filter")
     }
 }

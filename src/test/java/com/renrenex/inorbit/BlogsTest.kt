@@ -16,7 +16,7 @@ import com.renrenex.inorbit.activity.DetailActivity
 import com.renrenex.inorbit.activity.MainActivity
 import com.renrenex.inorbit.activity.SplashActivity
 import com.renrenex.inorbit.activity.WebViewActivity
-import com.renrenex.inorbit.fragment.blogs.BLogFilterByTypesDFragment
+import com.renrenex.inorbit.fragment.blogs.BlogFilterByTypesDFragment
 import com.renrenex.inorbit.fragment.blogs.BlogFilterDFragment
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -111,9 +111,9 @@ class BlogsTest : MallServerTest() {
     fun filterByATypeThenClearRestoresTheFullList() {
         val blogs = openBlogs()
         blogs.findViewById<View>(R.id.btnFilter).performClick()
-        var filter: BLogFilterByTypesDFragment? = null
+        var filter: BlogFilterByTypesDFragment? = null
         waitFor {
-            filter = blogs.supportFragmentManager.findFragmentByTag("filter") as BLogFilterByTypesDFragment?
+            filter = blogs.supportFragmentManager.findFragmentByTag("filter") as BlogFilterByTypesDFragment?
             filter?.view?.findViewById<RecyclerView>(R.id.rvMalls)?.adapter != null
         }
         val types = filter!!.view!!.findViewById<RecyclerView>(R.id.rvMalls)
@@ -136,13 +136,13 @@ class BlogsTest : MallServerTest() {
         val blogs = openBlogs()
         blogs.findViewById<View>(R.id.btnFilter).performClick()
         waitFor { Subcategory.getSubcategories().size == 2 }
-        (blogs.supportFragmentManager.findFragmentByTag("filter") as BLogFilterByTypesDFragment).dismiss()
+        (blogs.supportFragmentManager.findFragmentByTag("filter") as BlogFilterByTypesDFragment).dismiss()
         shadowOf(Looper.getMainLooper()).idle()
 
         // The stored types show at once on the second opening.
         blogs.findViewById<View>(R.id.btnFilter).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val filter = blogs.supportFragmentManager.findFragmentByTag("filter") as BLogFilterByTypesDFragment
+        val filter = blogs.supportFragmentManager.findFragmentByTag("filter") as BlogFilterByTypesDFragment
         tapRow(filter.view!!.findViewById(R.id.rvMalls), "Food")
         waitFor { rows(grid(blogs)) == listOf("Five cafe bakes", "A drafted post") }
         assertEquals("Filtered by: Food", textOf(blogs.findViewById(R.id.tvFiltered)))

@@ -35,7 +35,7 @@ import com.renrenex.inorbit.custom.BoldFontTV
  * Full-screen dialog listing blog types. Picking one broadcasts the choice inside the app and
  * closes the dialog.
  */
-class BLogFilterByTypesDFragment : android.support.v4.app.DialogFragment(), SortSelectionListener, ApiListener {
+class BlogFilterByTypesDFragment : android.support.v4.app.DialogFragment(), SortSelectionListener, ApiListener {
     internal var rootView: View? = null
     internal var progressHelper: LoadingDialog? = null
 
