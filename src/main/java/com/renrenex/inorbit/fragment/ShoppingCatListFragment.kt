@@ -77,16 +77,16 @@ class ShoppingCatListFragment : Fragment() {
      * with the same name share a key, and the later one replaces the earlier.
      */
     fun buildProductMap(): LinkedHashMap<String, ArrayList<CategoryEntry>> {
-        val categoryCategories = LinkedHashMap<String, ArrayList<CategoryEntry>>()
+        val productMap = LinkedHashMap<String, ArrayList<CategoryEntry>>()
         for (i in 0..categories.size - 1) {
             val categoryEntryList = ArrayList<CategoryEntry>()
             for (category in categories[i].children) {
                 categoryEntryList.add(category)
             }
-            categoryCategories.put(categories[i].name, categoryEntryList)
+            productMap.put(categories[i].name, categoryEntryList)
             Log.i("Curr Position", i.toString())
         }
-        return categoryCategories
+        return productMap
     }
 
     override fun onDestroyView() {

@@ -61,7 +61,7 @@ class AddressFragment : Fragment(), ApiListener {
     var prefs: SharedPreferences? = null
     // Built with this fragment and held for the whole fragment life. It is registered in onCreate
     // and unregistered in onDestroy, not tied to the view.
-    val sessionReceiver1: BroadcastReceiver = AddressReceiver(this)
+    val addressReceiver: BroadcastReceiver = AddressReceiver(this)
     fun showSnackbar(message: String) {
         // Anchored on rvAddressList, so this needs rootView from onCreateView to exist.
         val snackbar = Snackbar.make(rootView!!.rvAddressList,
@@ -83,7 +83,7 @@ class AddressFragment : Fragment(), ApiListener {
         super.onCreate(savedInstanceState)
         // Paired with the unregister in onDestroy. Both calls use activity!!, so the fragment must
         // be attached at both points.
-        LocalBroadcastManager.getInstance(activity!!).registerReceiver(sessionReceiver1, IntentFilter(AppConstants.addressEditedAction))
+        LocalBroadcastManager.getInstance(activity!!).registerReceiver(addressReceiver, IntentFilter(AppConstants.addressEditedAction))
 
     }
 
@@ -97,9 +97,9 @@ class AddressFragment : Fragment(), ApiListener {
         rootView!!.rvAddressList.addItemDecoration(SpacingDecoration(spacing))
         // A span count of 1 gives a single-column list. Per-item span sizes come from
         // SingleSpanSizeLookup5.
-        val glm2 = GridLayoutManager(context, 1)
-        glm2.setSpanSizeLookup(SingleSpanSizeLookup5())
-        rootView!!.rvAddressList.layoutManager = glm2
+        val layoutManager = GridLayoutManager(context, 1)
+        layoutManager.setSpanSizeLookup(SingleSpanSizeLookup5())
+        rootView!!.rvAddressList.layoutManager = layoutManager
         rootView!!.rvAddressList.setHasFixedSize(true)
         // Addresses already held in AddressModel are reused with no request. Otherwise the shimmer
         // shows and a fetch is sent with the current session id. Its outcome returns through the
@@ -138,7 +138,7 @@ class AddressFragment : Fragment(), ApiListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        LocalBroadcastManager.getInstance(activity!!).unregisterReceiver(sessionReceiver1)
+        LocalBroadcastManager.getInstance(activity!!).unregisterReceiver(addressReceiver)
     }
 
     override fun onDestroyView() {
@@ -151,14 +151,14 @@ class AddressFragment : Fragment(), ApiListener {
 
         val builder = AlertDialog.Builder(activity!!)
         val view = LayoutInflater.from(activity!!).inflate(R.layout.dialog_confirm, null)
-        val negativeButton = view.findViewById<View>(R.id.tvConfirm) as TextView
-        val headerTv = view.findViewById<View>(R.id.tvConfirm2) as TextView
-        negativeButton.text = "Session Expired."
-        headerTv.text = "Please login."
+        val tvConfirm = view.findViewById<View>(R.id.tvConfirm) as TextView
+        val tvConfirm2 = view.findViewById<View>(R.id.tvConfirm2) as TextView
+        tvConfirm.text = "Session Expired."
+        tvConfirm2.text = "Please login."
         builder.setView(view)
         builder.setPositiveButton("Login", AddressRestartListener(this))
-        val exitDialog = builder.create()
-        exitDialog.show()
+        val dialog = builder.create()
+        dialog.show()
 
     }
 }

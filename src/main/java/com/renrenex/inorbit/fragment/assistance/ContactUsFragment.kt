@@ -41,12 +41,12 @@ class ContactUsFragment : Fragment() {
         rootView!!.shimmer_view_container.stopShimmer()
         rootView!!.shimmer_view_container.visibility = View.GONE
         rootView!!.rvSubDirectoryList.addItemDecoration(SpacingDecoration(spacing))
-        val glm2 = GridLayoutManager(context, 1)
-        glm2.setSpanSizeLookup(SingleSpanSizeLookup6())
-        rootView!!.rvSubDirectoryList.layoutManager = glm2
+        val layoutManager = GridLayoutManager(context, 1)
+        layoutManager.setSpanSizeLookup(SingleSpanSizeLookup6())
+        rootView!!.rvSubDirectoryList.layoutManager = layoutManager
         rootView!!.rvSubDirectoryList.setHasFixedSize(true)
-        val spruceAdapter = ContactUsAdapter(ContactMenuProvider().contactItems)
-        rootView!!.rvSubDirectoryList.adapter = spruceAdapter
+        val adapter = ContactUsAdapter(ContactMenuProvider().contactItems)
+        rootView!!.rvSubDirectoryList.adapter = adapter
         // Orientation 1 is DividerItemDecoration.VERTICAL. The dividers are drawn in addition to
         // the spacing decoration added above.
         rootView!!.rvSubDirectoryList.addItemDecoration(DividerItemDecoration(activity, 1))

@@ -75,17 +75,17 @@ class ConviFragment : Fragment(), ApiListener {
         rootView = inflater.inflate(R.layout.fragment_convi, container, false)
         val spacing = resources.getDimensionPixelSize(R.dimen.recycle_spacing)
         rootView!!.rvConvi.addItemDecoration(SpacingDecoration(spacing))
-        val glm2 = GridLayoutManager(context, 1)
-        glm2.setSpanSizeLookup(SingleSpanSizeLookup7())
-        rootView!!.rvConvi.layoutManager = glm2
+        val layoutManager = GridLayoutManager(context, 1)
+        layoutManager.setSpanSizeLookup(SingleSpanSizeLookup7())
+        rootView!!.rvConvi.layoutManager = layoutManager
         rootView!!.rvConvi.setHasFixedSize(true)
         // Orientation 1 is DividerItemDecoration.VERTICAL, layered over the spacing decoration.
         rootView!!.rvConvi.addItemDecoration(DividerItemDecoration(activity, 1))
         // A cached ConviModel list is shown directly. Only an empty one triggers fetchConvi with
         // the current session id, and the result arrives via onSuccess or the error callbacks.
         if (Banner.getBanners().size > 0) {
-            val spruceAdapter = ConvenienceAdapter(Banner.getBanners())
-            rootView!!.rvConvi.adapter = spruceAdapter
+            val adapter = ConvenienceAdapter(Banner.getBanners())
+            rootView!!.rvConvi.adapter = adapter
         } else {
             ApiRequestSender().fetchConvi(this, SessionRequest(User.getInstance().sessionId))
         }
@@ -121,14 +121,14 @@ class ConviFragment : Fragment(), ApiListener {
 
         val builder = AlertDialog.Builder(activity!!)
         val view = LayoutInflater.from(activity!!).inflate(R.layout.dialog_confirm, null)
-        val negativeButton = view.findViewById<View>(R.id.tvConfirm) as TextView
-        val headerTv = view.findViewById<View>(R.id.tvConfirm2) as TextView
-        negativeButton.text = "Session Expired."
-        headerTv.text = "Please login."
+        val tvConfirm = view.findViewById<View>(R.id.tvConfirm) as TextView
+        val tvConfirm2 = view.findViewById<View>(R.id.tvConfirm2) as TextView
+        tvConfirm.text = "Session Expired."
+        tvConfirm2.text = "Please login."
         builder.setView(view)
         builder.setPositiveButton("Login", ConviRestartListener(this))
-        val exitDialog = builder.create()
-        exitDialog.show()
+        val dialog = builder.create()
+        dialog.show()
 
     }
 }

@@ -180,13 +180,13 @@ class BlogFilterDFragment : DialogFragment(),ApiListener,LeftFilterListener,Righ
 
     fun showSessionExpiredDialog(){
         val builder = AlertDialog.Builder(activity!!)
-        val inflaterm = LayoutInflater.from(activity!!)
-        val vm = inflaterm.inflate(R.layout.dialog_confirm, null)
-        val tvConfirm = vm.findViewById<View>(R.id.tvConfirm) as TextView
-        val tvConfirm2 = vm.findViewById<View>(R.id.tvConfirm2) as TextView
+        val inflater = LayoutInflater.from(activity!!)
+        val dialogView = inflater.inflate(R.layout.dialog_confirm, null)
+        val tvConfirm = dialogView.findViewById<View>(R.id.tvConfirm) as TextView
+        val tvConfirm2 = dialogView.findViewById<View>(R.id.tvConfirm2) as TextView
         tvConfirm.text="Session Expired."
         tvConfirm2.text="Please login."
-        builder.setView(vm)
+        builder.setView(dialogView)
         builder.setPositiveButton("Login", BlogFilterRestartListener(this))
         builder.create().show()
     }

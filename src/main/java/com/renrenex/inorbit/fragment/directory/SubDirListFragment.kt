@@ -87,9 +87,9 @@ class SubDirListFragment : Fragment(), ApiListener {
         }
         // Both branches above reach this point, so cached and fetched lists get the same spacing,
         // grid and divider.
-        val itemDecoration = resources.getDimensionPixelSize(R.dimen.recycle_spacing)
+        val spacing = resources.getDimensionPixelSize(R.dimen.recycle_spacing)
         rootView!!.findViewById<RecyclerView>(`ViewIds`.rvSubDirectoryList)
-            .addItemDecoration(SpacingItemDecoration(itemDecoration))
+            .addItemDecoration(SpacingItemDecoration(spacing))
 
         val gridLayoutManager = GridLayoutManager(context, 1)
         val subDirSpanLookup = SubDirSpanLookup()

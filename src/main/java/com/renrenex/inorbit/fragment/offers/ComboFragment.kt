@@ -106,13 +106,13 @@ class ComboFragment : Fragment(), ApiListener {
         if (activity == null) return
         val builder = AlertDialog.Builder(activity as Activity)
         val factory = LayoutInflater.from(activity as Activity)
-        val deleteDialogView = factory.inflate(R.layout.dialog_confirm, null)
+        val dialogView = factory.inflate(R.layout.dialog_confirm, null)
         
-        val tvTitle  = deleteDialogView.findViewById<View>(R.id.tvConfirm) as TextView
-        val tvTitle2 = deleteDialogView.findViewById<View>(R.id.tvConfirm2) as TextView
+        val tvTitle  = dialogView.findViewById<View>(R.id.tvConfirm) as TextView
+        val tvTitle2 = dialogView.findViewById<View>(R.id.tvConfirm2) as TextView
         tvTitle.text = "Session Expired."
         tvTitle2.text = "Please login."
-        builder.setView(deleteDialogView)
+        builder.setView(dialogView)
         // The dialog offers only a positive button, handled by RestartAppClickListener with this
         // fragment.
         builder.setPositiveButton("Login", RestartAppClickListener(this))
