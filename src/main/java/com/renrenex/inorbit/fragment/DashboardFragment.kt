@@ -83,7 +83,7 @@ class DashboardFragment : Fragment() {
                 val tabViewChild = vgTab.getChildAt(i)
                 // Only TextView children are changed, so icons inside a tab are left alone.
                 if (tabViewChild is TextView) {
-                    (tabViewChild as TextView).setTypeface(Typeface.createFromAsset(activity!!.getAssets(), "century-ghotic-bold.ttf"))
+                    tabViewChild.setTypeface(Typeface.createFromAsset(activity!!.getAssets(), "century-ghotic-bold.ttf"))
                 }
             }
         }

@@ -78,7 +78,7 @@ class DashboardMainFragment : Fragment() {
             for (i in 0 until tabChildsCount) {
                 val tabViewChild = vgTab.getChildAt(i)
                 if (tabViewChild is TextView) {
-                    (tabViewChild as TextView).setTypeface(Typeface.createFromAsset(activity!!.getAssets(), "century-ghotic-bold.ttf"))
+                    tabViewChild.setTypeface(Typeface.createFromAsset(activity!!.getAssets(), "century-ghotic-bold.ttf"))
                 }
             }
         }

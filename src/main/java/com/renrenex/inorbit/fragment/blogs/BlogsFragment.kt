@@ -2,7 +2,6 @@ package com.renrenex.inorbit.fragment.blogs
 
 import android.app.Activity
 import android.content.BroadcastReceiver
-import android.content.Context
 import android.content.IntentFilter
 import android.graphics.Rect
 import android.os.Bundle
@@ -110,7 +109,7 @@ class BlogsFragment: Fragment(),ApiListener {
         // Only an empty store triggers a fetch, and onSuccess then fills the list.
         if(blogList.size==0){
             loader!!.showDialog()
-            ApiRequestSender().fetchBlog(this, LocationSession(User.getInstance().sessionId, LocationModel.getInstance().locationId.toInt()),2)
+            ApiRequestSender().fetchBlog(this, LocationSession(User.getInstance().sessionId, LocationModel.getInstance().locationId),2)
         }else{
             blogList=Banner.getBanners()
             val adapter=BlogAdapter(blogList)
@@ -125,7 +124,6 @@ class BlogsFragment: Fragment(),ApiListener {
         rootView!!.findViewById<RecyclerView>(ViewIds.rvDirectory).addItemDecoration(SpacingDecoration(spacingInPixels))
 
         var layoutManager: RecyclerView.LayoutManager? =null;
-        val context:Context?= getContext()
         // Two spans per row. BlogsSpanLookup decides how many spans each item takes.
         layoutManager= GridLayoutManager(context, 2)
 

@@ -59,7 +59,7 @@ class ComboFragment : Fragment(), ApiListener {
             val sendApiRequest = ApiRequestSender()
             // The result is not passed back. onSuccess reads it from ComboModel, and failures
             // arrive through onError2 or onSessionExpired on this fragment.
-            sendApiRequest.fetchCombo(this, SessionLocationRequest(User.getInstance().sessionId, LocationModel.getInstance().locationId.toInt()))
+            sendApiRequest.fetchCombo(this, SessionLocationRequest(User.getInstance().sessionId, LocationModel.getInstance().locationId))
         }
         
         return rootView
@@ -129,7 +129,7 @@ class ComboFragment : Fragment(), ApiListener {
                 , msg, Snackbar.LENGTH_SHORT)
         val sbView = sb.view
        sb.view.setBackgroundColor(ContextCompat.getColor(this@ComboFragment.activity as Activity, R.color.sb_view))
-        val textView = sbView.findViewById<TextView>(R.id.snackbar_text) as TextView
+        val textView = sbView.findViewById<TextView>(R.id.snackbar_text)
         textView.setTextColor(ContextCompat.getColor(this@ComboFragment.activity as Activity, R.color.sb_title))
         sb.show()
     }

@@ -107,7 +107,7 @@ class MallOfferFragment : Fragment(), ApiListener {
                 , msg, Snackbar.LENGTH_SHORT)
         val sbView = sb.view
         sb.view.setBackgroundColor(ContextCompat.getColor(this@MallOfferFragment.activity as Activity, R.color.sb_view))
-        val textView = sbView.findViewById<TextView>(R.id.snackbar_text) as TextView
+        val textView = sbView.findViewById<TextView>(R.id.snackbar_text)
         textView.setTextColor(ContextCompat.getColor(this@MallOfferFragment.activity as Activity, R.color.sb_title))
         sb.show()
     }
