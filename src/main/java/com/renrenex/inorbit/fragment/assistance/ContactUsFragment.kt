@@ -47,9 +47,8 @@ class ContactUsFragment : Fragment() {
         rootView!!.rvSubDirectoryList.setHasFixedSize(true)
         val adapter = ContactUsAdapter(ContactMenuProvider().contactItems)
         rootView!!.rvSubDirectoryList.adapter = adapter
-        // Orientation 1 is DividerItemDecoration.VERTICAL. The dividers are drawn in addition to
-        // the spacing decoration added above.
-        rootView!!.rvSubDirectoryList.addItemDecoration(DividerItemDecoration(activity, 1))
+        // The dividers are drawn in addition to the spacing decoration added above.
+        rootView!!.rvSubDirectoryList.addItemDecoration(DividerItemDecoration(activity, DividerItemDecoration.VERTICAL))
         return rootView
     }
 

@@ -79,8 +79,8 @@ class ConviFragment : Fragment(), ApiListener {
         layoutManager.setSpanSizeLookup(SingleSpanSizeLookup7())
         rootView!!.rvConvi.layoutManager = layoutManager
         rootView!!.rvConvi.setHasFixedSize(true)
-        // Orientation 1 is DividerItemDecoration.VERTICAL, layered over the spacing decoration.
-        rootView!!.rvConvi.addItemDecoration(DividerItemDecoration(activity, 1))
+        // The vertical dividers are layered over the spacing decoration.
+        rootView!!.rvConvi.addItemDecoration(DividerItemDecoration(activity, DividerItemDecoration.VERTICAL))
         // A cached ConviModel list is shown directly. Only an empty one triggers fetchConvi with
         // the current session id, and the result arrives via onSuccess or the error callbacks.
         if (Banner.getBanners().size > 0) {

@@ -99,8 +99,8 @@ class MallInfoFragment : Fragment(), ApiListener {
         layoutManager.spanSizeLookup = SingleSpanSizeLookup8()
         rootView!!.findViewById<RecyclerView>(ViewIds.rvMallInfo).layoutManager = layoutManager
         rootView!!.findViewById<RecyclerView>(ViewIds.rvMallInfo).setHasFixedSize(true)
-        // Orientation 1 is the VERTICAL constant, which draws a divider between rows.
-        rootView!!.findViewById<RecyclerView>(ViewIds.rvMallInfo).addItemDecoration(DividerItemDecoration(activity,1))
+        // The VERTICAL orientation draws a divider between rows.
+        rootView!!.findViewById<RecyclerView>(ViewIds.rvMallInfo).addItemDecoration(DividerItemDecoration(activity,DividerItemDecoration.VERTICAL))
 
         // Cached mall info is reused when present. Only an empty list triggers a server fetch, and
         // onSuccess then builds the adapter from this same static list.
