@@ -60,17 +60,17 @@ class SubDirListFragment : Fragment(), ApiListener {
                 )
                 // Setting the adapter before the layout manager is fine here, because both are set
                 // before the view is returned and first laid out.
-                rootView!!.findViewById<RecyclerView>(`ViewIds`.rvSubDirectoryList).setAdapter(
+                rootView!!.findViewById<RecyclerView>(ViewIds.rvSubDirectoryList).setAdapter(
                     subDirectoryAdapter
                 )
-                //co -> Stop Shimmer effect.
-                rootView!!.findViewById<ShimmerFrameLayout>(`ViewIds`.shimmer_view_container).stopShimmer()
-                rootView!!.findViewById<ShimmerFrameLayout>(`ViewIds`.shimmer_view_container).visibility =
+                //Stop Shimmer effect.
+                rootView!!.findViewById<ShimmerFrameLayout>(ViewIds.shimmer_view_container).stopShimmer()
+                rootView!!.findViewById<ShimmerFrameLayout>(ViewIds.shimmer_view_container).visibility =
                     View.GONE
             } else {
-                //bo -> Start Shimmer effect.
-                rootView!!.findViewById<ShimmerFrameLayout>(`ViewIds`.shimmer_view_container).startShimmer()
-                rootView!!.findViewById<ShimmerFrameLayout>(`ViewIds`.shimmer_view_container).visibility =
+                //Start Shimmer effect.
+                rootView!!.findViewById<ShimmerFrameLayout>(ViewIds.shimmer_view_container).startShimmer()
+                rootView!!.findViewById<ShimmerFrameLayout>(ViewIds.shimmer_view_container).visibility =
                     View.VISIBLE
 
                 val apiRequestSender = ApiRequestSender()
@@ -88,20 +88,20 @@ class SubDirListFragment : Fragment(), ApiListener {
         // Both branches above reach this point, so cached and fetched lists get the same spacing,
         // grid and divider.
         val spacing = resources.getDimensionPixelSize(R.dimen.recycle_spacing)
-        rootView!!.findViewById<RecyclerView>(`ViewIds`.rvSubDirectoryList)
+        rootView!!.findViewById<RecyclerView>(ViewIds.rvSubDirectoryList)
             .addItemDecoration(SpacingItemDecoration(spacing))
 
         val gridLayoutManager = GridLayoutManager(context, 1)
         val subDirSpanLookup = SubDirSpanLookup()
         gridLayoutManager.setSpanSizeLookup(subDirSpanLookup)
-        rootView!!.findViewById<RecyclerView>(`ViewIds`.rvSubDirectoryList).setLayoutManager(
+        rootView!!.findViewById<RecyclerView>(ViewIds.rvSubDirectoryList).setLayoutManager(
             gridLayoutManager
         )
         //improve performance
-        rootView!!.findViewById<RecyclerView>(`ViewIds`.rvSubDirectoryList)
+        rootView!!.findViewById<RecyclerView>(ViewIds.rvSubDirectoryList)
             .setHasFixedSize(true)
         //add recyclerview divider
-        rootView!!.findViewById<RecyclerView>(`ViewIds`.rvSubDirectoryList).addItemDecoration(
+        rootView!!.findViewById<RecyclerView>(ViewIds.rvSubDirectoryList).addItemDecoration(
             DividerItemDecoration(activity, DividerItemDecoration.VERTICAL)
         );
         return rootView
@@ -112,9 +112,9 @@ class SubDirListFragment : Fragment(), ApiListener {
      * must still be set when this runs.
      */
     override fun onSuccess() {
-        //co -> Stop Shimmer effect.
-        rootView!!.findViewById<ShimmerFrameLayout>(`ViewIds`.shimmer_view_container).stopShimmer()
-        rootView!!.findViewById<ShimmerFrameLayout>(`ViewIds`.shimmer_view_container).visibility =
+        //Stop Shimmer effect.
+        rootView!!.findViewById<ShimmerFrameLayout>(ViewIds.shimmer_view_container).stopShimmer()
+        rootView!!.findViewById<ShimmerFrameLayout>(ViewIds.shimmer_view_container).visibility =
             View.GONE
         //get list of store group
         val storeGroups = SubDirectorySuperModel.getGroups()
@@ -130,22 +130,22 @@ class SubDirListFragment : Fragment(), ApiListener {
                 DirectoryModel.getDirectoryList()[arguments!!.getInt(AppConstants.dirPositionKey)].id.toString(),
                 storeGroups[index].stores
             )
-            rootView!!.findViewById<RecyclerView>(`ViewIds`.rvSubDirectoryList).setAdapter(
+            rootView!!.findViewById<RecyclerView>(ViewIds.rvSubDirectoryList).setAdapter(
                 subDirectoryAdapter
             )
             // An empty group shows the llNothing layout instead of an empty list.
-            rootView!!.findViewById<LinearLayout>(`ViewIds`.llNothing).visibility =
+            rootView!!.findViewById<LinearLayout>(ViewIds.llNothing).visibility =
                 View.GONE
         } else {
-            rootView!!.findViewById<LinearLayout>(`ViewIds`.llNothing).visibility =
+            rootView!!.findViewById<LinearLayout>(ViewIds.llNothing).visibility =
                 View.VISIBLE
         }
     }
 
     override fun onError2(message: String) {
-        //co -> Stop Shimmer effect.
-        rootView!!.findViewById<ShimmerFrameLayout>(`ViewIds`.shimmer_view_container).stopShimmer()
-        rootView!!.findViewById<ShimmerFrameLayout>(`ViewIds`.shimmer_view_container).visibility =
+        //Stop Shimmer effect.
+        rootView!!.findViewById<ShimmerFrameLayout>(ViewIds.shimmer_view_container).stopShimmer()
+        rootView!!.findViewById<ShimmerFrameLayout>(ViewIds.shimmer_view_container).visibility =
             View.GONE
         // The error message is shown as given, after the shimmer is stopped so the loading state
         // does not stay on screen.
@@ -157,7 +157,7 @@ class SubDirListFragment : Fragment(), ApiListener {
      */
     fun showSnackbar(message: String) {
         val snackbar =
-            Snackbar.make(rootView!!.findViewById<RecyclerView>(`ViewIds`.rvSubDirectoryList), message, Snackbar.LENGTH_SHORT)
+            Snackbar.make(rootView!!.findViewById<RecyclerView>(ViewIds.rvSubDirectoryList), message, Snackbar.LENGTH_SHORT)
         val snackbarView = snackbar.view
         snackbarView.setBackgroundColor(
             ContextCompat.getColor(activity as Activity, R.color.sb_view)
@@ -168,9 +168,9 @@ class SubDirListFragment : Fragment(), ApiListener {
     }
 
     override fun onSessionExpired() {
-        //co -> Stop Shimmer effect.
-        rootView!!.findViewById<ShimmerFrameLayout>(`ViewIds`.shimmer_view_container).stopShimmer()
-        rootView!!.findViewById<ShimmerFrameLayout>(`ViewIds`.shimmer_view_container).visibility =
+        //Stop Shimmer effect.
+        rootView!!.findViewById<ShimmerFrameLayout>(ViewIds.shimmer_view_container).stopShimmer()
+        rootView!!.findViewById<ShimmerFrameLayout>(ViewIds.shimmer_view_container).visibility =
             View.GONE
         showSessionExpiredDialog()
     }
