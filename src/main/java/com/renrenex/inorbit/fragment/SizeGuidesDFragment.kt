@@ -21,7 +21,7 @@ import com.renrenex.inorbit.R
 import com.renrenex.inorbit.custom.RegularFontTV
 
 /**
- * Shows the size chart from ProductDetailModel in a full-screen dialog. SizeGuidesCloseListener
+ * Shows the size chart from Product in a full-screen dialog. SizeGuidesCloseListener
  * handles the close button.
  */
 class SizeGuidesDFragment : DialogFragment() {

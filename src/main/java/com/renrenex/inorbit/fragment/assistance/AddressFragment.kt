@@ -40,7 +40,7 @@ class AddressFragment : Fragment(), ApiListener {
         showSnackbar(message)
     }
 
-    // Runs after fetchAddress. It reads the shared AddressModel list rather than a result
+    // Runs after fetchAddress. It reads the shared Address list rather than a result
     // argument, so that list must already be filled when this fires. The shimmer is hidden either
     // way, and an empty list shows llNothing instead of an adapter.
     override fun onSuccess() {
@@ -101,7 +101,7 @@ class AddressFragment : Fragment(), ApiListener {
         layoutManager.setSpanSizeLookup(SingleSpanSizeLookup5())
         rootView!!.rvAddressList.layoutManager = layoutManager
         rootView!!.rvAddressList.setHasFixedSize(true)
-        // Addresses already held in AddressModel are reused with no request. Otherwise the shimmer
+        // Addresses already held in Address are reused with no request. Otherwise the shimmer
         // shows and a fetch is sent with the current session id. Its outcome returns through the
         // ApiListener callbacks above.
         if (Address.getAddresses().size > 0) {

@@ -38,7 +38,7 @@ class ConviFragment : Fragment(), ApiListener {
         showSnackbar(message)
     }
 
-    // Builds a fresh adapter from ConviModel, which must already be filled. There is no
+    // Builds a fresh adapter from the Banner list, which must already be filled. There is no
     // empty-state view here, so an empty result just leaves an empty list.
     override fun onSuccess() {
         val adapter = ConvenienceAdapter(Banner.getBanners())
@@ -81,7 +81,7 @@ class ConviFragment : Fragment(), ApiListener {
         rootView!!.rvConvi.setHasFixedSize(true)
         // The vertical dividers are layered over the spacing decoration.
         rootView!!.rvConvi.addItemDecoration(DividerItemDecoration(activity, DividerItemDecoration.VERTICAL))
-        // A cached ConviModel list is shown directly. Only an empty one triggers fetchConvi with
+        // A cached Banner list is shown directly. Only an empty one triggers fetchConvi with
         // the current session id, and the result arrives via onSuccess or the error callbacks.
         if (Banner.getBanners().size > 0) {
             val adapter = ConvenienceAdapter(Banner.getBanners())
