@@ -59,7 +59,7 @@ class ApiRequestSender {
             apiListener: ApiListener,
             otpReq: ContactKeyRequest
     ) {
-        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doVOtp(otpReq)
+        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doVerifyOtp(otpReq)
 
         call.enqueue(OtpVerifyCallback(apiListener))
     }
@@ -104,7 +104,7 @@ class ApiRequestSender {
             apiListener: ApiListener,
             locationDetailsReq: LocationSessionRequest
     ) {
-        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchLocationD(locationDetailsReq)
+        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchLocationDetails(locationDetailsReq)
 
         call.enqueue(LocationDetailsCallback(apiListener))
     }
@@ -167,7 +167,7 @@ class ApiRequestSender {
             apiListener: ApiListener,
             entertainmentDetailReq: MallStoreRequest
     ) {
-        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchEnterDetail(entertainmentDetailReq)
+        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchEntertainmentDetail(entertainmentDetailReq)
 
         call.enqueue(EntertainmentDetailCallback(apiListener))
     }
@@ -221,7 +221,7 @@ class ApiRequestSender {
             apiListener: ApiListener,
             redirectPayReq: PaymentRequest
     ) {
-        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doRedirPay(redirectPayReq)
+        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doRedirectPayment(redirectPayReq)
 
         call.enqueue(RedirectPayCallback(apiListener))
     }
@@ -369,7 +369,7 @@ class ApiRequestSender {
             apiListener: ApiListener,
             blogsByItemTypesReq: LocationBlogsRequest
     ) {
-        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchBlogbyByItTypes(blogsByItemTypesReq)
+        val call = RetrofitClient.getClient().create(ApiInterface::class.java).doFetchBlogsByType(blogsByItemTypesReq)
 
         call.enqueue(BlogsByItemTypesCallback(apiListener))
     }

@@ -38,7 +38,7 @@ class ConviFragment : Fragment(), ApiListener {
         showSnackbar(message)
     }
 
-    // Builds a fresh adapter from ConviModel, which must already be filled. There is no
+    // Builds a fresh adapter from the Banner list, which must already be filled. There is no
     // empty-state view here, so an empty result just leaves an empty list.
     override fun onSuccess() {
         val adapter = ConvenienceAdapter(Convenience.getConveniences())
@@ -75,17 +75,17 @@ class ConviFragment : Fragment(), ApiListener {
         rootView = inflater.inflate(R.layout.fragment_convi, container, false)
         val spacing = resources.getDimensionPixelSize(R.dimen.recycle_spacing)
         rootView!!.rvConvi.addItemDecoration(SpacingDecoration(spacing))
-        val glm2 = GridLayoutManager(context, 1)
-        glm2.setSpanSizeLookup(ConviSpanSizeLookup())
-        rootView!!.rvConvi.layoutManager = glm2
+        val layoutManager = GridLayoutManager(context, 1)
+        layoutManager.setSpanSizeLookup(ConviSpanSizeLookup())
+        rootView!!.rvConvi.layoutManager = layoutManager
         rootView!!.rvConvi.setHasFixedSize(true)
-        // Orientation 1 is DividerItemDecoration.VERTICAL, layered over the spacing decoration.
-        rootView!!.rvConvi.addItemDecoration(DividerItemDecoration(activity, 1))
-        // A cached ConviModel list is shown directly. Only an empty one triggers fetchConvi with
+        // The vertical dividers are layered over the spacing decoration.
+        rootView!!.rvConvi.addItemDecoration(DividerItemDecoration(activity, DividerItemDecoration.VERTICAL))
+        // A cached Banner list is shown directly. Only an empty one triggers fetchConvi with
         // the current session id, and the result arrives via onSuccess or the error callbacks.
         if (Convenience.getConveniences().size > 0) {
-            val spruceAdapter = ConvenienceAdapter(Convenience.getConveniences())
-            rootView!!.rvConvi.adapter = spruceAdapter
+            val adapter = ConvenienceAdapter(Convenience.getConveniences())
+            rootView!!.rvConvi.adapter = adapter
         } else {
             ApiRequestSender().fetchConvi(this, ConveniencesRequest(User.getInstance().sessionId))
         }
@@ -121,14 +121,14 @@ class ConviFragment : Fragment(), ApiListener {
 
         val builder = AlertDialog.Builder(activity!!)
         val view = LayoutInflater.from(activity!!).inflate(R.layout.dialog_confirm, null)
-        val negativeButton = view.findViewById<View>(R.id.tvConfirm) as TextView
-        val headerTv = view.findViewById<View>(R.id.tvConfirm2) as TextView
-        negativeButton.text = "Session Expired."
-        headerTv.text = "Please login."
+        val tvConfirm = view.findViewById<View>(R.id.tvConfirm) as TextView
+        val tvConfirm2 = view.findViewById<View>(R.id.tvConfirm2) as TextView
+        tvConfirm.text = "Session Expired."
+        tvConfirm2.text = "Please login."
         builder.setView(view)
         builder.setPositiveButton("Login", ConviRestartListener(this))
-        val exitDialog = builder.create()
-        exitDialog.show()
+        val dialog = builder.create()
+        dialog.show()
 
     }
 }

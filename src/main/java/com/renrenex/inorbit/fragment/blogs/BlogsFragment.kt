@@ -2,7 +2,6 @@ package com.renrenex.inorbit.fragment.blogs
 
 import android.app.Activity
 import android.content.BroadcastReceiver
-import android.content.Context
 import android.content.IntentFilter
 import android.graphics.Rect
 import android.os.Bundle
@@ -110,7 +109,7 @@ class BlogsFragment: Fragment(),ApiListener {
         // Only an empty store triggers a fetch, and onSuccess then fills the list.
         if(blogList.size==0){
             loader!!.showDialog()
-            ApiRequestSender().fetchBlog(this, LocationSession(User.getInstance().sessionId, LocationModel.getInstance().locationId.toInt()),2)
+            ApiRequestSender().fetchBlog(this, LocationSession(User.getInstance().sessionId, LocationModel.getInstance().locationId),2)
         }else{
             blogList=Banner.getBanners()
             val adapter=BlogAdapter(blogList)
@@ -125,7 +124,6 @@ class BlogsFragment: Fragment(),ApiListener {
         rootView!!.findViewById<RecyclerView>(ViewIds.rvDirectory).addItemDecoration(SpacingDecoration(spacingInPixels))
 
         var layoutManager: RecyclerView.LayoutManager? =null;
-        val context:Context?= getContext()
         // Two spans per row. BlogsSpanLookup decides how many spans each item takes.
         layoutManager= GridLayoutManager(context, 2)
 
@@ -157,13 +155,13 @@ class BlogsFragment: Fragment(),ApiListener {
 
     fun showSessionExpiredDialog(){
         val builder = AlertDialog.Builder(activity!!)
-        val inflaterm = LayoutInflater.from(activity!!)
-        val vm = inflaterm.inflate(R.layout.dialog_confirm, null)
-        val tvConfirm = vm.findViewById<View>(R.id.tvConfirm) as TextView
-        val tvConfirm2 = vm.findViewById<View>(R.id.tvConfirm2) as TextView
+        val inflater = LayoutInflater.from(activity!!)
+        val dialogView = inflater.inflate(R.layout.dialog_confirm, null)
+        val tvConfirm = dialogView.findViewById<View>(R.id.tvConfirm) as TextView
+        val tvConfirm2 = dialogView.findViewById<View>(R.id.tvConfirm2) as TextView
         tvConfirm.text="Session Expired."
         tvConfirm2.text="Please login."
-        builder.setView(vm)
+        builder.setView(dialogView)
         builder.setPositiveButton("Login", BlogsRestartListener(this))
         builder.create().show()
     }

@@ -59,7 +59,7 @@ class ComboFragment : Fragment(), ApiListener {
             val sendApiRequest = ApiRequestSender()
             // The result is not passed back. onSuccess reads it from ComboModel, and failures
             // arrive through onError or onSessionExpired on this fragment.
-            sendApiRequest.fetchCombo(this, SessionLocationRequest(User.getInstance().sessionId, LocationModel.getInstance().locationId.toInt()))
+            sendApiRequest.fetchCombo(this, SessionLocationRequest(User.getInstance().sessionId, LocationModel.getInstance().locationId))
         }
         
         return rootView
@@ -106,13 +106,13 @@ class ComboFragment : Fragment(), ApiListener {
         if (activity == null) return
         val builder = AlertDialog.Builder(activity as Activity)
         val factory = LayoutInflater.from(activity as Activity)
-        val deleteDialogView = factory.inflate(R.layout.dialog_confirm, null)
+        val dialogView = factory.inflate(R.layout.dialog_confirm, null)
         
-        val tvTitle  = deleteDialogView.findViewById<View>(R.id.tvConfirm) as TextView
-        val tvTitle2 = deleteDialogView.findViewById<View>(R.id.tvConfirm2) as TextView
+        val tvTitle  = dialogView.findViewById<View>(R.id.tvConfirm) as TextView
+        val tvTitle2 = dialogView.findViewById<View>(R.id.tvConfirm2) as TextView
         tvTitle.text = "Session Expired."
         tvTitle2.text = "Please login."
-        builder.setView(deleteDialogView)
+        builder.setView(dialogView)
         // The dialog offers only a positive button, handled by RestartAppClickListener with this
         // fragment.
         builder.setPositiveButton("Login", RestartAppClickListener(this))
@@ -129,7 +129,7 @@ class ComboFragment : Fragment(), ApiListener {
                 , msg, Snackbar.LENGTH_SHORT)
         val sbView = sb.view
        sb.view.setBackgroundColor(ContextCompat.getColor(this@ComboFragment.activity as Activity, R.color.sb_view))
-        val textView = sbView.findViewById<TextView>(R.id.snackbar_text) as TextView
+        val textView = sbView.findViewById<TextView>(R.id.snackbar_text)
         textView.setTextColor(ContextCompat.getColor(this@ComboFragment.activity as Activity, R.color.sb_title))
         sb.show()
     }
