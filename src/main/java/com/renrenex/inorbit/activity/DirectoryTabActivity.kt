@@ -4,8 +4,6 @@ import android.support.v7.app.AppCompatActivity
 import android.graphics.Typeface
 import android.os.Bundle
 import android.support.design.widget.TabLayout
-import android.support.v4.view.ViewPager
-import android.support.v7.widget.Toolbar
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
@@ -26,7 +24,7 @@ class DirectoryTabActivity : AppCompatActivity() {
     setContentView(R.layout.activity_dir_tab)
     // A missing extra opens the first tab. The value indexes both the tab strip and the pager.
     initialPosition = getIntent().getIntExtra("position", 0)
-    setSupportActionBar(toolbar as Toolbar?)
+    setSupportActionBar(toolbar)
     supportActionBar?.setDisplayHomeAsUpEnabled(true)
     supportActionBar?.setTitle("")
     setupTabs()
@@ -50,29 +48,27 @@ class DirectoryTabActivity : AppCompatActivity() {
   fun setupTabs() {
     // One tab per category, in the order getCategories returns them.
     for (category in DirectoryEntry.getCategories()) {
-      val tab = (mtTabs as TabLayout).newTab();
+      val tab = mtTabs.newTab();
       tab.setText(category.name);
-      (mtTabs as TabLayout).addTab(tab);
+      mtTabs.addTab(tab);
     }
     val adapter = SubDirPagerAdapter(getSupportFragmentManager())
-    (container as ViewPager).setAdapter(adapter)
-    (container as ViewPager).addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(mtTabs as TabLayout))
+    container.setAdapter(adapter)
+    container.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(mtTabs))
     // Strip and pager are both moved to the same index so the highlighted tab matches the shown
     // page.
     mtTabs.setScrollPosition(initialPosition, 0f, true)
     container.setCurrentItem(initialPosition)
-    (mtTabs as TabLayout).addOnTabSelectedListener(DirectoryTabListener(this))
+    mtTabs.addOnTabSelectedListener(DirectoryTabListener(this))
   }
 
   // Applies the bold font to every text label inside the tab strip
   fun applyTabFont() {
-    val tabHost: View? = (mtTabs as TabLayout).getChildAt(0)
-    val tabHost2: ViewGroup = tabHost as ViewGroup
-    for (i in 0..tabHost2.getChildCount() - 1) {
-      val tabView: View? = tabHost2.getChildAt(i);
-      val ll: ViewGroup = tabView as ViewGroup;
-      for (i2 in 0..ll.getChildCount() - 1) {
-        var tv: View? = ll.getChildAt(i2);
+    val tabStrip: ViewGroup = mtTabs.getChildAt(0) as ViewGroup
+    for (i in 0..tabStrip.getChildCount() - 1) {
+      val tabView: ViewGroup = tabStrip.getChildAt(i) as ViewGroup;
+      for (i2 in 0..tabView.getChildCount() - 1) {
+        var tv: View? = tabView.getChildAt(i2);
         if (tv is TextView) {
           tv.setTypeface(Typeface.createFromAsset(assets, "century-ghotic-bold.ttf"));
         }

@@ -8,8 +8,6 @@ import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
 import android.support.design.widget.Snackbar
-import android.support.design.widget.TextInputLayout
-import android.support.v7.widget.Toolbar
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
@@ -26,8 +24,6 @@ import app.model.address.Address as AddressModel
 import app.state.User
 import app.presenter.LoadingDialog
 import com.renrenex.inorbit.R
-import com.renrenex.inorbit.custom.CustomButton
-import com.renrenex.inorbit.custom.CustomEditText
 import kotlinx.android.synthetic.main.activity_edit_address.*
 
 class EditAddressActivity : AppCompatActivity(), ApiListener {
@@ -79,19 +75,19 @@ class EditAddressActivity : AppCompatActivity(), ApiListener {
         // Index into AddressModel.addresses, used by fillFields and saveAddress. It defaults to 0
         // when the extra is missing, and an index outside the list throws.
         position = getIntent().getIntExtra("addressPost", 0)
-        setSupportActionBar(toolbar as Toolbar?)
+        setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         presenter = LoadingDialog(this)
-        (etAddFName as CustomEditText).addTextChangedListener(ErrorClearingWatcher(etAddFName))
-        (etAddLName as CustomEditText).addTextChangedListener(ErrorClearingWatcher(etAddLName))
-        (etAddContact as CustomEditText).addTextChangedListener(ErrorClearingWatcher(etAddContact))
-        (etAddPin as CustomEditText).addTextChangedListener(ErrorClearingWatcher(etAddPin))
-        (etAddCity as CustomEditText).addTextChangedListener(ErrorClearingWatcher(etAddCity))
-        (etAddState as CustomEditText).addTextChangedListener(ErrorClearingWatcher(etAddState))
-        (etAddAddress as CustomEditText).addTextChangedListener(ErrorClearingWatcher(etAddAddress))
+        etAddFName.addTextChangedListener(ErrorClearingWatcher(etAddFName))
+        etAddLName.addTextChangedListener(ErrorClearingWatcher(etAddLName))
+        etAddContact.addTextChangedListener(ErrorClearingWatcher(etAddContact))
+        etAddPin.addTextChangedListener(ErrorClearingWatcher(etAddPin))
+        etAddCity.addTextChangedListener(ErrorClearingWatcher(etAddCity))
+        etAddState.addTextChangedListener(ErrorClearingWatcher(etAddState))
+        etAddAddress.addTextChangedListener(ErrorClearingWatcher(etAddAddress))
         // Runs after the watchers are attached, so they also fire on the prefilled values.
         fillFields()
-        (btnContinue as CustomButton).setOnClickListener(AddressActionListener(this))
+        btnContinue.setOnClickListener(AddressActionListener(this))
     }
 
     override fun onOptionsItemSelected(item: MenuItem?): Boolean {
@@ -137,42 +133,42 @@ class EditAddressActivity : AppCompatActivity(), ApiListener {
     // whitespace counts as content.
     fun saveAddress() {
         clearErrors()
-        if ((etAddFName as CustomEditText).getText()
+        if (etAddFName.getText()
                 .toString()
                 .length == 0) {
-            (tilFName as TextInputLayout).setError(AppConstants.fieldRequiredMessage)
-        } else if ((etAddLName as CustomEditText).getText()
+            tilFName.setError(AppConstants.fieldRequiredMessage)
+        } else if (etAddLName.getText()
                 .toString()
                 .length == 0) {
-            (tilLName as TextInputLayout).setError(AppConstants.fieldRequiredMessage)
-        } else if ((etAddContact as CustomEditText).getText()
+            tilLName.setError(AppConstants.fieldRequiredMessage)
+        } else if (etAddContact.getText()
                 .toString()
                 .length == 0) {
-            (tilAddContact as TextInputLayout).setError(AppConstants.fieldRequiredMessage)
-        } else if ((etAddContact as CustomEditText).getText()
+            tilAddContact.setError(AppConstants.fieldRequiredMessage)
+        } else if (etAddContact.getText()
                 .toString()
                 .length < 10) {
-            (tilAddContact as TextInputLayout).setError(AppConstants.invalidMobileMessage)
-        } else if ((etAddPin as CustomEditText).getText()
+            tilAddContact.setError(AppConstants.invalidMobileMessage)
+        } else if (etAddPin.getText()
                 .toString()
                 .length == 0) {
-            (tilAddPin as TextInputLayout).setError(AppConstants.fieldRequiredMessage)
-        } else if ((etAddPin as CustomEditText).getText()
+            tilAddPin.setError(AppConstants.fieldRequiredMessage)
+        } else if (etAddPin.getText()
                 .toString()
                 .length != 6) {
-            (tilAddPin as TextInputLayout).setError(AppConstants.invalidPinCodeMessage)
-        } else if ((etAddCity as CustomEditText).getText()
+            tilAddPin.setError(AppConstants.invalidPinCodeMessage)
+        } else if (etAddCity.getText()
                 .toString()
                 .length == 0) {
-            (tilAddCity as TextInputLayout).setError(AppConstants.fieldRequiredMessage)
-        } else if ((etAddState as CustomEditText).getText()
+            tilAddCity.setError(AppConstants.fieldRequiredMessage)
+        } else if (etAddState.getText()
                 .toString()
                 .length == 0) {
-            (tilAddState as TextInputLayout).setError(AppConstants.fieldRequiredMessage)
-        } else if ((etAddAddress as CustomEditText).getText()
+            tilAddState.setError(AppConstants.fieldRequiredMessage)
+        } else if (etAddAddress.getText()
                 .toString()
                 .length == 0) {
-            (tilAddAddress as TextInputLayout).setError(AppConstants.fieldRequiredMessage)
+            tilAddAddress.setError(AppConstants.fieldRequiredMessage)
         } else {
             clearErrors()
             // Every callback dismisses this dialog through presenter!!, which relies on onCreate
@@ -183,44 +179,44 @@ class EditAddressActivity : AppCompatActivity(), ApiListener {
             // matters when either side changes.
             sender.editAddress(this, AddAddressRequest(User.instance.sessionId,
                     AddressModel.addresses[position].addressId.toInt(),
-                    (etAddContact as CustomEditText).getText()
+                    etAddContact.getText()
                             .toString(),
-                    (etAddPin as CustomEditText).getText()
+                    etAddPin.getText()
                             .toString(),
-                    (etAddAddress as CustomEditText).getText()
+                    etAddAddress.getText()
                             .toString(),
-                    (etAddCity as CustomEditText).getText()
+                    etAddCity.getText()
                             .toString(),
-                    (etAddState as CustomEditText).getText()
+                    etAddState.getText()
                             .toString(),
-                    (etAddFName as CustomEditText).getText()
+                    etAddFName.getText()
                             .toString(),
-                    (etAddLName as CustomEditText).getText()
+                    etAddLName.getText()
                             .toString()))
 
         }
     }
 
     fun clearErrors() {
-        (tilFName as TextInputLayout).setError(null)
-        (tilLName as TextInputLayout).setError(null)
-        (tilAddContact as TextInputLayout).setError(null)
-        (tilAddPin as TextInputLayout).setError(null)
-        (tilAddCity as TextInputLayout).setError(null)
-        (tilAddState as TextInputLayout).setError(null)
-        (tilAddAddress as TextInputLayout).setError(null)
+        tilFName.setError(null)
+        tilLName.setError(null)
+        tilAddContact.setError(null)
+        tilAddPin.setError(null)
+        tilAddCity.setError(null)
+        tilAddState.setError(null)
+        tilAddAddress.setError(null)
     }
 
     // ************ Helper methods ************ //
 
     fun fillFields() {
-        (etAddContact as CustomEditText?)?.setText(AddressModel.addresses[position].contactNo)
-        (etAddLName as CustomEditText?)?.setText(AddressModel.addresses[position].lastName)
-        (etAddFName as CustomEditText?)?.setText(AddressModel.addresses[position].firstName)
-        (etAddAddress as CustomEditText?)?.setText(AddressModel.addresses[position].address)
-        (etAddPin as CustomEditText?)?.setText(AddressModel.addresses[position].pinCode)
-        (etAddState as CustomEditText?)?.setText(AddressModel.addresses[position].state)
-        (etAddCity as CustomEditText?)?.setText(AddressModel.addresses[position].city)
+        etAddContact?.setText(AddressModel.addresses[position].contactNo)
+        etAddLName?.setText(AddressModel.addresses[position].lastName)
+        etAddFName?.setText(AddressModel.addresses[position].firstName)
+        etAddAddress?.setText(AddressModel.addresses[position].address)
+        etAddPin?.setText(AddressModel.addresses[position].pinCode)
+        etAddState?.setText(AddressModel.addresses[position].state)
+        etAddCity?.setText(AddressModel.addresses[position].city)
     }
 
     // ************ Inner classes ************ //
@@ -241,37 +237,37 @@ class EditAddressActivity : AppCompatActivity(), ApiListener {
             when(view.id) {
                 R.id.etAddFName -> {
                     if(text.length >= 1) {
-                        (tilFName as TextInputLayout).setError("")
+                        tilFName.setError("")
                     }
                 }
                 R.id.etAddLName -> {
                     if (text.length >= 1) {
-                        (tilLName as android.support.design.widget.TextInputLayout).setError("")
+                        tilLName.setError("")
                     }
                 }
                 R.id.etAddContact -> {
                     if (text.length == 10) {
-                        (tilAddContact as TextInputLayout).setError("")
+                        tilAddContact.setError("")
                     }
                 }
                 R.id.etAddPin -> {
                     if (text.length == 6) {
-                        (tilAddPin as TextInputLayout).setError("")
+                        tilAddPin.setError("")
                     }
                 }
                 R.id.etAddCity -> {
                     if (text.length >= 1) {
-                        (tilAddCity as TextInputLayout).setError("")
+                        tilAddCity.setError("")
                     }
                 }
                 R.id.etAddState -> {
                     if (text.length >= 1) {
-                        (tilAddState as TextInputLayout).setError("")
+                        tilAddState.setError("")
                     }
                 }
                 R.id.etAddAddress -> {
                     if (text.length >= 1) {
-                        (tilAddAddress as TextInputLayout).setError("")
+                        tilAddAddress.setError("")
                     }
                 }
             }
