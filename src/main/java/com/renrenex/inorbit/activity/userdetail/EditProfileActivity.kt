@@ -48,7 +48,7 @@ class EditProfileActivity : AppCompatActivity(), ProfileEditListener, ApiListene
     }
 
     fun showSnackbar(message: String) {
-        val snackbar = Snackbar.make(btnContinue, message, -1)
+        val snackbar = Snackbar.make(btnContinue, message, Snackbar.LENGTH_SHORT)
         snackbar.getView().setBackgroundColor(android.support.v4.content.ContextCompat.getColor(this, R.color.sb_view))
         val tv = snackbar.getView().findViewById(R.id.snackbar_text) as TextView
         tv.setTextColor(android.support.v4.content.ContextCompat.getColor(this, R.color.sb_title))

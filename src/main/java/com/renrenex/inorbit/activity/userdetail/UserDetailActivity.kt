@@ -102,7 +102,7 @@ class UserDetailActivity : AppCompatActivity(), SignOutListener, ApiListener {
         android.support.v4.content.LocalBroadcastManager.getInstance(this).registerReceiver(sessionReceiver, IntentFilter(AppConstants.profileSelectedAction))
         lm.setSpanSizeLookup(SingleSpanLookup())
 
-        rvUDMenu.addItemDecoration(DividerItemDecoration(this,1))
+        rvUDMenu.addItemDecoration(DividerItemDecoration(this,DividerItemDecoration.VERTICAL))
         rvUDMenu.setLayoutManager(lm)
         rvUDMenu.setHasFixedSize(true)
         // With an empty menu no adapter is set and the list stays blank.
