@@ -48,8 +48,7 @@ class CartActivity : AppCompatActivity(), RefreshListener, ApiListener {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_cart)
         setSupportActionBar(toolbar)
-        val ab = supportActionBar
-        ab?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // Registered before the cart request, so a payment-close broadcast is heard for the whole
         // life of the screen.
         LocalBroadcastManager.getInstance(this).registerReceiver(receiver,
@@ -64,11 +63,9 @@ class CartActivity : AppCompatActivity(), RefreshListener, ApiListener {
         // Every ApiListener callback below dismisses this dialog, so each new result path must
         // dismiss it too.
         presenter?.showDialog()
-        val id = User.getInstance().sessionId
-        val account = CartListRequest(id)
         // The response arrives through the onComplete, onError2 and onSessionExpired callbacks of
         // this activity.
-        ApiRequestSender().fetchCartList(this, account)
+        ApiRequestSender().fetchCartList(this, CartListRequest(User.getInstance().sessionId))
         btnProceed.setOnClickListener(CartCheckoutListener(this))
     }
 

@@ -174,10 +174,9 @@ class EditAddressActivity : AppCompatActivity(), ApiListener {
             // Every callback dismisses this dialog through presenter!!, which relies on onCreate
             // having set it.
             presenter?.showDialog()
-            val sender: ApiRequestSender = ApiRequestSender()
             // The constructor takes these values by position, so the order of the fields here
             // matters when either side changes.
-            sender.editAddress(this, AddAddressRequest(User.instance.sessionId,
+            ApiRequestSender().editAddress(this, AddAddressRequest(User.instance.sessionId,
                     AddressModel.addresses[position].addressId.toInt(),
                     etAddContact.getText()
                             .toString(),

@@ -89,7 +89,7 @@ class LoginActivity : AppCompatActivity(), ApiListener {
         // The number is read from the field when the callback arrives. Whoever reads this extra
         // must use the same "MobileNo" key.
         intent.putExtra("MobileNo",mobNumber.text.toString())
-        startActivity(Intent(intent))
+        startActivity(intent)
         // Finishing removes login from the back stack, so back from OTP verification does not
         // return here.
         finish()
@@ -107,8 +107,7 @@ class LoginActivity : AppCompatActivity(), ApiListener {
             // it.
             findViewById<TextInputLayout>(ViewIds.tilLoginMobile).error=""
              progress?.showDialog()
-            val sender=ApiRequestSender()
-            sender.login(1, this, ContactRequest(findViewById<CustomEditText>(ViewIds.etLoginMobile).text.toString()))
+            ApiRequestSender().login(1, this, ContactRequest(findViewById<CustomEditText>(ViewIds.etLoginMobile).text.toString()))
         }
     }
 }

@@ -210,10 +210,9 @@ class MainActivity : AppCompatActivity() {
         navMenuList = findViewById(R.id.eLVnavMenu)
         if (navMenuList!=null){
             val dataList = buildMenuData()
-            val array=dataList.keys
             // Copies the keys in LinkedHashMap insertion order, so group positions follow the
             // order in buildMenuData.
-            groupTitles= ArrayList(array)
+            groupTitles= ArrayList(dataList.keys)
             adapter = NavExpandableListAdapter(this, groupTitles as ArrayList<String>, dataList)
             navMenuList!!.setAdapter(adapter)
             navMenuList!!.setOnGroupClickListener(MainGroupClickListener(this))

@@ -122,8 +122,7 @@ class RegisterActivity : AppCompatActivity(), ApiListener {
                 clearErrors()
                 // onError dismisses this dialog again.
                 loader?.showDialog()
-                val u = ApiRequestSender()
-                u.register(this, ProfileForm(etRegsiterFName.text.toString(), etRegsiterLName.text.toString(), etRegsiterEmail.text.toString(), mobile, gender))
+                ApiRequestSender().register(this, ProfileForm(etRegsiterFName.text.toString(), etRegsiterLName.text.toString(), etRegsiterEmail.text.toString(), mobile, gender))
             }
         }
     }

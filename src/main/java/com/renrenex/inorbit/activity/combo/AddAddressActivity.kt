@@ -2,11 +2,9 @@ package com.renrenex.inorbit.activity.combo
 
 import android.support.v7.app.AlertDialog
 import android.support.v7.app.AppCompatActivity
-import android.content.Intent
 import android.os.Bundle
 import android.support.design.widget.Snackbar
 import android.support.design.widget.TextInputLayout
-import android.support.v7.app.ActionBar
 import android.support.v7.widget.Toolbar
 import android.text.Editable
 import android.text.TextWatcher
@@ -64,12 +62,10 @@ class AddAddressActivity : AppCompatActivity(), ApiListener, PaymentResultListen
         setContentView(R.layout.activity_add_address);
 
         //Enable back navigation buttons
-        val intent: Intent = getIntent();
         // A missing extra falls back to 1, which means the deal-page checkout.
         initType = intent.getIntExtra("initType", 1);
         setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar));
-        val actionBar: ActionBar? = supportActionBar;
-        actionBar?.setDisplayHomeAsUpEnabled(true);
+        supportActionBar?.setDisplayHomeAsUpEnabled(true);
 
         //Instantiate progress dialog
         progressHelper = LoadingDialog(this);

@@ -87,10 +87,9 @@ class ComboDetailActivity : AppCompatActivity(), ApiListener
         // This loading dialog stays up until onError2 or onSuccess dismisses it. Any new result
         // path must dismiss it too.
         presenter?.showDialog()
-        val requestSender = ApiRequestSender()
         // The request uses the comboId of the combo passed in the "comboModel" intent extra. Its
         // result arrives through the ApiListener callbacks below.
-        requestSender.fetchComboDetail(this, DealRequest(User.instance.sessionId, comboModel!!.comboId))
+        ApiRequestSender().fetchComboDetail(this, DealRequest(User.instance.sessionId, comboModel!!.comboId))
     }
 
     override fun onSessionExpired() {

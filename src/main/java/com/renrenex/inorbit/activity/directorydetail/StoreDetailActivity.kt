@@ -74,7 +74,6 @@ class StoreDetailActivity : AppCompatActivity(), ApiListener {
             actionBar.setDisplayHomeAsUpEnabled(true)
         }
         presenter = LoadingDialog(this)
-        val intent = intent
         // The launching intent must carry a "storeId" extra. getStringExtra returns null when it
         // is absent, and storing that in this non-null property fails at runtime.
         storeId = intent.getStringExtra("storeId")
@@ -250,8 +249,7 @@ class StoreDetailActivity : AppCompatActivity(), ApiListener {
     }
 
     private fun hasPermission(permission: String): Boolean {
-        val status = ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED
-        return status
+        return ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED
     }
 
 
@@ -322,8 +320,7 @@ class StoreDetailActivity : AppCompatActivity(), ApiListener {
         // shouldShowRequestPermissionRationale also returns false before the permission has ever
         // been requested. Reading false as permanent denial only holds after a denial, which is
         // where onRequestPermissionsResult calls this.
-        val status: Boolean = !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CALL_PHONE)
-        return status
+        return !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CALL_PHONE)
     }
 
     private fun requestPermission() {

@@ -45,9 +45,7 @@ class OShopCatActivity : AppCompatActivity(), ApiListener {
     override fun onComplete() {
         // The categories request takes the current session id from User, wrapped in a
         // SessionKeyRequest rather than the SessionIdRequest used in onCreate.
-        val rStore = SessionKeyRequest(User.getInstance().sessionId)
-        val apiRequestSender = ApiRequestSender()
-        apiRequestSender.fetchOShopCategories(this, rStore)
+        ApiRequestSender().fetchOShopCategories(this, SessionKeyRequest(User.getInstance().sessionId))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -63,11 +61,7 @@ class OShopCatActivity : AppCompatActivity(), ApiListener {
         // The dialog stays up until onSuccess, onError2 or onSessionExpired dismisses it.
         presenter?.showDialog()
 
-        val rSessionKey = SessionIdRequest(User.getInstance().sessionId)
-
-        val apiRequestSender = ApiRequestSender()
-
-        apiRequestSender.fetchFyndBrands(this, rSessionKey)
+        ApiRequestSender().fetchFyndBrands(this, SessionIdRequest(User.getInstance().sessionId))
     }
 
     override fun onOptionsItemSelected(item: MenuItem?): Boolean {

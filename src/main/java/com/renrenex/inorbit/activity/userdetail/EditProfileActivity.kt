@@ -95,8 +95,7 @@ class EditProfileActivity : AppCompatActivity(), ProfileEditListener, ApiListene
 
     // Reloads the stored user with the current session. The loading dialog is not dismissed here.
     override fun onSuccess2() {
-        val ar = ApiRequestSender()
-        ar.fetchUserDetails(this, SessionTokenRequest(
+        ApiRequestSender().fetchUserDetails(this, SessionTokenRequest(
                 User.getInstance().sessionId
         ))
     }
