@@ -28,15 +28,15 @@ class ApplyFilterReceiver(private val activity: ProductListActivity) : Broadcast
         // Page returns to 1 and every value is cleared first, so a value deselected since the last
         // apply does not carry over.
         activity.page = 1
-        activity.filterValue1 = ""
+        activity.colorParam = ""
         activity.brandParam = ""
-        activity.filterValue2 = ""
-        activity.filterValue3 = ""
-        activity.filterValue4 = ""
-        activity.filterValue5 = ""
+        activity.sizeParam = ""
+        activity.materialParam = ""
+        activity.priceRangeParam = ""
+        activity.discountRangeParam = ""
         // Filter names map to fields by exact, case-sensitive match: brand to brandParam, color to
-        // 1, size to 2, material to 3, price_range to 4, discount_range to 5. Any other name is
-        // ignored.
+        // colorParam, size to sizeParam, material to materialParam, price_range to priceRangeParam,
+        // discount_range to discountRangeParam. Any other name is ignored.
         for (entryFilter in SearchResult.filtersCache) {
             if (entryFilter.key.name.equals("brand")) {
                 for (brandKey in entryFilter.values) {
@@ -56,10 +56,10 @@ class ApplyFilterReceiver(private val activity: ProductListActivity) : Broadcast
             if (entryFilter.key.name.equals("color")) {
                 for (colorKey in entryFilter.values) {
                     if (colorKey.selected) {
-                        if (activity.filterValue1.equals("")) {
-                            activity.filterValue1 = colorKey.value
+                        if (activity.colorParam.equals("")) {
+                            activity.colorParam = colorKey.value
                         } else {
-                            activity.filterValue1 = activity.filterValue1 + "," + colorKey.value
+                            activity.colorParam = activity.colorParam + "," + colorKey.value
                         }
                     }
                 }
@@ -67,10 +67,10 @@ class ApplyFilterReceiver(private val activity: ProductListActivity) : Broadcast
             if (entryFilter.key.name.equals("size")) {
                 for (colorKey in entryFilter.values) {
                     if (colorKey.selected) {
-                        if (activity.filterValue2.equals("")) {
-                            activity.filterValue2 = colorKey.value
+                        if (activity.sizeParam.equals("")) {
+                            activity.sizeParam = colorKey.value
                         } else {
-                            activity.filterValue2 = activity.filterValue2 + "," + colorKey.value
+                            activity.sizeParam = activity.sizeParam + "," + colorKey.value
                         }
                     }
                 }
@@ -78,10 +78,10 @@ class ApplyFilterReceiver(private val activity: ProductListActivity) : Broadcast
             if (entryFilter.key.name.equals("material")) {
                 for (colorKey in entryFilter.values) {
                     if (colorKey.selected) {
-                        if (activity.filterValue3.equals("")) {
-                            activity.filterValue3 = colorKey.value
+                        if (activity.materialParam.equals("")) {
+                            activity.materialParam = colorKey.value
                         } else {
-                            activity.filterValue3 = activity.filterValue3 + "," + colorKey.value
+                            activity.materialParam = activity.materialParam + "," + colorKey.value
                         }
                     }
                 }
@@ -89,10 +89,10 @@ class ApplyFilterReceiver(private val activity: ProductListActivity) : Broadcast
             if (entryFilter.key.name.equals("price_range")) {
                 for (colorKey in entryFilter.values) {
                     if (colorKey.selected) {
-                        if (activity.filterValue4.equals("")) {
-                            activity.filterValue4 = colorKey.value
+                        if (activity.priceRangeParam.equals("")) {
+                            activity.priceRangeParam = colorKey.value
                         } else {
-                            activity.filterValue4 = activity.filterValue4 + "," + colorKey.value
+                            activity.priceRangeParam = activity.priceRangeParam + "," + colorKey.value
                         }
                     }
                 }
@@ -100,10 +100,10 @@ class ApplyFilterReceiver(private val activity: ProductListActivity) : Broadcast
             if (entryFilter.key.name.equals("discount_range")) {
                 for (colorKey in entryFilter.values) {
                     if (colorKey.selected) {
-                        if (activity.filterValue5.equals("")) {
-                            activity.filterValue5 = colorKey.value
+                        if (activity.discountRangeParam.equals("")) {
+                            activity.discountRangeParam = colorKey.value
                         } else {
-                            activity.filterValue5 = activity.filterValue5 + "," + colorKey.value
+                            activity.discountRangeParam = activity.discountRangeParam + "," + colorKey.value
                         }
                     }
                 }
@@ -113,8 +113,8 @@ class ApplyFilterReceiver(private val activity: ProductListActivity) : Broadcast
         // empty; the other five values have no such fallback.
         if (activity.brandParam.equals("")) activity.brandParam = activity.brandParamCopy
         val filter = ProductFilter(activity.sortType, activity.brandParam, activity.catType,
-                activity.filterValue1, activity.filterValue2, activity.filterValue3,
-                activity.filterValue4, activity.filterValue5)
+                activity.colorParam, activity.sizeParam, activity.materialParam,
+                activity.priceRangeParam, activity.discountRangeParam)
         val gson = GsonBuilder().setPrettyPrinting().create()
         val jsonFilter: String = gson.toJson(filter)
         // The filter goes as pretty-printed JSON text and the page as a string, and the flags

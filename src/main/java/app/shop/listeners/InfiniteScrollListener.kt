@@ -36,8 +36,8 @@ class InfiniteScrollListener(private val activity: ProductListActivity) : Recycl
             SearchResult.pageCache.hasNext = false
             Log.i("Pafge", activity.page.toString())
             val filter = ProductFilter(activity.sortType, activity.brandParam, activity.catType,
-                    activity.filterValue1, activity.filterValue2, activity.filterValue3,
-                    activity.filterValue4, activity.filterValue5)
+                    activity.colorParam, activity.sizeParam, activity.materialParam,
+                    activity.priceRangeParam, activity.discountRangeParam)
             val gson = GsonBuilder().setPrettyPrinting().create()
             val jsonFilter: String = gson.toJson(filter)
             // The flags are true, false, the reverse of the first-page reloads, which pass false,

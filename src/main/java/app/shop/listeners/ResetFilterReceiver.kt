@@ -26,16 +26,16 @@ class ResetFilterReceiver(private val activity: ProductListActivity) : Broadcast
         // Brand and all five filter values become empty; sort type, category type and category id
         // keep their current values.
         activity.brandParam = ""
-        activity.filterValue1 = ""
-        activity.filterValue2 = ""
-        activity.filterValue3 = ""
-        activity.filterValue4 = ""
-        activity.filterValue5 = ""
+        activity.colorParam = ""
+        activity.sizeParam = ""
+        activity.materialParam = ""
+        activity.priceRangeParam = ""
+        activity.discountRangeParam = ""
         // Page goes back to 1, so the reload starts from the first page.
         activity.page = 1
         val filter = ProductFilter(activity.sortType, activity.brandParam, activity.catType,
-                activity.filterValue1, activity.filterValue2, activity.filterValue3,
-                activity.filterValue4, activity.filterValue5)
+                activity.colorParam, activity.sizeParam, activity.materialParam,
+                activity.priceRangeParam, activity.discountRangeParam)
         val gson = GsonBuilder().setPrettyPrinting().create()
         val jsonFilter: String = gson.toJson(filter)
         // The filter goes as pretty-printed JSON text and the page as a string; the flags are

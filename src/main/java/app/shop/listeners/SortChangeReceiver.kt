@@ -31,8 +31,8 @@ class SortChangeReceiver (private val activity: ProductListActivity): BroadcastR
         activity.page = 1
         activity.sortType = sortType
         val filter = ProductFilter(activity.sortType, activity.brandParam, activity.catType,
-                activity.filterValue1, activity.filterValue2, activity.filterValue3,
-                activity.filterValue4, activity.filterValue5)
+                activity.colorParam, activity.sizeParam, activity.materialParam,
+                activity.priceRangeParam, activity.discountRangeParam)
         val gson = GsonBuilder().setPrettyPrinting().create()
         val jsonFilter: String = gson.toJson(filter)
         // The filter goes as pretty-printed JSON text and the page as a string, and the flags

@@ -198,14 +198,14 @@ class ShopTest : MallServerTest() {
         tick(filter, "color", "Black")
         filter.view!!.findViewById<View>(R.id.btnApply).performClick()
         reload(list)
-        assertEquals("Black", list.filterValue1)
+        assertEquals("Black", list.colorParam)
         assertEquals(setOf("1003", "1007"), ids().toSet())
         assertEquals(2, list.view<RecyclerView>(R.id.rvProList).adapter!!.itemCount)
 
         filter = openFilter(list)
         filter.view!!.findViewById<View>(R.id.btnClear).performClick()
         reload(list)
-        assertEquals("", list.filterValue1)
+        assertEquals("", list.colorParam)
         assertEquals(10, ids().size)
         assertTrue(SearchResult.getPageCache().hasNext)
     }

@@ -40,9 +40,9 @@ import kotlinx.android.synthetic.main.dialog_confirm.view.*
 
 class ProductListActivity : AppCompatActivity(), BaseCallbackListener{
 
-    // Count of unique products already shown. It is set from ProductListDetail after each load and
-    // read when the next page arrives.
-    var state = 0
+    // Count of unique products already shown. It is set from SearchResult's items cache after each
+    // load and read when the next page arrives.
+    var shownCount = 0
 
     var catId = ""
     var catName = ""
@@ -50,21 +50,21 @@ class ProductListActivity : AppCompatActivity(), BaseCallbackListener{
     var sortType = "popular"
     var catType = ""
     var brandParam = ""
-    var filterValue1 = ""
-    var filterValue2 = ""
-    var filterValue3 = ""
-    var filterValue4 = ""
-    var filterValue5 = ""
+    var colorParam = ""
+    var sizeParam = ""
+    var materialParam = ""
+    var priceRangeParam = ""
+    var discountRangeParam = ""
 
     // Keeps the brand parameter exactly as received in the intent, apart from later changes to
     // brandParam.
     var brandParamCopy = ""
 
-    val shimmerReceiver: BroadcastReceiver = SortChangeReceiver(this)
+    val sortChangeReceiver: BroadcastReceiver = SortChangeReceiver(this)
 
-    val sessionReceiver: BroadcastReceiver = ResetFilterReceiver(this)
+    val resetFilterReceiver: BroadcastReceiver = ResetFilterReceiver(this)
 
-    val cartReceiver: BroadcastReceiver = ApplyFilterReceiver(this)
+    val applyFilterReceiver: BroadcastReceiver = ApplyFilterReceiver(this)
 
     override fun onSessionExpired() {
         shimmer_view_container.stopShimmer()
@@ -83,11 +83,11 @@ class ProductListActivity : AppCompatActivity(), BaseCallbackListener{
 
     override fun onNextPageLoaded() {
         rvProList.adapter?.notifyDataSetChanged()
-        // The call gets the count from before this page plus one, because state is updated only
-        // afterwards. With 20 shown it gets 21, then state becomes the new size, say 40.
-        rvProList.scrollToPosition(state + 1)
+        // The call gets the count from before this page plus one, because shownCount is updated
+        // only afterwards. With 20 shown it gets 21, then shownCount becomes the new size, say 40.
+        rvProList.scrollToPosition(shownCount + 1)
         // The value is read after the adapter is notified, so it includes the page just appended.
-        state = SearchResult.getItemsCache().size
+        shownCount = SearchResult.getItemsCache().size
     }
 
     fun showSnackbar(message: String) {
@@ -109,7 +109,7 @@ class ProductListActivity : AppCompatActivity(), BaseCallbackListener{
             val adapter = ProductAdapter(SearchResult.getItemsCache())
             rvProList.setAdapter(adapter)
             llNothing.setVisibility(View.GONE)
-            state = SearchResult.getItemsCache().size
+            shownCount = SearchResult.getItemsCache().size
         } else {
             llNothing.setVisibility(View.VISIBLE)
         }
@@ -141,9 +141,9 @@ class ProductListActivity : AppCompatActivity(), BaseCallbackListener{
         rvProList.setLayoutManager(gridLayoutManager);
         rvProList.setHasFixedSize(true);
 
-        LocalBroadcastManager.getInstance(this).registerReceiver(shimmerReceiver, IntentFilter(AppConstants.sortSelectedAction));
-        LocalBroadcastManager.getInstance(this).registerReceiver(cartReceiver, IntentFilter(AppConstants.filterSelectedAction));
-        LocalBroadcastManager.getInstance(this).registerReceiver(sessionReceiver, IntentFilter(AppConstants.clearSelectedAction));
+        LocalBroadcastManager.getInstance(this).registerReceiver(sortChangeReceiver, IntentFilter(AppConstants.sortSelectedAction));
+        LocalBroadcastManager.getInstance(this).registerReceiver(applyFilterReceiver, IntentFilter(AppConstants.filterSelectedAction));
+        LocalBroadcastManager.getInstance(this).registerReceiver(resetFilterReceiver, IntentFilter(AppConstants.clearSelectedAction));
 
         // The shimmer shows and the filter and sort buttons stay hidden until the first response.
         // Only onEmpty makes the buttons visible again.
@@ -154,7 +154,7 @@ class ProductListActivity : AppCompatActivity(), BaseCallbackListener{
 
         // The filter is sent as a Gson JSON string inside the request. The page number goes as
         // text and starts at "1".
-        ApiRequestSender().fetchProductFilter(false, false, this, ProductListRequest(User.getInstance().sessionId, catId, GsonBuilder().setPrettyPrinting().create().toJson(ProductFilter(sortType, brandParam, catType, filterValue1, filterValue2, filterValue3, filterValue4, filterValue5)).toString(), page.toString()))
+        ApiRequestSender().fetchProductFilter(false, false, this, ProductListRequest(User.getInstance().sessionId, catId, GsonBuilder().setPrettyPrinting().create().toJson(ProductFilter(sortType, brandParam, catType, colorParam, sizeParam, materialParam, priceRangeParam, discountRangeParam)).toString(), page.toString()))
 
         setupScrollListener()
 
@@ -186,7 +186,7 @@ class ProductListActivity : AppCompatActivity(), BaseCallbackListener{
             llNothing.setVisibility(View.GONE)
             // The count is reset to the list size before notifying, so the next page load starts
             // from this size.
-            state = SearchResult.getItemsCache().size
+            shownCount = SearchResult.getItemsCache().size
             rvProList.adapter?.notifyDataSetChanged()
             rvProList.setVisibility(View.VISIBLE)
         } else {
@@ -198,13 +198,13 @@ class ProductListActivity : AppCompatActivity(), BaseCallbackListener{
     //show session expired dialog
     fun showSessionExpiredDialog() {
         val builder = AlertDialog.Builder(this)
-        val inflate = LayoutInflater.from(this).inflate(R.layout.dialog_confirm, null)
-        val title: TextView = inflate.tvConfirm
-        val msg: TextView = inflate.tvConfirm2
+        val dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_confirm, null)
+        val title: TextView = dialogView.tvConfirm
+        val msg: TextView = dialogView.tvConfirm2
         title.text = "Session Expired."
         msg.text = "Please login."
 
-        builder.setView(inflate)
+        builder.setView(dialogView)
         builder.setPositiveButton("Login", ProductListRestartListener(this))
         builder.create().show()
     }
