@@ -13,7 +13,7 @@ class LogoutReceiver(private val activity: MainActivity) : BroadcastReceiver() {
         editor.clear()
         // Both preference files are emptied before the restart is requested.
         editor.commit()
-        val userEditor = activity.userPrefs!!.edit()
+        val userEditor = activity.mallPrefs!!.edit()
         userEditor.clear()
         userEditor.commit()
 

@@ -26,7 +26,7 @@ class MallSelectedReceiver(private val activity: MainActivity) : BroadcastReceiv
         StoreGroup.getGroups().clear()
 
         // Updating user preferences for the selected mall
-        val preferences = activity.userPrefs!!
+        val preferences = activity.mallPrefs!!
         val editor = preferences.edit()
         editor.putBoolean(AppConstants.currentMallValidKey, true)
         editor.putString(AppConstants.currentMallNameKey, selectedMall.mallName)

@@ -71,7 +71,7 @@ class MainActivity : AppCompatActivity() {
 
     private var navMenuList: ExpandableListView? = null
     private var groupTitles: MutableList<String>? = null
-    var userPrefs: SharedPreferences? = null
+    var mallPrefs: SharedPreferences? = null
     var appPrefs: SharedPreferences? = null
     private var cartBadge:TextView?=null
     private var adapter: ExpandableListAdapter? = null
@@ -136,11 +136,11 @@ class MainActivity : AppCompatActivity() {
      */
     private val mallReceiver:BroadcastReceiver=MallSelectedReceiver(this)
 
-    private val cartUpdateReceiver:BroadcastReceiver=LogoutReceiver(this)
+    private val logoutReceiver:BroadcastReceiver=LogoutReceiver(this)
 
     private val refreshReceiver:BroadcastReceiver= MainRefreshReceiver(this)
 
-    private val dataReceiver:BroadcastReceiver=UserNameReceiver(this)
+    private val userNameReceiver:BroadcastReceiver=UserNameReceiver(this)
 
     internal fun showMallList(){
         MallListDFragment().show(supportFragmentManager,"mall")
@@ -159,9 +159,9 @@ class MainActivity : AppCompatActivity() {
 
     /**
      * Defaults to false when the key is absent, so a first launch always opens the mall picker.
-     * userPrefs must be assigned before this is called.
+     * mallPrefs must be assigned before this is called.
      */
-    private fun isValid():Boolean=userPrefs!!.getBoolean(AppConstants.currentMallValidKey,false)
+    private fun isValid():Boolean=mallPrefs!!.getBoolean(AppConstants.currentMallValidKey,false)
 
     override fun onBackPressed() {
         // Back closes an open drawer first and leaves the activity only when the drawer is already
@@ -184,9 +184,9 @@ class MainActivity : AppCompatActivity() {
         // Registered before showMallList can run at the end of onCreate, so a mall picked in that
         // dialog is received.
         LocalBroadcastManager.getInstance(this).registerReceiver(mallReceiver, IntentFilter(AppConstants.mallSelectedAction))
-        LocalBroadcastManager.getInstance(this).registerReceiver(cartUpdateReceiver, IntentFilter(AppConstants.signOutSelectedAction))
+        LocalBroadcastManager.getInstance(this).registerReceiver(logoutReceiver, IntentFilter(AppConstants.signOutSelectedAction))
         LocalBroadcastManager.getInstance(this).registerReceiver(refreshReceiver, IntentFilter(AppConstants.cartChangedAction))
-        LocalBroadcastManager.getInstance(this).registerReceiver(dataReceiver, IntentFilter(AppConstants.profileSelectedAction))
+        LocalBroadcastManager.getInstance(this).registerReceiver(userNameReceiver, IntentFilter(AppConstants.profileSelectedAction))
 
 
         var mallDrawable: Drawable? = AppCompatResources.getDrawable(this,R.drawable.ic_toolbar)
@@ -225,11 +225,11 @@ class MainActivity : AppCompatActivity() {
         }
 
         //get shared prefs
-        userPrefs=getSharedPreferences(AppConstants.currentMallKey, Context.MODE_PRIVATE)
+        mallPrefs=getSharedPreferences(AppConstants.currentMallKey, Context.MODE_PRIVATE)
         appPrefs=getSharedPreferences(AppConstants.prefsName, Context.MODE_PRIVATE)
         if (isValid()){
             // Falls back to an empty title if the name key is missing.
-            findViewById<RegularFontTV>(ViewIds.toolbarMall).text=userPrefs!!.getString(AppConstants.currentMallNameKey,"")
+            findViewById<RegularFontTV>(ViewIds.toolbarMall).text=mallPrefs!!.getString(AppConstants.currentMallNameKey,"")
         }else{
             showMallList()
         }
@@ -255,8 +255,8 @@ class MainActivity : AppCompatActivity() {
         super.onDestroy()
         LocalBroadcastManager.getInstance(this).unregisterReceiver(refreshReceiver)
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mallReceiver)
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(cartUpdateReceiver)
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(dataReceiver)
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(logoutReceiver)
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(userNameReceiver)
     }
 
 
