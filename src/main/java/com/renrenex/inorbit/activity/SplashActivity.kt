@@ -76,7 +76,7 @@ class SplashActivity : AppCompatActivity(), ApiListener {
 
         // Only with a valid mall are the stored session and mall id sent. Defaults are used if
         // keys are missing, so a missing mall id is sent as "0".
-        if(isLoggedIn()) {
+        if(isMallValid()) {
             ApiRequestSender().fetchLocationD(this, LocationSessionRequest(sharedPreferences!!.getString(AppConstants.userSessionKey, ""), configPreferences!!.getLong(AppConstants.currentMallIdKey, 0).toString()))
         } else {
             // Without a valid mall, the app skips the request and goes straight to MainActivity.
@@ -103,7 +103,7 @@ class SplashActivity : AppCompatActivity(), ApiListener {
 
     }
 
-    fun isLoggedIn(): Boolean {
+    fun isMallValid(): Boolean {
         // Returns false when the flag was never written.
         return configPreferences!!.getBoolean(AppConstants.currentMallValidKey, false)
     }
