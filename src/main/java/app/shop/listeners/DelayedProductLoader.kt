@@ -6,10 +6,10 @@ import app.state.User
 
 class DelayedProductLoader(private val listener: DelayedLoadClickListener) : Runnable {
     override fun run() {
-        // With a null presenter no dialog appears, but the request for the current position is
+        // With a null presenter no dialog appears, but the request for the current product id is
         // still sent.
         listener.activity.presenter?.showDialog()
         ApiRequestSender().fetchProductDetail(listener.activity,
-                ProductRequest(User.instance.sessionId, listener.activity.position))
+                ProductRequest(User.instance.sessionId, listener.activity.productId))
     }
 }

@@ -54,7 +54,7 @@ import me.relex.circleindicator.CircleIndicator
 class ProductDetailActivity : AppCompatActivity(), ApiListener {
 
     var presenter: LoadingDialog? = null
-    var position: String = ""
+    var productId: String = ""
 
     /**
      * The loading dialog is dismissed before the expiry prompt so the two don't stack.
@@ -100,13 +100,13 @@ class ProductDetailActivity : AppCompatActivity(), ApiListener {
         var value = ""
         // This is only called when details is non-empty. Entries are joined with '\n' and there is
         // no trailing newline, e.g. "Fabric : Cotton\nFit : Slim".
-        for (pat in Product.getInstance().description[1].details) {
-            Log.i("Values", pat.key + " : " + pat.value)
+        for (entry in Product.getInstance().description[1].details) {
+            Log.i("Values", entry.key + " : " + entry.value)
             if (value == "")
             {
-                value = pat.key + " : " + pat.value
+                value = entry.key + " : " + entry.value
             }else{
-                value = value + "\n" + pat.key + " : " + pat.value
+                value = value + "\n" + entry.key + " : " + entry.value
             }
         }
         return value
@@ -241,11 +241,11 @@ class ProductDetailActivity : AppCompatActivity(), ApiListener {
         presenter = LoadingDialog(this)
         // The intent must carry a "proID" string extra. It is sent together with the session id to
         // fetch the product.
-        position = intent.getStringExtra("proID")
+        productId = intent.getStringExtra("proID")
         // The loading dialog stays up until onSuccess, onError or onSessionExpired dismisses it.
         // onComplete leaves it alone.
         presenter?.showDialog()
-        ApiRequestSender().fetchProductDetail(this, ProductRequest(User.getInstance().sessionId, position))
+        ApiRequestSender().fetchProductDetail(this, ProductRequest(User.getInstance().sessionId, productId))
     }
 
     override fun onOptionsItemSelected(item: MenuItem?): Boolean {
