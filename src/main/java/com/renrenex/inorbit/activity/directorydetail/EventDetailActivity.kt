@@ -77,7 +77,7 @@ class EventDetailActivity : AppCompatActivity(), ApiListener {
 
     override fun onSuccess() {
         // Views are filled from EventDetails.instance, not from callback arguments.
-        bindStoreDetails()
+        bindEventDetails()
         presenter?.dismissDialog()
     }
 
@@ -103,11 +103,11 @@ class EventDetailActivity : AppCompatActivity(), ApiListener {
         val dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_confirm, null)
 
         val tvTitle: TextView = dialogView.findViewById(R.id.tvConfirm) as TextView
-        val tvSmnsg: TextView = dialogView.findViewById(R.id.tvConfirm2) as TextView
+        val tvMessage: TextView = dialogView.findViewById(R.id.tvConfirm2) as TextView
 
         // The title stays fixed for every failure; only the second line carries the given message.
         tvTitle.text = "Connection error."
-        tvSmnsg.text = message
+        tvMessage.text = message
 
         builder.setView(dialogView)
         builder.setPositiveButton("Retry", EventRetryClickListener(this))
@@ -121,10 +121,10 @@ class EventDetailActivity : AppCompatActivity(), ApiListener {
         val dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_confirm, null)
 
         val tvTitle: TextView = dialogView.findViewById(R.id.tvConfirm) as TextView
-        val tvSmnsg: TextView = dialogView.findViewById(R.id.tvConfirm2) as TextView
+        val tvMessage: TextView = dialogView.findViewById(R.id.tvConfirm2) as TextView
 
         tvTitle.text = "Session Expired."
-        tvSmnsg.text = "Please login."
+        tvMessage.text = "Please login."
 
         builder.setView(dialogView)
         // Login is the only button, so there is no Cancel choice on this dialog.
@@ -135,7 +135,7 @@ class EventDetailActivity : AppCompatActivity(), ApiListener {
 
 
 
-    fun bindStoreDetails() {
+    fun bindEventDetails() {
         val displayMetrics: DisplayMetrics = DisplayMetrics()
         this.windowManager.defaultDisplay.getMetrics(displayMetrics)
         val sWidth = displayMetrics.widthPixels.toDouble()
@@ -146,8 +146,8 @@ class EventDetailActivity : AppCompatActivity(), ApiListener {
         val ratio = dWidth / dHeight
         // Height is the width scaled by 274/800. For example, 1080 px wide gives 1080 / 2.9197 ≈
         // 369.9, truncated to 369 px.
-        val deviceRatio = sWidth / ratio
-        val sHeight = deviceRatio.toInt()
+        val scaledHeight = sWidth / ratio
+        val sHeight = scaledHeight.toInt()
 
 
 
