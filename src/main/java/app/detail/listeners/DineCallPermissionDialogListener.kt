@@ -10,7 +10,7 @@ class DineCallPermissionDialogListener(private val activity: DineDetailActivity)
         // Runtime permission requests exist only from API 23; below that, nothing is requested.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // The result comes back to the activity tagged with requestCode.
-            activity.requestPermissions(arrayOf(Manifest.permission.CALL_PHONE), activity.requestCode)
+            activity.requestPermissions(arrayOf(Manifest.permission.CALL_PHONE), activity.callPermissionRequestCode)
         }
     }
 }

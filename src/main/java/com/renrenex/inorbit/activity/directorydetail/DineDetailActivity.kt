@@ -55,7 +55,7 @@ class DineDetailActivity : AppCompatActivity(), ApiListener {
     var storeId = ""
     // Tag for the CALL_PHONE request. onRequestPermissionsResult ignores any result that carries a
     // different code.
-    val requestCode = 90
+    val callPermissionRequestCode = 90
     // Empty until bindDetails copies it from RestaurantDetails. The call dialog can only open
     // after that, because btnCall gets its listener there.
     private var contactNumber = ""
@@ -116,7 +116,7 @@ class DineDetailActivity : AppCompatActivity(), ApiListener {
             permissions: Array<out String>,
             grantResults: IntArray
     ) {
-        if (requestCode == this.requestCode) {
+        if (requestCode == callPermissionRequestCode) {
             // grantResults can be empty when the request is interrupted, so its size is checked
             // before reading index 0.
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -162,7 +162,7 @@ class DineDetailActivity : AppCompatActivity(), ApiListener {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     requestPermissions(
                             arrayOf(Manifest.permission.CALL_PHONE),
-                            requestCode
+                            callPermissionRequestCode
                     )
                 }
             }
@@ -228,9 +228,9 @@ class DineDetailActivity : AppCompatActivity(), ApiListener {
 
     fun setupMenuList() {
 
-        val resId = resources.getDimensionPixelSize(R.dimen.recycle_spacing)
+        val spacing = resources.getDimensionPixelSize(R.dimen.recycle_spacing)
 
-        rvMenu.addItemDecoration(SpacingItemDecoration(resId))
+        rvMenu.addItemDecoration(SpacingItemDecoration(spacing))
 
         // A span count of 1 with horizontal orientation gives a single row that scrolls sideways.
         val layoutManager = GridLayoutManager(
@@ -261,9 +261,9 @@ class DineDetailActivity : AppCompatActivity(), ApiListener {
 
     fun setupPhotoList() {
 
-        val resId = resources.getDimensionPixelSize(R.dimen.recycle_spacing)
+        val spacing = resources.getDimensionPixelSize(R.dimen.recycle_spacing)
 
-        rvPhotos.addItemDecoration(SpacingItemDecoration(resId))
+        rvPhotos.addItemDecoration(SpacingItemDecoration(spacing))
 
         val layoutManager = GridLayoutManager(
                 this,
@@ -431,9 +431,9 @@ class DineDetailActivity : AppCompatActivity(), ApiListener {
         // Anchored to tvCatDes; Snackbar.make climbs from that view to a suitable parent layout.
         // R.id.snackbar_text is the design library's text view inside the snackbar.
         val snackbar = Snackbar.make(tvCatDes, message, Snackbar.LENGTH_SHORT)
-        val sessnackbarView = snackbar.view
-        sessnackbarView.setBackgroundColor(ContextCompat.getColor(this, R.color.sb_view))
-        val textView = sessnackbarView.findViewById(R.id.snackbar_text) as TextView
+        val snackbarView = snackbar.view
+        snackbarView.setBackgroundColor(ContextCompat.getColor(this, R.color.sb_view))
+        val textView = snackbarView.findViewById(R.id.snackbar_text) as TextView
         textView.setTextColor(ContextCompat.getColor(this, R.color.sb_title))
         snackbar.show()
     }

@@ -212,9 +212,9 @@ class EntertainmentDetailActivity : AppCompatActivity(), ApiListener {
         // Anchored to tvCatDes; Snackbar.make climbs from that view to a suitable parent layout.
         // R.id.snackbar_text is the design library's text view inside the snackbar.
         val snackbar = Snackbar.make(tvCatDes, message, Snackbar.LENGTH_SHORT)
-        val sessnackbarView = snackbar.view
-        sessnackbarView.setBackgroundColor(ContextCompat.getColor(this, R.color.sb_view))
-        val textView = sessnackbarView.findViewById(R.id.snackbar_text) as TextView
+        val snackbarView = snackbar.view
+        snackbarView.setBackgroundColor(ContextCompat.getColor(this, R.color.sb_view))
+        val textView = snackbarView.findViewById(R.id.snackbar_text) as TextView
         textView.setTextColor(ContextCompat.getColor(this, R.color.sb_title))
         snackbar.show()
     }
