@@ -121,7 +121,7 @@ class CartActivity : AppCompatActivity(), RefreshListener, ApiListener {
 
     override fun onComplete() {
         presenter!!.dismissDialog()
-        // getCartUniqueI is checked for null before cartArray is read.
+        // CartHolder.getCurrent() is checked for null before cartList is read.
         if (CartHolder.getCurrent() != null && CartHolder.getCurrent().cartList.size != 0) {
             // A fresh adapter is built on each completion over the current cart array.
             val adapter = CartAdapter(this, CartHolder.getCurrent().cartList)
