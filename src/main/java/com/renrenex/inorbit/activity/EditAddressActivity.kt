@@ -54,15 +54,15 @@ class EditAddressActivity : AppCompatActivity(), ApiListener {
         showSnackbar(message)
     }
 
-    fun showSnackbar(s: String) {
+    fun showSnackbar(message: String) {
         // Anchored to the address field. The snackbar_text lookup lets the message text take the
         // app colours.
-        val s2 = Snackbar.make(etAddAddress, s, Snackbar.LENGTH_SHORT)
-        val view: View = s2.getView();
+        val snackbar = Snackbar.make(etAddAddress, message, Snackbar.LENGTH_SHORT)
+        val view: View = snackbar.getView();
         view.setBackgroundColor(ContextCompat.getColor(this, R.color.sb_view));
         val title: TextView = view.findViewById(R.id.snackbar_text) as TextView
         title.setTextColor(ContextCompat.getColor(this, R.color.sb_title))
-        s2.show();
+        snackbar.show();
     }
 
     override fun onComplete() {
@@ -115,10 +115,10 @@ class EditAddressActivity : AppCompatActivity(), ApiListener {
         val builder: AlertDialog.Builder = AlertDialog.Builder(this);
         val inflater: LayoutInflater? = LayoutInflater.from(this);
         val dialogView: View = inflater!!.inflate(R.layout.dialog_confirm, null);
-        val message: TextView = dialogView.findViewById(R.id.tvConfirm) as TextView;
-        val message2: TextView = dialogView.findViewById(R.id.tvConfirm2) as TextView;
-        message.setText("Session Expired.");
-        message2.setText("Please login.");
+        val tvTitle: TextView = dialogView.findViewById(R.id.tvConfirm) as TextView;
+        val tvMessage: TextView = dialogView.findViewById(R.id.tvConfirm2) as TextView;
+        tvTitle.setText("Session Expired.");
+        tvMessage.setText("Please login.");
         builder.setView(dialogView);
         builder.setPositiveButton(
                 "Login",

@@ -41,12 +41,12 @@ class RegisterActivity : AppCompatActivity(), ApiListener {
         showSnackbar(message)
     }
     fun showSnackbar(message: String) {
-        val snackbar2 = Snackbar.make(btnContinue, message, Snackbar.LENGTH_SHORT)
-        val sbView = snackbar2.view
+        val snackbar = Snackbar.make(btnContinue, message, Snackbar.LENGTH_SHORT)
+        val sbView = snackbar.view
         sbView.setBackgroundColor(ContextCompat.getColor(this, R.color.sb_view))
         val tv_text = sbView.findViewById(R.id.snackbar_text) as TextView
         tv_text.setTextColor(ContextCompat.getColor(this, R.color.sb_title))
-        snackbar2.show()
+        snackbar.show()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -36,16 +36,16 @@ class WebViewActivity : AppCompatActivity() {
     }
 
     override fun onOptionsItemSelected(item: MenuItem?): Boolean {
-        var finish: Boolean
+        var handled: Boolean
         // The home/up button closes the activity and returns true to consume the event. Other
         // items go to the superclass.
         if(item!=null && item.itemId == android.R.id.home) {
             finish()
-            finish = true
+            handled = true
         } else {
-            finish = super.onOptionsItemSelected(item)
+            handled = super.onOptionsItemSelected(item)
         }
-        return finish
+        return handled
 
     }
 }

@@ -347,14 +347,14 @@ class AddAddressActivity : AppCompatActivity(), ApiListener, PaymentResultListen
     {
         // Only contact, first name and last name are prefilled. Pin, city, state and address start
         // empty.
-        var temp: CustomEditText? = findViewById(ViewIds.etAddContact);
-        temp?.setText(User.getInstance().contactNo);
+        var editText: CustomEditText? = findViewById(ViewIds.etAddContact);
+        editText?.setText(User.getInstance().contactNo);
 
-        temp = findViewById(ViewIds.etAddFName);
-        temp?.setText(User.getInstance().firstName);
+        editText = findViewById(ViewIds.etAddFName);
+        editText?.setText(User.getInstance().firstName);
 
-        temp = findViewById(ViewIds.etAddLName);
-        temp?.setText(User.getInstance().lastName);
+        editText = findViewById(ViewIds.etAddLName);
+        editText?.setText(User.getInstance().lastName);
     }
 
     companion object
@@ -499,14 +499,14 @@ class AddAddressActivity : AppCompatActivity(), ApiListener, PaymentResultListen
         val alertDialog: AlertDialog.Builder = AlertDialog.Builder(this);
         // dialog_confirm must contain tvConfirm and tvConfirm2 as TextViews. Otherwise the casts
         // below throw.
-        val linearLayout: View = LayoutInflater.from(this).inflate(R.layout.dialog_confirm, null);
-        (linearLayout.findViewById<View>(R.id.tvConfirm) as TextView).setText("Payment Successful.");
-        (linearLayout.findViewById<View>(R.id.tvConfirm2) as TextView).setText("Thank you for shopping with ShopSphere.");
-        alertDialog.setView(linearLayout);
+        val dialogView: View = LayoutInflater.from(this).inflate(R.layout.dialog_confirm, null);
+        (dialogView.findViewById<View>(R.id.tvConfirm) as TextView).setText("Payment Successful.");
+        (dialogView.findViewById<View>(R.id.tvConfirm2) as TextView).setText("Thank you for shopping with ShopSphere.");
+        alertDialog.setView(dialogView);
         alertDialog.setPositiveButton("Okay", ConfirmOkListener(this));
         alertDialog.setNegativeButton("Cancel", CancelClickListener);
-        val dialogCancel: AlertDialog = alertDialog.create();
-        dialogCancel.show();
+        val dialog: AlertDialog = alertDialog.create();
+        dialog.show();
     }
 
     fun showSnackbar(message: String)
@@ -525,13 +525,13 @@ class AddAddressActivity : AppCompatActivity(), ApiListener, PaymentResultListen
     fun showSessionExpiredDialog()
     {
         val alertDialog: AlertDialog.Builder = AlertDialog.Builder(this);
-        val linearLayout: View = LayoutInflater.from(this).inflate(R.layout.dialog_confirm, null);
-        (linearLayout.findViewById<View>(R.id.tvConfirm) as TextView).setText("Session Expired.");
-        (linearLayout.findViewById<View>(R.id.tvConfirm2) as TextView).setText("Please login.");
-        alertDialog.setView(linearLayout);
+        val dialogView: View = LayoutInflater.from(this).inflate(R.layout.dialog_confirm, null);
+        (dialogView.findViewById<View>(R.id.tvConfirm) as TextView).setText("Session Expired.");
+        (dialogView.findViewById<View>(R.id.tvConfirm2) as TextView).setText("Please login.");
+        alertDialog.setView(dialogView);
         alertDialog.setPositiveButton("Login", LoginClickListener(this));
-        val dialogCancel: AlertDialog = alertDialog.create();
-        dialogCancel.show();
+        val dialog: AlertDialog = alertDialog.create();
+        dialog.show();
     }
     /**
      * END OF DIALOGS AND SNACKBAR SECTION

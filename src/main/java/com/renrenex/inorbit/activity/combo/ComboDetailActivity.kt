@@ -36,9 +36,9 @@ class ComboDetailActivity : AppCompatActivity(), ApiListener
     // Gives outside callers, such as listener classes, access to the private showSnackbar.
     companion object {
         @JvmStatic
-        fun showMessage(activity: ComboDetailActivity, s: String)
+        fun showMessage(activity: ComboDetailActivity, message: String)
         {
-            activity.showSnackbar(s)
+            activity.showSnackbar(message)
         }
     }
 
@@ -70,8 +70,8 @@ class ComboDetailActivity : AppCompatActivity(), ApiListener
         confirmBuilder.setView(convertView)
         confirmBuilder.setPositiveButton("Retry", ComboRequestClickListener(this))
         confirmBuilder.setNegativeButton("Cancel", FinishOnClickListener(this))
-        val update = confirmBuilder.create()
-        update.show()
+        val dialog = confirmBuilder.create()
+        dialog.show()
     }
 
     override fun onCreate(savedInstanceState: Bundle?)

@@ -73,8 +73,8 @@ class SelectAddressActivity : AppCompatActivity(), AddressSelectionListener, Pay
         rvAddress.setHasFixedSize(true)
         // The first adapter marks index 0 as selected, matching the default selectedAddressIndex
         // of 0.
-        val adapterCategories = AddressAdapter(0, this, DealDetails.instance.userAddresses)
-        rvAddress.adapter = adapterCategories
+        val addressAdapter = AddressAdapter(0, this, DealDetails.instance.userAddresses)
+        rvAddress.adapter = addressAdapter
 
         btnAddNew.setOnClickListener(AddAddressClickListener(this))
         btnContinue.setOnClickListener(ContinueAddressClickListener(this))
@@ -144,8 +144,8 @@ class SelectAddressActivity : AppCompatActivity(), AddressSelectionListener, Pay
         tvConfirm2.text = "Please login."
         confirmBuilder.setView(convertView)
         confirmBuilder.setPositiveButton("Login", SelectRestartClickListener(this))
-        val update = confirmBuilder.create()
-        update.show()
+        val dialog = confirmBuilder.create()
+        dialog.show()
     }
 
     fun showPaymentSuccessDialog()
@@ -160,8 +160,8 @@ class SelectAddressActivity : AppCompatActivity(), AddressSelectionListener, Pay
         confirmBuilder.setView(convertView)
         confirmBuilder.setPositiveButton("Okay", DetailRedirectClickListener(this))
         confirmBuilder.setNegativeButton("Cancel", DismissClickListener)
-        val update = confirmBuilder.create()
-        update.show()
+        val dialog = confirmBuilder.create()
+        dialog.show()
     }
 
     private fun showSnackbar(msg: String)
@@ -180,8 +180,8 @@ class SelectAddressActivity : AppCompatActivity(), AddressSelectionListener, Pay
     override fun onAddressSelected(position: Int) {
         // The adapter is rebuilt with the new position so that entry shows as selected. The
         // activity then scrolls to it and records the index used for the order.
-        val adapterCategories = AddressAdapter(position, this, DealDetails.instance.userAddresses)
-        rvAddress.adapter = adapterCategories
+        val addressAdapter = AddressAdapter(position, this, DealDetails.instance.userAddresses)
+        rvAddress.adapter = addressAdapter
         rvAddress.scrollToPosition(position)
         selectedAddressIndex = position
     }

@@ -132,14 +132,14 @@ class OShopCatActivity : AppCompatActivity(), ApiListener {
     }
 
 
-    fun showSnackbar(snackbartitle: String) {
-        val toast = Snackbar.make(findViewById(ViewIds.mtTabs) as TabLayout, snackbartitle, Snackbar.LENGTH_SHORT)
+    fun showSnackbar(message: String) {
+        val snackbar = Snackbar.make(findViewById(ViewIds.mtTabs) as TabLayout, message, Snackbar.LENGTH_SHORT)
 
-        val view = toast.view
+        val view = snackbar.view
         view.setBackgroundColor(ContextCompat.getColor(this, R.color.sb_view))
         val text = view.findViewById(R.id.snackbar_text) as TextView
         text.setTextColor(ContextCompat.getColor(this, R.color.sb_title))
-        toast.show()
+        snackbar.show()
 
     }
 
@@ -153,11 +153,11 @@ class OShopCatActivity : AppCompatActivity(), ApiListener {
         val inflater = LayoutInflater.from(this)
         // The null parent is used because the AlertDialog supplies the container for this view.
         val dialogView = inflater.inflate(R.layout.dialog_confirm, null)
-        val titleText = dialogView.findViewById(R.id.tvConfirm) as TextView
-        val titleText2 = dialogView.findViewById(R.id.tvConfirm2) as TextView
+        val tvTitle = dialogView.findViewById(R.id.tvConfirm) as TextView
+        val tvMessage = dialogView.findViewById(R.id.tvConfirm2) as TextView
 
-        titleText.text = "Session Expired."
-        titleText2.text = "Please login."
+        tvTitle.text = "Session Expired."
+        tvMessage.text = "Please login."
 
 
 
@@ -169,13 +169,13 @@ class OShopCatActivity : AppCompatActivity(), ApiListener {
 
 
     fun applyTabTypeface() {
-        val tabStrip = findViewById(ViewIds.mtTabs) as TabLayout
+        val tabLayout = findViewById(ViewIds.mtTabs) as TabLayout
         // This assumes the TabLayout's first child is the strip holding one ViewGroup per tab.
         // Only tab views that exist at call time get the font.
-        val tabsCount = tabStrip.getChildAt(0) as ViewGroup
-        for (j in 0 until tabsCount.childCount) {
+        val tabStrip = tabLayout.getChildAt(0) as ViewGroup
+        for (j in 0 until tabStrip.childCount) {
 
-            val tabViewChild = tabsCount.getChildAt(j) as ViewGroup
+            val tabViewChild = tabStrip.getChildAt(j) as ViewGroup
             for (i in 0 until tabViewChild.childCount) {
 
                 val tabViewChildChild = tabViewChild.getChildAt(i)

@@ -107,12 +107,12 @@ class EditProfileActivity : AppCompatActivity(), ProfileEditListener, ApiListene
     fun showSessionExpiredDialog() {
         var builder = AlertDialog.Builder(this)
         val inflater = LayoutInflater.from(this@EditProfileActivity)
-        val lNoInternet = inflater.inflate(R.layout.dialog_confirm, null)
-        val tvConfirm = lNoInternet.findViewById(R.id.tvConfirm) as TextView
-        val tvConfirm2 = lNoInternet.findViewById(R.id.tvConfirm2) as TextView
+        val dialogView = inflater.inflate(R.layout.dialog_confirm, null)
+        val tvConfirm = dialogView.findViewById(R.id.tvConfirm) as TextView
+        val tvConfirm2 = dialogView.findViewById(R.id.tvConfirm2) as TextView
         tvConfirm.setText("Session Expired.")
         tvConfirm2.setText("Please login.")
-        builder.setView(lNoInternet)
+        builder.setView(dialogView)
         builder.setPositiveButton("Login", EditProfileLogoutListener(this))
         val dialog = builder.create()
         dialog.show()

@@ -57,19 +57,19 @@ class UserDetailActivity : AppCompatActivity(), SignOutListener, ApiListener {
     fun showConnectionErrorDialog(message: String) {
         var builder = android.support.v7.app.AlertDialog.Builder(this)
         val inflater = LayoutInflater.from(this@UserDetailActivity)
-        val lNoInternet = inflater.inflate(R.layout.dialog_confirm, null)
-        val tvConfirm = lNoInternet.findViewById(R.id.tvConfirm) as TextView
-        val tvConfirm2 = lNoInternet.findViewById(R.id.tvConfirm2) as TextView
+        val dialogView = inflater.inflate(R.layout.dialog_confirm, null)
+        val tvConfirm = dialogView.findViewById(R.id.tvConfirm) as TextView
+        val tvConfirm2 = dialogView.findViewById(R.id.tvConfirm2) as TextView
         tvConfirm.setText("Connection error.")
         tvConfirm2.setText(message)
-        builder.setView(lNoInternet)
+        builder.setView(dialogView)
         builder.setPositiveButton("Retry", DelayedPostClickListener(this))
         val dialog = builder.create()
         dialog.show()
     }
 
     // Kept in a field so that unregisterReceiver gets the same instance that was registered.
-    val sessionReceiver: BroadcastReceiver = UserNameUpdateReceiver(this)
+    val userNameReceiver: BroadcastReceiver = UserNameUpdateReceiver(this)
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -99,7 +99,7 @@ class UserDetailActivity : AppCompatActivity(), SignOutListener, ApiListener {
 
         // Registered here and unregistered in onDestroy, so the screen hears profile-selected
         // broadcasts, such as the one EditProfileActivity sends on success, for its whole life.
-        android.support.v4.content.LocalBroadcastManager.getInstance(this).registerReceiver(sessionReceiver, IntentFilter(AppConstants.profileSelectedAction))
+        android.support.v4.content.LocalBroadcastManager.getInstance(this).registerReceiver(userNameReceiver, IntentFilter(AppConstants.profileSelectedAction))
         lm.setSpanSizeLookup(SingleSpanLookup())
 
         rvUDMenu.addItemDecoration(DividerItemDecoration(this,DividerItemDecoration.VERTICAL))
@@ -117,7 +117,7 @@ class UserDetailActivity : AppCompatActivity(), SignOutListener, ApiListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        android.support.v4.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(sessionReceiver)
+        android.support.v4.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(userNameReceiver)
     }
 
     override fun onOptionsItemSelected(item: MenuItem?): Boolean {
@@ -145,12 +145,12 @@ class UserDetailActivity : AppCompatActivity(), SignOutListener, ApiListener {
     fun showSessionExpiredDialog() {
         var builder = android.support.v7.app.AlertDialog.Builder(this)
         val inflater = LayoutInflater.from(this@UserDetailActivity)
-        val lNoInternet = inflater.inflate(R.layout.dialog_confirm, null)
-        val tvConfirm = lNoInternet.findViewById(R.id.tvConfirm) as TextView
-        val tvConfirm2 = lNoInternet.findViewById(R.id.tvConfirm2) as TextView
+        val dialogView = inflater.inflate(R.layout.dialog_confirm, null)
+        val tvConfirm = dialogView.findViewById(R.id.tvConfirm) as TextView
+        val tvConfirm2 = dialogView.findViewById(R.id.tvConfirm2) as TextView
         tvConfirm.setText("Session Expired.")
         tvConfirm2.setText("Please login.")
-        builder.setView(lNoInternet)
+        builder.setView(dialogView)
         builder.setPositiveButton("Login", UserDetailLogoutListener(this))
         val dialog = builder.create()
         dialog.show()
