@@ -28,15 +28,15 @@ class ApplyFilterReceiver(private val activity: ProductListActivity) : Broadcast
         // Page returns to 1 and every value is cleared first, so a value deselected since the last
         // apply does not carry over.
         activity.page = 1
-        activity.filterValue1 = ""
+        activity.colorParam = ""
         activity.brandParam = ""
-        activity.filterValue2 = ""
-        activity.filterValue3 = ""
-        activity.filterValue4 = ""
-        activity.filterValue5 = ""
+        activity.sizeParam = ""
+        activity.materialParam = ""
+        activity.priceRangeParam = ""
+        activity.discountRangeParam = ""
         // Filter names map to fields by exact, case-sensitive match: brand to brandParam, color to
-        // 1, size to 2, material to 3, price_range to 4, discount_range to 5. Any other name is
-        // ignored.
+        // colorParam, size to sizeParam, material to materialParam, price_range to priceRangeParam,
+        // discount_range to discountRangeParam. Any other name is ignored.
         for (entryFilter in SearchResult.filtersCache) {
             if (entryFilter.key.name.equals("brand")) {
                 for (brandKey in entryFilter.values) {
@@ -56,10 +56,10 @@ class ApplyFilterReceiver(private val activity: ProductListActivity) : Broadcast
             if (entryFilter.key.name.equals("color")) {
                 for (colorKey in entryFilter.values) {
                     if (colorKey.selected) {
-                        if (activity.filterValue1.equals("")) {
-                            activity.filterValue1 = colorKey.value
+                        if (activity.colorParam.equals("")) {
+                            activity.colorParam = colorKey.value
                         } else {
-                            activity.filterValue1 = activity.filterValue1 + "," + colorKey.value
+                            activity.colorParam = activity.colorParam + "," + colorKey.value
                         }
                     }
                 }
@@ -67,10 +67,10 @@ class ApplyFilterReceiver(private val activity: ProductListActivity) : Broadcast
             if (entryFilter.key.name.equals("size")) {
                 for (sizeKey in entryFilter.values) {
                     if (sizeKey.selected) {
-                        if (activity.filterValue2.equals("")) {
-                            activity.filterValue2 = sizeKey.value
+                        if (activity.sizeParam.equals("")) {
+                            activity.sizeParam = sizeKey.value
                         } else {
-                            activity.filterValue2 = activity.filterValue2 + "," + sizeKey.value
+                            activity.sizeParam = activity.sizeParam + "," + sizeKey.value
                         }
                     }
                 }
@@ -78,10 +78,10 @@ class ApplyFilterReceiver(private val activity: ProductListActivity) : Broadcast
             if (entryFilter.key.name.equals("material")) {
                 for (materialKey in entryFilter.values) {
                     if (materialKey.selected) {
-                        if (activity.filterValue3.equals("")) {
-                            activity.filterValue3 = materialKey.value
+                        if (activity.materialParam.equals("")) {
+                            activity.materialParam = materialKey.value
                         } else {
-                            activity.filterValue3 = activity.filterValue3 + "," + materialKey.value
+                            activity.materialParam = activity.materialParam + "," + materialKey.value
                         }
                     }
                 }
@@ -89,10 +89,10 @@ class ApplyFilterReceiver(private val activity: ProductListActivity) : Broadcast
             if (entryFilter.key.name.equals("price_range")) {
                 for (priceRangeKey in entryFilter.values) {
                     if (priceRangeKey.selected) {
-                        if (activity.filterValue4.equals("")) {
-                            activity.filterValue4 = priceRangeKey.value
+                        if (activity.priceRangeParam.equals("")) {
+                            activity.priceRangeParam = priceRangeKey.value
                         } else {
-                            activity.filterValue4 = activity.filterValue4 + "," + priceRangeKey.value
+                            activity.priceRangeParam = activity.priceRangeParam + "," + priceRangeKey.value
                         }
                     }
                 }
@@ -100,10 +100,10 @@ class ApplyFilterReceiver(private val activity: ProductListActivity) : Broadcast
             if (entryFilter.key.name.equals("discount_range")) {
                 for (discountRangeKey in entryFilter.values) {
                     if (discountRangeKey.selected) {
-                        if (activity.filterValue5.equals("")) {
-                            activity.filterValue5 = discountRangeKey.value
+                        if (activity.discountRangeParam.equals("")) {
+                            activity.discountRangeParam = discountRangeKey.value
                         } else {
-                            activity.filterValue5 = activity.filterValue5 + "," + discountRangeKey.value
+                            activity.discountRangeParam = activity.discountRangeParam + "," + discountRangeKey.value
                         }
                     }
                 }
@@ -113,8 +113,8 @@ class ApplyFilterReceiver(private val activity: ProductListActivity) : Broadcast
         // empty; the other five values have no such fallback.
         if (activity.brandParam.equals("")) activity.brandParam = activity.brandParamCopy
         val filter = ProductFilter(activity.sortType, activity.brandParam, activity.catType,
-                activity.filterValue1, activity.filterValue2, activity.filterValue3,
-                activity.filterValue4, activity.filterValue5)
+                activity.colorParam, activity.sizeParam, activity.materialParam,
+                activity.priceRangeParam, activity.discountRangeParam)
         val gson = GsonBuilder().setPrettyPrinting().create()
         val jsonFilter: String = gson.toJson(filter)
         // The filter goes as pretty-printed JSON text and the page as a string, and the flags

@@ -48,8 +48,7 @@ class CartActivity : AppCompatActivity(), RefreshListener, ApiListener {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_cart)
         setSupportActionBar(toolbar)
-        val ab = supportActionBar
-        ab?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // Registered before the cart request, so a payment-close broadcast is heard for the whole
         // life of the screen.
         LocalBroadcastManager.getInstance(this).registerReceiver(receiver,
@@ -64,11 +63,9 @@ class CartActivity : AppCompatActivity(), RefreshListener, ApiListener {
         // Every ApiListener callback below dismisses this dialog, so each new result path must
         // dismiss it too.
         presenter?.showDialog()
-        val id = User.getInstance().sessionId
-        val account = CartListRequest(id)
         // The response arrives through the onComplete, onError and onSessionExpired callbacks of
         // this activity.
-        ApiRequestSender().fetchCartList(this, account)
+        ApiRequestSender().fetchCartList(this, CartListRequest(User.getInstance().sessionId))
         btnProceed.setOnClickListener(CartCheckoutListener(this))
     }
 
@@ -124,7 +121,7 @@ class CartActivity : AppCompatActivity(), RefreshListener, ApiListener {
 
     override fun onComplete() {
         presenter!!.dismissDialog()
-        // getCartUniqueI is checked for null before cartArray is read.
+        // CartHolder.getCurrent() is checked for null before cartList is read.
         if (CartHolder.getCurrent() != null && CartHolder.getCurrent().cartList.size != 0) {
             // A fresh adapter is built on each completion over the current cart array.
             val adapter = CartAdapter(this, CartHolder.getCurrent().cartList)

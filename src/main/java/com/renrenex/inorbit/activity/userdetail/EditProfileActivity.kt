@@ -48,7 +48,7 @@ class EditProfileActivity : AppCompatActivity(), ProfileEditListener, ApiListene
     }
 
     fun showSnackbar(message: String) {
-        val snackbar = Snackbar.make(btnContinue, message, -1)
+        val snackbar = Snackbar.make(btnContinue, message, Snackbar.LENGTH_SHORT)
         snackbar.getView().setBackgroundColor(android.support.v4.content.ContextCompat.getColor(this, R.color.sb_view))
         val tv = snackbar.getView().findViewById(R.id.snackbar_text) as TextView
         tv.setTextColor(android.support.v4.content.ContextCompat.getColor(this, R.color.sb_title))
@@ -95,8 +95,7 @@ class EditProfileActivity : AppCompatActivity(), ProfileEditListener, ApiListene
 
     // Reloads the stored user with the current session. The loading dialog is not dismissed here.
     override fun onProfileEdited() {
-        val ar = ApiRequestSender()
-        ar.fetchUserDetails(this, SessionTokenRequest(
+        ApiRequestSender().fetchUserDetails(this, SessionTokenRequest(
                 User.getInstance().sessionId
         ))
     }
@@ -108,12 +107,12 @@ class EditProfileActivity : AppCompatActivity(), ProfileEditListener, ApiListene
     fun showSessionExpiredDialog() {
         var builder = AlertDialog.Builder(this)
         val inflater = LayoutInflater.from(this@EditProfileActivity)
-        val lNoInternet = inflater.inflate(R.layout.dialog_confirm, null)
-        val tvConfirm = lNoInternet.findViewById(R.id.tvConfirm) as TextView
-        val tvConfirm2 = lNoInternet.findViewById(R.id.tvConfirm2) as TextView
+        val dialogView = inflater.inflate(R.layout.dialog_confirm, null)
+        val tvConfirm = dialogView.findViewById(R.id.tvConfirm) as TextView
+        val tvConfirm2 = dialogView.findViewById(R.id.tvConfirm2) as TextView
         tvConfirm.setText("Session Expired.")
         tvConfirm2.setText("Please login.")
-        builder.setView(lNoInternet)
+        builder.setView(dialogView)
         builder.setPositiveButton("Login", EditProfileLogoutListener(this))
         val dialog = builder.create()
         dialog.show()
