@@ -81,11 +81,11 @@ class HomeAdapter(dataSet: ArrayList<ListItem>, var mContext: Context) : Recycle
             }
             6 -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.home_brands1, parent, false)
-                return BrandViewHolder1(view)
+                return CategoryViewHolder(view)
             }
             7 -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.home_brands2, parent, false)
-                return BrandViewHolder2(view)
+                return BrandViewHolder(view)
             }
             8 -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.home_event_pager, parent, false)
@@ -122,7 +122,7 @@ class HomeAdapter(dataSet: ArrayList<ListItem>, var mContext: Context) : Recycle
                         // The title is filled in and then hidden, so only the image shows for this
                         // row.
                         holder.tvBanner.visibility = View.GONE
-                        Picasso.with(mContext).load((item.data as EventImage).url).into(holder.ivBanner, SixthViewHideCallback(holder))
+                        Picasso.with(mContext).load((item.data as EventImage).url).into(holder.ivBanner, HomeEventImageCallback(holder))
                         holder.ivBanner.setOnClickListener(EventClickListener(this, item))
                     }
 
@@ -130,7 +130,7 @@ class HomeAdapter(dataSet: ArrayList<ListItem>, var mContext: Context) : Recycle
                         holder as BannerViewHolder
                         holder.tvBanner.text = item.text
                         holder.tvBanner.visibility = View.GONE
-                        Picasso.with(mContext).load((item.data as BannerImage).url).into(holder.ivBanner, SeventhViewHideCallback(holder))
+                        Picasso.with(mContext).load((item.data as BannerImage).url).into(holder.ivBanner, HomeBannerImageCallback(holder))
 
                     }
                     2 -> {
@@ -144,7 +144,7 @@ class HomeAdapter(dataSet: ArrayList<ListItem>, var mContext: Context) : Recycle
                                 return false
                             }
                         }
-                        gridLayoutManager.setSpanSizeLookup(SpanSizeLookupOne())
+                        gridLayoutManager.setSpanSizeLookup(BlogSpanSizeLookup())
                         holder.rvBlog.setLayoutManager(gridLayoutManager)
                         holder.rvBlog.setHasFixedSize(true)
 
@@ -175,13 +175,13 @@ class HomeAdapter(dataSet: ArrayList<ListItem>, var mContext: Context) : Recycle
                                 gridLayoutManager = GridLayoutManager(mContext,3)
                             }
 
-                            gridLayoutManager.setSpanSizeLookup(SpanSizeLookupTwo())
+                            gridLayoutManager.setSpanSizeLookup(StoreSpanSizeLookup())
                             holder.rvBlog.setLayoutManager(gridLayoutManager)
                             holder.rvBlog.setHasFixedSize(true)
                             if((item.data as ArrayList<HomeStoreModel>).size!=0) {
 
-                                var homeAdapter = BrandAdapter(item.data as ArrayList<HomeStoreModel>)
-                                holder.rvBlog.setAdapter(homeAdapter)
+                                var brandAdapter = BrandAdapter(item.data as ArrayList<HomeStoreModel>)
+                                holder.rvBlog.setAdapter(brandAdapter)
 
 
                     }
@@ -200,8 +200,8 @@ class HomeAdapter(dataSet: ArrayList<ListItem>, var mContext: Context) : Recycle
                     holder.rvBlog.setHasFixedSize(true)
 
                     if((item.data as ArrayList<HomeMoviesModel>).size!=0) {
-                        var homeAdapter = MovieAdapter(item.data as ArrayList<HomeMoviesModel>)
-                        holder.rvBlog.setAdapter(homeAdapter)
+                        var movieAdapter = MovieAdapter(item.data as ArrayList<HomeMoviesModel>)
+                        holder.rvBlog.setAdapter(movieAdapter)
                     }
                 }
                 5 -> {
@@ -220,7 +220,7 @@ class HomeAdapter(dataSet: ArrayList<ListItem>, var mContext: Context) : Recycle
                 }
 
                 6 -> {
-                    holder as BrandViewHolder1
+                    holder as CategoryViewHolder
                     holder.tvBrandTitle.text = item.text
                     var displayMetrics = DisplayMetrics()
                     (mContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager).getDefaultDisplay().getMetrics(displayMetrics)
@@ -231,8 +231,8 @@ class HomeAdapter(dataSet: ArrayList<ListItem>, var mContext: Context) : Recycle
                     holder.ivBrand2.setLayoutParams(FrameLayout.LayoutParams(width,width))
                     // The data must hold at least two CategoryItem entries; get(0) and get(1)
                     // throw IndexOutOfBoundsException if it has fewer.
-                    Picasso.with(mContext).load((item.data as ArrayList<CategoryItem>).get(0).url).into(holder.ivBrand1, FirstViewHideCallback(holder))
-                    Picasso.with(mContext).load((item.data as ArrayList<CategoryItem>).get(1).url).into(holder.ivBrand2, SecondViewHideCallback(holder))
+                    Picasso.with(mContext).load((item.data as ArrayList<CategoryItem>).get(0).url).into(holder.ivBrand1, FirstCategoryImageCallback(holder))
+                    Picasso.with(mContext).load((item.data as ArrayList<CategoryItem>).get(1).url).into(holder.ivBrand2, SecondCategoryImageCallback(holder))
                     holder.ivBrand1.setOnClickListener(FirstCategoryClickListener(this, item))
                     holder.ivBrand2.setOnClickListener(SecondCategoryClickListener(this, item))
 
@@ -241,11 +241,11 @@ class HomeAdapter(dataSet: ArrayList<ListItem>, var mContext: Context) : Recycle
                 7 -> {
                     // The data must hold at least three BrandItem entries, for indexes 0 to 2.
                     var picassoRequestCreator = Picasso.with(mContext).load((item.data as ArrayList<BrandItem>).get(0).url)
-                    holder as BrandViewHolder2
-                    picassoRequestCreator.into(holder.ivBrand3, ThirdViewHideCallback(holder))
+                    holder as BrandViewHolder
+                    picassoRequestCreator.into(holder.ivBrand3, FirstBrandImageCallback(holder))
 
-                    Picasso.with(mContext).load((item.data as ArrayList<BrandItem>).get(1).url).into(holder.ivBrand4, FourthViewHideCallback(holder))
-                    Picasso.with(mContext).load((item.data as ArrayList<BrandItem>).get(2).url).into(holder.ivBrand5, FifthViewHideCallback(holder))
+                    Picasso.with(mContext).load((item.data as ArrayList<BrandItem>).get(1).url).into(holder.ivBrand4, SecondBrandImageCallback(holder))
+                    Picasso.with(mContext).load((item.data as ArrayList<BrandItem>).get(2).url).into(holder.ivBrand5, ThirdBrandImageCallback(holder))
 
                     holder.ivBrand3.setOnClickListener(FirstBrandClickListener(this, item))
                     holder.ivBrand4.setOnClickListener(SecondBrandClickListener(this, item))
@@ -394,7 +394,7 @@ class MoviesViewHolder(view: View): RecyclerView.ViewHolder(view){
 /**
  * Holds the two category images set up for type 6 rows, each with its own progress bar.
  */
-class BrandViewHolder1(view: View): RecyclerView.ViewHolder(view){
+class CategoryViewHolder(view: View): RecyclerView.ViewHolder(view){
     val ivBrand1:ImageView = itemView.findViewById(ViewIds.ivBrand1)
     val ivBrand2:ImageView = itemView.findViewById(ViewIds.ivBrand2)
     val tvBrandTitle:BoldFontTV = itemView.findViewById(ViewIds.tvBrandTitle)
@@ -406,7 +406,7 @@ class BrandViewHolder1(view: View): RecyclerView.ViewHolder(view){
 /**
  * Holds the three brand images set up for type 7 rows, each with its own progress bar.
  */
-class BrandViewHolder2(view: View): RecyclerView.ViewHolder(view){
+class BrandViewHolder(view: View): RecyclerView.ViewHolder(view){
     val ivBrand3:ImageView = itemView.findViewById(ViewIds.ivBrand3)
     val ivBrand4:ImageView = itemView.findViewById(ViewIds.ivBrand4)
     val ivBrand5:ImageView = itemView.findViewById(ViewIds.ivBrand5)

@@ -5,9 +5,9 @@ import android.view.View
 import com.squareup.picasso.Callback
 
 /**
- * Hides the event progress bar after a successful load; holder must be an EventViewHolder.
+ * Hides the banner progress bar after a successful load; holder must be a BannerViewHolder.
  */
-class SixthViewHideCallback(val holder: RecyclerView.ViewHolder) : Callback {
+class HomeBannerImageCallback (val holder: RecyclerView.ViewHolder) : Callback {
 
     /**
      * On failure the progress bar stays visible.
@@ -18,7 +18,7 @@ class SixthViewHideCallback(val holder: RecyclerView.ViewHolder) : Callback {
 
     override fun onSuccess() {
         when {
-            (holder as HomeAdapter.EventViewHolder).progressBar != null -> {
+            (holder as HomeAdapter.BannerViewHolder).progressBar != null -> {
                 holder.progressBar.visibility = View.GONE
             }
         }

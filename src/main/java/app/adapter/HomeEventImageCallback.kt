@@ -5,9 +5,9 @@ import android.view.View
 import com.squareup.picasso.Callback
 
 /**
- * Hides the second brand progress bar after a successful load; holder must be a BrandViewHolder1.
+ * Hides the event progress bar after a successful load; holder must be an EventViewHolder.
  */
-class SecondViewHideCallback (val holder: RecyclerView.ViewHolder) : Callback {
+class HomeEventImageCallback(val holder: RecyclerView.ViewHolder) : Callback {
 
     /**
      * On failure the progress bar stays visible.
@@ -18,8 +18,8 @@ class SecondViewHideCallback (val holder: RecyclerView.ViewHolder) : Callback {
 
     override fun onSuccess() {
         when {
-            (holder as HomeAdapter.BrandViewHolder1).pbBrand2 != null -> {
-                holder.pbBrand2.visibility = View.GONE
+            (holder as HomeAdapter.EventViewHolder).progressBar != null -> {
+                holder.progressBar.visibility = View.GONE
             }
         }
     }

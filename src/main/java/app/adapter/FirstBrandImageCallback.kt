@@ -5,9 +5,10 @@ import android.view.View
 import com.squareup.picasso.Callback
 
 /**
- * Hides the third brand progress bar after a successful load; holder must be a BrandViewHolder2.
+ * Hides the first brand image's progress bar (pbBrand3) after a successful load; holder must
+ * be a BrandViewHolder.
  */
-class ThirdViewHideCallback (val holder: RecyclerView.ViewHolder) : Callback {
+class FirstBrandImageCallback (val holder: RecyclerView.ViewHolder) : Callback {
 
     /**
      * On failure the progress bar stays visible.
@@ -18,7 +19,7 @@ class ThirdViewHideCallback (val holder: RecyclerView.ViewHolder) : Callback {
 
     override fun onSuccess() {
         when {
-            (holder as HomeAdapter.BrandViewHolder2).pbBrand3 != null -> {
+            (holder as HomeAdapter.BrandViewHolder).pbBrand3 != null -> {
                 holder.pbBrand3.visibility = View.GONE
             }
         }

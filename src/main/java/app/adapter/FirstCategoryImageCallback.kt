@@ -5,9 +5,10 @@ import android.view.View
 import com.squareup.picasso.Callback
 
 /**
- * Hides the first brand progress bar after a successful load; holder must be a BrandViewHolder1.
+ * Hides the first category image's progress bar (pbBrand1) after a successful load; holder must
+ * be a CategoryViewHolder.
  */
-class FirstViewHideCallback(val holder: RecyclerView.ViewHolder) : Callback {
+class FirstCategoryImageCallback(val holder: RecyclerView.ViewHolder) : Callback {
 
     /**
      * On failure the progress bar stays visible.
@@ -18,7 +19,7 @@ class FirstViewHideCallback(val holder: RecyclerView.ViewHolder) : Callback {
 
     override fun onSuccess() {
         when {
-            (holder as HomeAdapter.BrandViewHolder1).pbBrand1 != null -> {
+            (holder as HomeAdapter.CategoryViewHolder).pbBrand1 != null -> {
                 holder.pbBrand1.visibility = View.GONE
             }
         }

@@ -5,9 +5,10 @@ import android.view.View
 import com.squareup.picasso.Callback
 
 /**
- * Hides the fifth brand progress bar after a successful load; holder must be a BrandViewHolder2.
+ * Hides the third brand image's progress bar (pbBrand5) after a successful load; holder must
+ * be a BrandViewHolder.
  */
-class FifthViewHideCallback (val holder: RecyclerView.ViewHolder) : Callback {
+class ThirdBrandImageCallback (val holder: RecyclerView.ViewHolder) : Callback {
 
     /**
      * On failure the progress bar stays visible.
@@ -18,7 +19,7 @@ class FifthViewHideCallback (val holder: RecyclerView.ViewHolder) : Callback {
 
     override fun onSuccess() {
         when {
-            (holder as HomeAdapter.BrandViewHolder2).pbBrand5 != null -> {
+            (holder as HomeAdapter.BrandViewHolder).pbBrand5 != null -> {
                 holder.pbBrand5.visibility = View.GONE
             }
         }

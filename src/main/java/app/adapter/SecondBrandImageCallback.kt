@@ -5,9 +5,10 @@ import android.view.View
 import com.squareup.picasso.Callback
 
 /**
- * Hides the fourth brand progress bar after a successful load; holder must be a BrandViewHolder2.
+ * Hides the second brand image's progress bar (pbBrand4) after a successful load; holder must
+ * be a BrandViewHolder.
  */
-class FourthViewHideCallback (val holder: RecyclerView.ViewHolder) : Callback {
+class SecondBrandImageCallback (val holder: RecyclerView.ViewHolder) : Callback {
 
     /**
      * On failure the progress bar stays visible.
@@ -18,7 +19,7 @@ class FourthViewHideCallback (val holder: RecyclerView.ViewHolder) : Callback {
 
     override fun onSuccess() {
         when {
-            (holder as HomeAdapter.BrandViewHolder2).pbBrand4 != null -> {
+            (holder as HomeAdapter.BrandViewHolder).pbBrand4 != null -> {
                 holder.pbBrand4.visibility = View.GONE
             }
         }

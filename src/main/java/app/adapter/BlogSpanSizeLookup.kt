@@ -5,7 +5,7 @@ import android.support.v7.widget.GridLayoutManager
 /**
  * Every item takes exactly one span, so each grid row holds span-count items.
  */
-class SpanSizeLookupTwo : GridLayoutManager.SpanSizeLookup() {
+class BlogSpanSizeLookup : GridLayoutManager.SpanSizeLookup() {
 
     override fun getSpanSize(position: Int): Int {
         return 1
