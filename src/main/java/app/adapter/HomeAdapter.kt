@@ -13,7 +13,7 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.ProgressBar
-import app.home.adapters.HomeAdapter as BlogAdapter
+import app.home.adapters.HomeBlogAdapter
 import app.home.adapters.BrandAdapter
 import app.home.adapters.DineSliderAdapter
 import app.home.adapters.EventSliderAdapter
@@ -152,7 +152,7 @@ class HomeAdapter(dataSet: ArrayList<ListItem>, var mContext: Context) : Recycle
                         // An empty list only logs its size, and no adapter is set for it.
                         if (listData.size != 0) {
 
-                            var blogAdapter = BlogAdapter(item.data as ArrayList<Any>)
+                            var blogAdapter = HomeBlogAdapter(item.data as ArrayList<Any>)
 
                             holder.rvBlog.setAdapter(blogAdapter)
 

@@ -10,7 +10,7 @@ import com.squareup.picasso.Callback
 class BannerImageCallback(private val holder: RecyclerView.ViewHolder): Callback {
 
     override fun onSuccess() {
-        (holder as HomeAdapter.BannerViewHolder).progressBar?.visibility = View.GONE
+        (holder as HomeBlogAdapter.BannerViewHolder).progressBar?.visibility = View.GONE
     }
 
     override fun onError() {

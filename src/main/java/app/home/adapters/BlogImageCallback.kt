@@ -10,7 +10,7 @@ import com.squareup.picasso.Callback
 class BlogImageCallback(private val holder: RecyclerView.ViewHolder): Callback {
 
     override fun onSuccess() {
-        (holder as HomeAdapter.BlogViewHolder).progressBar?.visibility = View.GONE
+        (holder as HomeBlogAdapter.BlogViewHolder).progressBar?.visibility = View.GONE
     }
 
     override fun onError() {

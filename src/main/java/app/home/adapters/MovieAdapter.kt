@@ -60,7 +60,7 @@ class MovieAdapter(val items: ArrayList<MovieItem>) : RecyclerView.Adapter<Movie
         tvConfirm2.text = "You will be re-directed to BookMyShow, you can book tickets from there."
         builder.setView(layoutConfirm)
         builder.setPositiveButton("Yes", DisclaimerConfirmClickListener(this, url))
-        builder.setNegativeButton("No", DismissClickListener)
+        builder.setNegativeButton("No", DisclaimerCancelClickListener)
         val confirmDialog: AlertDialog = builder.create()
         confirmDialog.show()
     }

@@ -7,9 +7,9 @@ import com.renrenex.inorbit.activity.OffersTabActivity
 /**
  * Opens the offers tabs; no data from the banner item is passed.
  */
-class OffersClickListener(private val homeAdapter: HomeAdapter): View.OnClickListener {
+class OffersClickListener(private val homeBlogAdapter: HomeBlogAdapter): View.OnClickListener {
     override fun onClick(view: View?) {
-        val intent = Intent(homeAdapter.context!!, OffersTabActivity::class.java)
-        homeAdapter.context!!.startActivity(intent)
+        val intent = Intent(homeBlogAdapter.context!!, OffersTabActivity::class.java)
+        homeBlogAdapter.context!!.startActivity(intent)
     }
 }

@@ -16,8 +16,8 @@ import app.home.model.BlogPost as HomeBlogModel
 import app.home.model.EventImage as HomeEventModel
 import com.squareup.picasso.Picasso
 
-//HOME adapter - displays banners and blogs and listens to clicks
-class HomeAdapter(val items: ArrayList<Any>): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+//HOME BLOG adapter - displays banners and blogs and listens to clicks
+class HomeBlogAdapter(val items: ArrayList<Any>): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Set from the parent when a view holder is created; null before that.
      */
@@ -33,8 +33,8 @@ class HomeAdapter(val items: ArrayList<Any>): RecyclerView.Adapter<RecyclerView.
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         //Set values and add listeners
         if (position == 0) {
-            Picasso.with(context).load((items[0] as HomeEventModel).url).into((holder as BannerViewHolder).ivBlog, EventImageCallback2(holder))
-            holder.clMain.setOnClickListener(EventClickListener2(this))
+            Picasso.with(context).load((items[0] as HomeEventModel).url).into((holder as BannerViewHolder).ivBlog, EventBannerImageCallback(holder))
+            holder.clMain.setOnClickListener(EventBannerClickListener(this))
         } else if (position == 1) {
             Picasso.with(context).load((items[1] as HomeBannerModel).url).into((holder as BannerViewHolder).ivBlog, BannerImageCallback(holder))
             holder.clMain.setOnClickListener(OffersClickListener(this))
@@ -42,7 +42,7 @@ class HomeAdapter(val items: ArrayList<Any>): RecyclerView.Adapter<RecyclerView.
             (holder as BlogViewHolder).tvTitle?.text = (items[position] as HomeBlogModel).title
             Picasso.with(context).load((items[position] as HomeBlogModel).logo).into(holder.ivBlog, BlogImageCallback(holder))
             // Blog rows pass their position so the listener reads the matching blog item.
-            holder.clMain.setOnClickListener(MovieWebLinkClickListener(this, position))
+            holder.clMain.setOnClickListener(BlogWebLinkClickListener(this, position))
         }
     }
 

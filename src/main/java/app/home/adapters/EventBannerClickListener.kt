@@ -5,14 +5,14 @@ import android.view.View
 import com.renrenex.inorbit.activity.directorydetail.EventDetailActivity
 import app.home.model.EventImage as HomeEventModel
 
-class EventClickListener2(private val homeAdapter: HomeAdapter): View.OnClickListener {
+class EventBannerClickListener(private val homeBlogAdapter: HomeBlogAdapter): View.OnClickListener {
 
     override fun onClick(view: View?) {
-        val intent = Intent(homeAdapter.context, EventDetailActivity::class.java)
+        val intent = Intent(homeBlogAdapter.context, EventDetailActivity::class.java)
         // Always reads item 0, the event, and sends its id under the "storeId" key to
         // EventDetailActivity.
-        intent.putExtra("storeId", (homeAdapter.items[0] as HomeEventModel).id)
-        homeAdapter.context!!.startActivity(intent)
+        intent.putExtra("storeId", (homeBlogAdapter.items[0] as HomeEventModel).id)
+        homeBlogAdapter.context!!.startActivity(intent)
     }
 
 }

@@ -7,10 +7,10 @@ import com.squareup.picasso.Callback
 /**
  * Hides the event banner spinner after load; the holder must be a BannerViewHolder.
  */
-class EventImageCallback2(private val holder: RecyclerView.ViewHolder): Callback {
+class EventBannerImageCallback(private val holder: RecyclerView.ViewHolder): Callback {
 
     override fun onSuccess() {
-        (holder as HomeAdapter.BannerViewHolder).progressBar?.visibility = View.GONE
+        (holder as HomeBlogAdapter.BannerViewHolder).progressBar?.visibility = View.GONE
     }
 
     override fun onError() {

@@ -5,7 +5,7 @@ import android.content.DialogInterface
 /**
  * Has no action because AlertDialog closes itself after a button press.
  */
-object DismissClickListener : DialogInterface.OnClickListener {
+object DisclaimerCancelClickListener : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
     }
 }

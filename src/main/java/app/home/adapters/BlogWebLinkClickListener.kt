@@ -9,10 +9,10 @@ import com.renrenex.inorbit.activity.WebViewActivity
  * Built per row with the bind-time position. The item there must be a BlogPost, or the cast
  * throws.
  */
-class MovieWebLinkClickListener(val adapter: HomeAdapter, val position: Int) : View.OnClickListener {
+class BlogWebLinkClickListener(val adapter: HomeBlogAdapter, val position: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val inte = Intent(adapter.context, WebViewActivity::class.java)
-        inte.putExtra("webUrl", (adapter.items[position] as BlogPost).url)
-        adapter.context!!.startActivity(inte)
+        val intent = Intent(adapter.context, WebViewActivity::class.java)
+        intent.putExtra("webUrl", (adapter.items[position] as BlogPost).url)
+        adapter.context!!.startActivity(intent)
     }
 }
