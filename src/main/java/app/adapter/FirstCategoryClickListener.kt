@@ -18,8 +18,7 @@ class FirstCategoryClickListener(val homeAdapter: HomeAdapter, val item : ListIt
         // Category search: catID and catType come from that entry, brandParam stays empty.
         intent.putExtra("catName", " ")
         intent.putExtra("brandParam", "")
-        val data1 = item.data as ArrayList<CategoryItem>
-        intent.putExtra("catType", data1[0].gender)
+        intent.putExtra("catType", data[0].gender)
         homeAdapter.context!!.startActivity(intent)
     }
 

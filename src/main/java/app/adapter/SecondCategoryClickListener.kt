@@ -18,8 +18,7 @@ class SecondCategoryClickListener(val homeAdapter: HomeAdapter, val item : ListI
         // Category search: catID and catType come from that entry, brandParam stays empty.
         intent.putExtra("catName", " ")
         intent.putExtra("brandParam", "")
-        val data1 = item.data as ArrayList<CategoryItem>
-        intent.putExtra("catType", data1[1].gender)
+        intent.putExtra("catType", data[1].gender)
         homeAdapter.context!!.startActivity(intent)
     }
 
