@@ -8,13 +8,13 @@ import com.renrenex.inorbit.activity.DetailActivity
 /**
  * Opens DetailActivity in address mode through the adapter's context.
  */
-class DetailLaunchClickListener(private val signOutAdapter: SignOutAdapter) :
+class AddressMenuClickListener(private val userMenuAdapter: UserMenuAdapter) :
     View.OnClickListener {
 
     override fun onClick(v: View?) {
         // The adapter's context must be set before any click, or the !! throws.
-        val intent = Intent(signOutAdapter.context!!, DetailActivity::class.java)
+        val intent = Intent(userMenuAdapter.context!!, DetailActivity::class.java)
         intent.putExtra(AppConstants.assistTypeKey, AppConstants.assistAddressKey)
-        signOutAdapter.context!!.startActivity(intent)
+        userMenuAdapter.context!!.startActivity(intent)
     }
 }

@@ -6,12 +6,13 @@ import app.config.AppConstants.assistContactKey
 import app.config.AppConstants.assistTypeKey
 import com.renrenex.inorbit.activity.DetailActivity
 
-class DetailExtraClickListener(private val signOutAdapter: SignOutAdapter): View.OnClickListener {
+class ContactUsMenuClickListener(private val userMenuAdapter: UserMenuAdapter): View.OnClickListener {
     override fun onClick(view: View) {
-        val intent = Intent(signOutAdapter.context!!, DetailActivity::class.java)
-        // Same screen as DetailClickListener, but assistContactKey selects the contact view type.
+        val intent = Intent(userMenuAdapter.context!!, DetailActivity::class.java)
+        // Same screen as OrdersMenuClickListener, but assistContactKey selects the contact
+        // view type.
         intent.putExtra(assistTypeKey, assistContactKey)
-        signOutAdapter.context!!.startActivity(intent)
+        userMenuAdapter.context!!.startActivity(intent)
     }
 
 

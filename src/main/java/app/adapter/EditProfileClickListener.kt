@@ -7,8 +7,8 @@ import com.renrenex.inorbit.activity.userdetail.EditProfileActivity
 /**
  * Opens the profile editor; the adapter context must be set before any click.
  */
-class EditProfileClickListener(private val signOutAdapter: SignOutAdapter): View.OnClickListener {
+class EditProfileClickListener(private val userMenuAdapter: UserMenuAdapter): View.OnClickListener {
     override fun onClick(view: View) {
-        signOutAdapter.context!!.startActivity(Intent(signOutAdapter.context!!, EditProfileActivity::class.java))
+        userMenuAdapter.context!!.startActivity(Intent(userMenuAdapter.context!!, EditProfileActivity::class.java))
     }
 }

@@ -2,7 +2,7 @@ package app.adapter
 
 import android.content.DialogInterface
 
-object NoOpClickListener: DialogInterface.OnClickListener{
+object LogoutCancelClickListener: DialogInterface.OnClickListener{
     /**
      * Does nothing itself, but an AlertDialog button still closes the dialog.
      */

@@ -2,7 +2,7 @@ package app.adapter
 
 import android.content.DialogInterface
 
-class LogoutClickListener(private val adapter: SignOutAdapter) : DialogInterface.OnClickListener{
+class LogoutClickListener(private val adapter: UserMenuAdapter) : DialogInterface.OnClickListener{
     /**
      * Ignores the dialog and the button; any click goes straight to the adapter's signOutListener.
      */

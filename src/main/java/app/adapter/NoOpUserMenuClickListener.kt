@@ -3,9 +3,9 @@ package app.adapter
 import android.view.View
 
 /**
- * Shared view listener that does nothing, for views that need a listener but no action.
+ * View listener that does nothing, for user menu rows that need a listener but no action.
  */
-object NoOpViewClickListener : View.OnClickListener {
+object NoOpUserMenuClickListener : View.OnClickListener {
 
     override fun onClick(v: View?) = Unit
 }

@@ -6,12 +6,12 @@ import app.config.AppConstants.assistOrderKey
 import app.config.AppConstants.assistTypeKey
 import com.renrenex.inorbit.activity.DetailActivity
 
-class DetailClickListener(private val signOutAdapter: SignOutAdapter): View.OnClickListener {
+class OrdersMenuClickListener(private val userMenuAdapter: UserMenuAdapter): View.OnClickListener {
     override fun onClick(view: View) {
-        val intent = Intent(signOutAdapter.context!!, DetailActivity::class.java)
-        // Passes assistOrderKey as the assist type; DetailExtraClickListener opens the same screen
-        // with assistContactKey.
+        val intent = Intent(userMenuAdapter.context!!, DetailActivity::class.java)
+        // Passes assistOrderKey as the assist type; ContactUsMenuClickListener opens the same
+        // screen with assistContactKey.
         intent.putExtra(assistTypeKey, assistOrderKey)
-        signOutAdapter.context!!.startActivity(intent)
+        userMenuAdapter.context!!.startActivity(intent)
     }
 }

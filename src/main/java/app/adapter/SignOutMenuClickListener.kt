@@ -2,9 +2,9 @@ package app.adapter
 
 import android.view.View
 
-class DelegateClickListener(private val signOutAdapter: SignOutAdapter): View.OnClickListener {
+class SignOutMenuClickListener(private val userMenuAdapter: UserMenuAdapter): View.OnClickListener {
     override fun onClick(view: View) {
         // The adapter builds the logout confirmation dialog; this only forwards the click.
-        signOutAdapter.showLogoutDialog()
+        userMenuAdapter.showLogoutDialog()
     }
 }

@@ -14,37 +14,37 @@ import app.base.res.ViewIds
 import com.renrenex.inorbit.R
 import com.renrenex.inorbit.custom.RegularFontTV
 
-class SignOutAdapter(private val items:ArrayList<String>, val signOutListener: SignOutListener):RecyclerView.Adapter<SignOutAdapter.SignOutViewHolder>() {
+class UserMenuAdapter(private val items:ArrayList<String>, val signOutListener: SignOutListener):RecyclerView.Adapter<UserMenuAdapter.UserMenuViewHolder>() {
     var context: Context? = null
 
     override fun getItemCount(): Int {
        return items.size
     }
 
-    override fun onBindViewHolder(holder: SignOutViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: UserMenuViewHolder, position: Int) {
         holder.udTextView?.text=items.get(position)
         // Actions are bound by position, not by item text: 0 EditProfileClickListener, 1
-        // DetailClickListener, 2 DetailLaunchClickListener, 3 DetailExtraClickListener, 4
-        // DelegateClickListener with R.color.google text. Any other row gets a no-op listener, so
-        // items must keep this order.
+        // OrdersMenuClickListener, 2 AddressMenuClickListener, 3 ContactUsMenuClickListener, 4
+        // SignOutMenuClickListener with R.color.google text. Any other row gets a no-op listener,
+        // so items must keep this order.
         if(position==0){
             holder.mainLayout.setOnClickListener(EditProfileClickListener(this))
         }else
         if(position==1){
-            holder.mainLayout.setOnClickListener(DetailClickListener(this))
+            holder.mainLayout.setOnClickListener(OrdersMenuClickListener(this))
         }else
         if(position==4){
             holder.udTextView.setTextColor(ContextCompat.getColor(context!!,R.color.google))
-            holder.mainLayout.setOnClickListener(DelegateClickListener(this))
+            holder.mainLayout.setOnClickListener(SignOutMenuClickListener(this))
         }else
         if(position==3){
-            holder.mainLayout.setOnClickListener(DetailExtraClickListener(this))
+            holder.mainLayout.setOnClickListener(ContactUsMenuClickListener(this))
         }else
         if(position==2){
-            holder.mainLayout.setOnClickListener(DetailLaunchClickListener(this))
+            holder.mainLayout.setOnClickListener(AddressMenuClickListener(this))
         }else{
 
-                holder.mainLayout.setOnClickListener(NoOpViewClickListener)
+                holder.mainLayout.setOnClickListener(NoOpUserMenuClickListener)
 
         }
     }
@@ -65,19 +65,19 @@ class SignOutAdapter(private val items:ArrayList<String>, val signOutListener: S
         builder.setView(view)
         // Only "Yes" reaches signOutListener. "No" just lets the dialog close.
         builder.setPositiveButton("Yes", LogoutClickListener(this))
-        builder.setNegativeButton("No", NoOpClickListener)
+        builder.setNegativeButton("No", LogoutCancelClickListener)
         val dialog: android.support.v7.app.AlertDialog = builder.create()
         dialog.show()
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SignOutViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): UserMenuViewHolder {
         context = parent.context
         val view = LayoutInflater.from(parent.context)
                 .inflate(R.layout.adapter_ud_list, parent, false)
-        return SignOutViewHolder(view)
+        return UserMenuViewHolder(view)
     }
 
-    class SignOutViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+    class UserMenuViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val udTextView=view!!.findViewById<RegularFontTV>(ViewIds.tvUD)
         val mainLayout:ConstraintLayout=view!!.findViewById(ViewIds.clMain)
     }

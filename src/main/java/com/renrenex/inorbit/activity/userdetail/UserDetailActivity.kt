@@ -13,7 +13,7 @@ import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
-import app.adapter.SignOutAdapter
+import app.adapter.UserMenuAdapter
 import app.api.callback.ApiListener
 import app.api.callback.ApiRequestSender
 import app.api.callback.listener.SignOutListener
@@ -107,7 +107,7 @@ class UserDetailActivity : AppCompatActivity(), SignOutListener, ApiListener {
         rvUDMenu.setHasFixedSize(true)
         // With an empty menu no adapter is set and the list stays blank.
         if (menuItems.size != 0) {
-            rvUDMenu.setAdapter(SignOutAdapter(menuItems, this))
+            rvUDMenu.setAdapter(UserMenuAdapter(menuItems, this))
         }
 
         // An empty first or last name leaves a stray leading or trailing space.
