@@ -155,10 +155,10 @@ class ComboAdapter( val items:ArrayList<ComboModel>): RecyclerView.Adapter<Combo
         holder.amountView.text = "${AppConstants.rupeeSymbol} ${items.get(position).price.toDouble()}"
         holder.validityView.text = "Valid till: ${items.get(position).validity}"
         Picasso.with(context).load(items.get(position).imageUrl).into(holder.blogImage,
-                ProgressHideCallback(holder))
-        holder.buyNowButton.setOnClickListener(ComboClickListener(this, position))
-        holder.addToCartButton.setOnClickListener(ComboItemClickListener(this, position))
-        holder.termsView.setOnClickListener(PositionClickListener(this, position))
+                ComboImageCallback(holder))
+        holder.buyNowButton.setOnClickListener(ComboBuyNowClickListener(this, position))
+        holder.addToCartButton.setOnClickListener(ComboAddToCartClickListener(this, position))
+        holder.termsView.setOnClickListener(OfferTermsClickListener(this, position))
 
     }
 
@@ -203,7 +203,7 @@ class ComboAdapter( val items:ArrayList<ComboModel>): RecyclerView.Adapter<Combo
         }
 
         builder.setView(view)
-        builder.setNegativeButton("Okay", NoOpDialogClickListener)
+        builder.setNegativeButton("Okay", OfferTermsCloseClickListener)
         val dialog: android.support.v7.app.AlertDialog = builder.create()
         dialog.show()
     }

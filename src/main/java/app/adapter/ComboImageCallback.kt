@@ -6,7 +6,7 @@ import com.squareup.picasso.Callback
 /**
  * Hides the row's spinner once Picasso loads the image; on error the spinner stays.
  */
-class ProgressHideCallback(private val holder: ComboAdapter.ComboViewHolder): Callback {
+class ComboImageCallback(private val holder: ComboAdapter.ComboViewHolder): Callback {
 
     override fun onSuccess() {
         holder.progressBar?.visibility = View.GONE

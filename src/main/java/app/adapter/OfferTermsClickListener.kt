@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Keeps the adapter position fixed at bind time and opens the offer terms for that item.
  */
-class PositionClickListener(
+class OfferTermsClickListener(
     private val comboAdapter: ComboAdapter,
     private val position: Int
 ) : View.OnClickListener {
