@@ -68,7 +68,7 @@ class CartAdapter(val cartListener: RefreshListener, val items: ArrayList<CartIt
 
         Picasso.with(context).load(items[position].image).into(holder.ivService, CartImageCallback(holder))
 
-        holder.ibtnDelete.setOnClickListener(AddToCartClickListener(this, position))
+        holder.ibtnDelete.setOnClickListener(RemoveFromCartClickListener(this, position))
         holder.btnDcr.setOnClickListener(DecrementQuantityListener(this, position))
         holder.btnInc.setOnClickListener(IncrementQuantityListener(this, position))
     }

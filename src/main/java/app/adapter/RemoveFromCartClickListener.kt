@@ -5,7 +5,7 @@ import app.api.callback.ApiRequestSender
 import app.api.cart.CartRemoveRequest
 import app.state.User
 
-class AddToCartClickListener(val adapter:CartAdapter, val position:Int):View.OnClickListener{
+class RemoveFromCartClickListener(val adapter:CartAdapter, val position:Int):View.OnClickListener{
     override fun onClick(v: View) {
         // Records the tapped row on the adapter and shows the loader before the request is sent,
         // with the adapter passed as its receiver.
