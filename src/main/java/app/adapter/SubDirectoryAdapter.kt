@@ -45,8 +45,8 @@ class SubDirectoryAdapter(val dirId: String, val items : ArrayList<StoreItem>) :
         holder.tvTitle?.text = items[position].name
         holder.tvSubTitle?.text = items[position].subTitle
 
-        // HideProgressCallback receives this row's holder, so it acts on this row only.
-        Picasso.with(context).load(items[position].image).into(holder.ivService, HideProgressCallback(holder))
+        // SubDirectoryImageCallback receives this row's holder, so it acts on this row only.
+        Picasso.with(context).load(items[position].image).into(holder.ivService, SubDirectoryImageCallback(holder))
         // dirId never changes, so every row in this adapter gets the same scale type and recycled
         // rows never need it reset.
         if (dirId == "5")

@@ -3,7 +3,7 @@ package app.adapter
 import android.view.View
 import com.squareup.picasso.Callback
 
-class HideProgressCallback (val holder: SubDirectoryAdapter.SubDirectoryViewHolder):Callback{
+class SubDirectoryImageCallback (val holder: SubDirectoryAdapter.SubDirectoryViewHolder):Callback{
     override fun onSuccess() {
         // Only a successful load hides the spinner; onError leaves it visible.
         if(holder.pbSub!=null) holder.pbSub.visibility = View.GONE
