@@ -3,12 +3,12 @@ package app.adapter
 import android.view.View
 
 class DeleteAddressClickListener(
-        private val adapter: AddressAdapter2,
+        private val adapter: SavedAddressAdapter,
         val position: Int
 ) : View.OnClickListener {
     /**
-     * This only asks for confirmation. The request is sent by AddressDeleteListener when Okay is
-     * chosen.
+     * This only asks for confirmation. The request is sent by DeleteAddressConfirmClickListener
+     * when Okay is chosen.
      */
     override fun onClick(p0: View?) {
         adapter.showDeleteDialog(position)

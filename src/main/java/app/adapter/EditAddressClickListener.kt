@@ -6,7 +6,7 @@ import android.view.View
 import com.renrenex.inorbit.activity.EditAddressActivity
 
 class EditAddressClickListener(
-        private val adapter: AddressAdapter2,
+        private val adapter: SavedAddressAdapter,
         val position: Int
 ) : View.OnClickListener {
     override fun onClick(p0: View?) {

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Process
 
 /** Relaunches the app from its launch intent and kills the current process*/
-class RestartAppListener(private val adapter: AddressAdapter2) :
+class RestartAppListener(private val adapter: SavedAddressAdapter) :
         DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
         val packageManager = (adapter.context!! as Activity).baseContext.packageManager

@@ -18,7 +18,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.adapter.AddressAdapter2
+import app.adapter.SavedAddressAdapter
 import app.api.callback.ApiListener
 import app.api.callback.ApiRequestSender
 import app.config.AppConstants
@@ -47,7 +47,7 @@ class AddressFragment : Fragment(), ApiListener {
         rootView!!.shimmer_view_container.stopShimmer()
         rootView!!.shimmer_view_container.visibility = View.GONE
         if (Address.getAddresses().isNotEmpty()) {
-            val adapter = AddressAdapter2(Address.getAddresses())
+            val adapter = SavedAddressAdapter(Address.getAddresses())
             rootView!!.rvAddressList.adapter = adapter
         } else {
             rootView!!.llNothing.visibility = View.VISIBLE
@@ -107,7 +107,7 @@ class AddressFragment : Fragment(), ApiListener {
         if (Address.getAddresses().size > 0) {
             rootView!!.shimmer_view_container.stopShimmer()
             rootView!!.shimmer_view_container.visibility = View.GONE
-            val adapter = AddressAdapter2(Address.getAddresses())
+            val adapter = SavedAddressAdapter(Address.getAddresses())
             rootView!!.rvAddressList.adapter = adapter
         } else {
             rootView!!.shimmer_view_container.startShimmer()

@@ -22,15 +22,15 @@ import java.util.ArrayList
 
 /**
  * Lists addresses and also serves as the ApiListener for the delete request, so each callback
- * below first dismisses the loading dialog that AddressDeleteListener shows.
+ * below first dismisses the loading dialog that DeleteAddressConfirmClickListener shows.
  */
-class AddressAdapter2(val items: ArrayList<Address>): RecyclerView.Adapter<AddressAdapter2.AddressViewHolder>() , ApiListener {
+class SavedAddressAdapter(val items: ArrayList<Address>): RecyclerView.Adapter<SavedAddressAdapter.AddressViewHolder>() , ApiListener {
 
 
     var progressDialog: LoadingDialog? = null
     /**
-     * Row of the pending delete. AddressDeleteListener sets it before sending the request, and
-     * onSuccess reads it.
+     * Row of the pending delete. DeleteAddressConfirmClickListener sets it before sending the
+     * request, and onSuccess reads it.
      */
     var selectedPosition = 0
 
@@ -162,7 +162,7 @@ class AddressAdapter2(val items: ArrayList<Address>): RecyclerView.Adapter<Addre
         tvDesc.text = "You won't be able to revert it back, need to add it again."
         builder.setView(dialogView)
         // Okay sends the delete request for this row.
-        builder.setPositiveButton("Okay", AddressDeleteListener(this, position))
+        builder.setPositiveButton("Okay", DeleteAddressConfirmClickListener(this, position))
 
         builder.setNegativeButton("Cancel") { p0, p1 ->
 

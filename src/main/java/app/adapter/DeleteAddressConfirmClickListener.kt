@@ -5,7 +5,7 @@ import app.api.callback.ApiRequestSender
 import app.model.address.SelectAddressRequest
 import app.state.User
 
-class AddressDeleteListener(private val adapter: AddressAdapter2,
+class DeleteAddressConfirmClickListener(private val adapter: SavedAddressAdapter,
                             val position: Int
 ) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?,
