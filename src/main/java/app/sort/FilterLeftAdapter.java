@@ -38,8 +38,7 @@ public class FilterLeftAdapter extends RecyclerView.Adapter<FilterLeftAdapter.Le
         // With a null root, the layout's own layout_ attributes are not applied, so the
         // RecyclerView supplies default layout params.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_filter_left, null);
-        LeftViewHolder viewHolder = new LeftViewHolder(view);
-        return viewHolder;
+        return new LeftViewHolder(view);
     }
 
     @Override
@@ -60,7 +59,7 @@ public class FilterLeftAdapter extends RecyclerView.Adapter<FilterLeftAdapter.Le
     }
 
     /**
-     * Static accessor that ItemClickListener uses to reach the listener given at construction.
+     * Static accessor that FilterKeyClickListener uses to reach the listener given at construction.
      */
     public static FilterSelectionListener getListener(FilterLeftAdapter adapter) {
         return adapter.listener;
@@ -78,7 +77,7 @@ public class FilterLeftAdapter extends RecyclerView.Adapter<FilterLeftAdapter.Le
             clMain = (ConstraintLayout) itemView.findViewById(R.id.clMain);
             // One listener is attached per holder, once. The holder, not a captured position,
             // identifies the row when clicked.
-            clMain.setOnClickListener(new ItemClickListener(this, FilterLeftAdapter.this));
+            clMain.setOnClickListener(new FilterKeyClickListener(this, FilterLeftAdapter.this));
         }
 
         public ConstraintLayout getMainLayout(LeftViewHolder holder) {
