@@ -11,10 +11,10 @@ import com.squareup.picasso.Callback;
  */
 public class SliderImageCallback implements Callback {
 
-    public final HomeSliderAdapter adapter;
+    public final ProductSliderAdapter adapter;
     public final ProgressBar progressBar;
 
-    public SliderImageCallback(HomeSliderAdapter adapter, ProgressBar progressBar) {
+    public SliderImageCallback(ProductSliderAdapter adapter, ProgressBar progressBar) {
         this.adapter = adapter;
         this.progressBar = progressBar;
     }

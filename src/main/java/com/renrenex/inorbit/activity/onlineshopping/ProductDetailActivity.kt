@@ -21,7 +21,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import app.base.res.ViewIds
-import app.sort.HomeSliderAdapter
+import app.sort.ProductSliderAdapter
 import app.sort.SizeAdapter
 import app.api.callback.ApiListener
 import app.api.callback.ApiRequestSender
@@ -192,7 +192,7 @@ class ProductDetailActivity : AppCompatActivity(), ApiListener {
         // The collapsing header is sized to the full screen width and the computed height before
         // the slider is attached.
         findViewById<CollapsingToolbarLayout>(ViewIds.ctl).layoutParams = AppBarLayout.LayoutParams(width, height.toInt())
-        val adapter = HomeSliderAdapter(this, Product.getInstance().images)
+        val adapter = ProductSliderAdapter(this, Product.getInstance().images)
 
         findViewById<AutoScrollViewPager>(ViewIds.vpProductDetail)!!.adapter = adapter
         // The indicator is attached after the adapter is set, so it sees the full page count.

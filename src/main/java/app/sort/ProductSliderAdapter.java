@@ -20,13 +20,13 @@ import java.util.ArrayList;
  * Pager of product images with one page per entry in slides, each loaded from its URL through
  * Picasso.
  */
-public class HomeSliderAdapter extends PagerAdapter {
+public class ProductSliderAdapter extends PagerAdapter {
 
     public Activity activity;
     public ArrayList<ProductImage> slides;
     public LayoutInflater inflater;
 
-    public HomeSliderAdapter(Activity activity, ArrayList<ProductImage> slides) {
+    public ProductSliderAdapter(Activity activity, ArrayList<ProductImage> slides) {
         this.activity = activity;
         this.slides = slides;
     }
