@@ -189,14 +189,14 @@ class ComboAdapter( val items:ArrayList<ComboModel>): RecyclerView.Adapter<Combo
 
         tvOffer.text = "How to use this offer"
         // FROM_HTML_MODE_COMPACT needs API 24. Older devices use the single-argument fromHtml.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             tvOfferData.text = Html.fromHtml(items[position].howToUse, Html.FROM_HTML_MODE_COMPACT)
         } else {
             tvOfferData.text = Html.fromHtml(items[position].howToUse)
         }
 
         tvUseOffer.text = "Things to remember"
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             tvUseOfferData.text = Html.fromHtml(items[position].thingsToRemember, Html.FROM_HTML_MODE_COMPACT)
         } else {
             tvUseOfferData.text = Html.fromHtml(items[position].thingsToRemember)

@@ -11,10 +11,9 @@ class ComboAddToCartClickListener(private val comboAdapter: ComboAdapter, privat
     override fun onClick(view: View?) {
         // Shows the progress dialog before the request is sent.
         comboAdapter.progressDialog?.showDialog()
-        val apiRequestSender = ApiRequestSender()
         // CartAddRequest takes the location id as a String and the item id as a Long, so both are
         // converted here.
-        apiRequestSender.addToCart(comboAdapter, CartAddRequest(User.instance.sessionId, LocationModel.instance.locationId.toString(), comboAdapter.items[position].itemId.toLong()))
+        ApiRequestSender().addToCart(comboAdapter, CartAddRequest(User.instance.sessionId, LocationModel.instance.locationId.toString(), comboAdapter.items[position].itemId.toLong()))
     }
 
 }

@@ -11,8 +11,7 @@ class ComboBuyNowClickListener(private val comboAdapter: ComboAdapter, private v
         // Shows the progress dialog, then requests the deal for the item at the position captured
         // when this listener was made.
         comboAdapter.progressDialog?.showDialog()
-        val apiRequestSender = ApiRequestSender()
-        apiRequestSender.fetchComboDetail(comboAdapter, DealRequest(User.instance.sessionId, comboAdapter.items[position].itemId))
+        ApiRequestSender().fetchComboDetail(comboAdapter, DealRequest(User.instance.sessionId, comboAdapter.items[position].itemId))
     }
 
 }

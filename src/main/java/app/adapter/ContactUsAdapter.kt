@@ -88,12 +88,12 @@ class ContactUsAdapter(private val items : ArrayList<MenuItem2>) :
             "<b><font color=" + AppConstants.darkTextColor + ">" +
             LocationModel.currentLocation().email + "</font></b><br/>"
 
-    fun sendEmail(emailArray : String) {
+    fun sendEmail(email : String) {
 
         // ACTION_SENDTO with a "mailto:" URI limits the chooser to email apps. The recipient goes
         // in EXTRA_EMAIL as an array.
         val intent = Intent(Intent.ACTION_SENDTO).apply {
-            val to = arrayOf(emailArray)
+            val to = arrayOf(email)
             data = Uri.parse("mailto:")
             putExtra(Intent.EXTRA_EMAIL, to)
             putExtra(Intent.EXTRA_SUBJECT, " ")

@@ -32,7 +32,7 @@ class DirectoryAdapter(private val items: ArrayList<DirectoryEntry>) :
         holder.titleView?.text = items[position].name
         // Above API 19 the shared picasso extension loads with a placeholder; the identity lambda
         // leaves the request unchanged.
-        if (Build.VERSION.SDK_INT > 19)
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT)
             holder.imageView?.let { loadImage(it, items[position].image) { it } }
         else {
 

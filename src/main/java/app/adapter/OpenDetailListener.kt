@@ -14,28 +14,28 @@ class OpenDetailListener(val adapter: SubDirectoryAdapter, val position: Int) : 
         // other value opens nothing. Every screen, events included, receives the item id under the
         // "storeId" key. A null context throws at the !! call.
         if(adapter.dirId =="1"){
-            val detailActivity = Intent(adapter.context, StoreDetailActivity::class.java)
-            detailActivity.putExtra("storeId",adapter.items[position].id)
-            adapter.context!!.startActivity(detailActivity)
+            val intent = Intent(adapter.context, StoreDetailActivity::class.java)
+            intent.putExtra("storeId",adapter.items[position].id)
+            adapter.context!!.startActivity(intent)
         }else if(adapter.dirId =="5"){
-            val detailActivity = Intent(adapter.context, EventDetailActivity::class.java)
-            detailActivity.putExtra("storeId",adapter.items[position].id)
-            adapter.context!!.startActivity(detailActivity)
+            val intent = Intent(adapter.context, EventDetailActivity::class.java)
+            intent.putExtra("storeId",adapter.items[position].id)
+            adapter.context!!.startActivity(intent)
         }else
         if(adapter.dirId =="2"){
-            val detailActivity = Intent(adapter.context, DineDetailActivity::class.java)
-            detailActivity.putExtra("storeId",adapter.items[position].id)
-            adapter.context!!.startActivity(detailActivity)
+            val intent = Intent(adapter.context, DineDetailActivity::class.java)
+            intent.putExtra("storeId",adapter.items[position].id)
+            adapter.context!!.startActivity(intent)
         }else
         if(adapter.dirId =="3"){
-            val detailActivity = Intent(adapter.context, SpaDetailActivity::class.java)
-            detailActivity.putExtra("storeId",adapter.items[position].id)
-            adapter.context!!.startActivity(detailActivity)
+            val intent = Intent(adapter.context, SpaDetailActivity::class.java)
+            intent.putExtra("storeId",adapter.items[position].id)
+            adapter.context!!.startActivity(intent)
         }else
         if(adapter.dirId =="4"){
-            val detailActivity = Intent(adapter.context, EntertainmentDetailActivity::class.java)
-            detailActivity.putExtra("storeId",adapter.items[position].id)
-            adapter.context!!.startActivity(detailActivity)
+            val intent = Intent(adapter.context, EntertainmentDetailActivity::class.java)
+            intent.putExtra("storeId",adapter.items[position].id)
+            adapter.context!!.startActivity(intent)
         }
     }
 }

@@ -22,10 +22,10 @@ class SubDirPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
     }
 
     fun newInstance(position: Int): SubDirListFragment {
-        val SubDirListFragment = SubDirListFragment()
+        val fragment = SubDirListFragment()
         val args = Bundle()
         args.putInt(AppConstants.dirPositionKey, position)
-        SubDirListFragment.arguments = args
-        return SubDirListFragment
+        fragment.arguments = args
+        return fragment
     }
 }

@@ -37,8 +37,7 @@ public class FilterRightAdapter extends RecyclerView.Adapter<FilterRightAdapter.
     @Override
     public RightViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_filter_right, null);
-        RightViewHolder viewHolder = new RightViewHolder(view);
-        return viewHolder;
+        return new RightViewHolder(view);
     }
 
     @Override

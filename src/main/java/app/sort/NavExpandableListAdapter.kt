@@ -39,10 +39,9 @@ class NavExpandableListAdapter(private val context: Context,
             convertView = infalInflater.inflate(R.layout.nav_child, null)
         }
 
-        val expandedListTextView: TextView = convertView!!.findViewById(R.id.textViewChild) as TextView
+        val expandedListTextView: TextView = convertView!!.findViewById(R.id.textViewChild)
         // Five leading spaces indent child text under its group header.
-        val se = "     $childText"
-        expandedListTextView.text = se
+        expandedListTextView.text = "     $childText"
 
         return convertView
     }
@@ -72,7 +71,7 @@ class NavExpandableListAdapter(private val context: Context,
             convertView = infalInflater.inflate(R.layout.nav_parent, null)
         }
 
-        val listTitleTextView: TextView = convertView!!.findViewById(R.id.textViewGroup) as TextView
+        val listTitleTextView: TextView = convertView!!.findViewById(R.id.textViewGroup)
         listTitleTextView.text = headerTitle
         // Logs on every group bind, including rebinds while the list scrolls.
         Log.i("GROUP HEADER", headerTitle)

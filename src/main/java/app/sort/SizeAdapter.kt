@@ -21,10 +21,9 @@ class SizeAdapter(val items: ArrayList<Size>) : RecyclerView.Adapter<SizeAdapter
 
     override fun onBindViewHolder(holder: SizeViewHolder, position: Int) {
         holder.btnSize?.text = items[position].optionValue
-        val isSelected: Boolean = items[position].isSelected
         // Both branches set a colour, so a recycled button never keeps the previous row's
         // background.
-        if (isSelected) {
+        if (items[position].isSelected) {
             holder.btnSize.setBackgroundColor(ContextCompat.getColor(context!!, R.color.selected))
         } else {
             holder.btnSize.setBackgroundColor(ContextCompat.getColor(context!!, R.color.not_selected))

@@ -60,7 +60,7 @@ public class EventSliderAdapter extends PagerAdapter {
         activity.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         // Double division keeps the fraction, where int 800 / 274 would give 2.
         double aspect_ratio = Double.valueOf(800) / Double.valueOf(274);
-        double width = (double) displaymetrics.widthPixels;
+        double width = displaymetrics.widthPixels;
         // On a 1080 px wide screen the height is 1080 / (800 / 274) ≈ 369.9, truncated to 369 px.
         // These params need a ConstraintLayout parent.
         ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams((int) width, (int) (width / aspect_ratio));

@@ -34,8 +34,8 @@ class MovieAdapter(val items: ArrayList<MovieItem>) : RecyclerView.Adapter<Movie
      * Hands the URI to whatever app handles ACTION_VIEW. If none does, startActivity throws
      * ActivityNotFoundException.
      */
-    fun openUrl(urls: String) {
-        val uri = Uri.parse(urls)
+    fun openUrl(url: String) {
+        val uri = Uri.parse(url)
         val intent = Intent(Intent.ACTION_VIEW, uri)
         val b = Bundle()
         b.putBoolean("new_window", true)
