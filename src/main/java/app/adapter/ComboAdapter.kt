@@ -155,10 +155,10 @@ class ComboAdapter( val items:ArrayList<ComboModel>): RecyclerView.Adapter<Combo
         holder.amountView.text = "${AppConstants.rupeeSymbol} ${items.get(position).price.toDouble()}"
         holder.validityView.text = "Valid till: ${items.get(position).validity}"
         Picasso.with(context).load(items.get(position).imageUrl).into(holder.blogImage,
-                ProgressHideCallback(holder))
-        holder.buyNowButton.setOnClickListener(ComboClickListener(this, position))
-        holder.addToCartButton.setOnClickListener(ComboItemClickListener(this, position))
-        holder.termsView.setOnClickListener(PositionClickListener(this, position))
+                ComboImageCallback(holder))
+        holder.buyNowButton.setOnClickListener(ComboBuyNowClickListener(this, position))
+        holder.addToCartButton.setOnClickListener(ComboAddToCartClickListener(this, position))
+        holder.termsView.setOnClickListener(OfferTermsClickListener(this, position))
 
     }
 
@@ -189,21 +189,21 @@ class ComboAdapter( val items:ArrayList<ComboModel>): RecyclerView.Adapter<Combo
 
         tvOffer.text = "How to use this offer"
         // FROM_HTML_MODE_COMPACT needs API 24. Older devices use the single-argument fromHtml.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             tvOfferData.text = Html.fromHtml(items[position].howToUse, Html.FROM_HTML_MODE_COMPACT)
         } else {
             tvOfferData.text = Html.fromHtml(items[position].howToUse)
         }
 
         tvUseOffer.text = "Things to remember"
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             tvUseOfferData.text = Html.fromHtml(items[position].thingsToRemember, Html.FROM_HTML_MODE_COMPACT)
         } else {
             tvUseOfferData.text = Html.fromHtml(items[position].thingsToRemember)
         }
 
         builder.setView(view)
-        builder.setNegativeButton("Okay", NoOpDialogClickListener)
+        builder.setNegativeButton("Okay", OfferTermsCloseClickListener)
         val dialog: android.support.v7.app.AlertDialog = builder.create()
         dialog.show()
     }
