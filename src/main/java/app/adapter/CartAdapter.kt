@@ -133,7 +133,7 @@ class CartAdapter(val cartListener: RefreshListener, val items: ArrayList<CartIt
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
     }
 
-    override fun onError(message: String)
+    override fun onError2(message: String)
     {
         loader!!.dismissDialog()
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show()

@@ -174,7 +174,7 @@ class ComboAdapter( val items:ArrayList<ComboModel>): RecyclerView.Adapter<Combo
         val validityView= view.findViewById<RegularFontTV>(ViewIds.tvValidaity)
     }
 
-    override fun onError(message: String) {
+    override fun onError2(message: String) {
         progressDialog?.dismissDialog()
         showErrorDialog(message)
     }

@@ -62,7 +62,7 @@ class SavedAddressAdapter(val items: ArrayList<Address>): RecyclerView.Adapter<S
     var context: Context? = null
 
     /** Creating a dialog box for showing the errors encountered*/
-    override fun onError(message: String) {
+    override fun onError2(message: String) {
         progressDialog?.dismissDialog()
         showErrorDialog(message)
     }

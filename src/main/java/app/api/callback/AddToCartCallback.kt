@@ -8,7 +8,7 @@ import retrofit2.Response
 
 internal class AddToCartCallback(val listener: ApiListener) : Callback<CartStatusResponse> {
     override fun onFailure(call: Call<CartStatusResponse>, t: Throwable) {
-        listener.onError(AppConstants.networkErrorMessage)
+        listener.onError2(AppConstants.networkErrorMessage)
         call.cancel()
     }
 
@@ -25,19 +25,19 @@ internal class AddToCartCallback(val listener: ApiListener) : Callback<CartStatu
                     } else if (response.body()!!.code.equals("F03")) {
                         listener.onSessionExpired()
                     } else {
-                        listener.onError(response.body()!!.message)
+                        listener.onError2(response.body()!!.message)
                         call.cancel()
                     }
                 } else {
-                    listener.onError(AppConstants.serverErrorMessage)
+                    listener.onError2(AppConstants.serverErrorMessage)
                     call.cancel()
                 }
             } else {
-                listener.onError(AppConstants.serverErrorMessage)
+                listener.onError2(AppConstants.serverErrorMessage)
                 call.cancel()
             }
         } else {
-            listener.onError(AppConstants.unexpectedResponse)
+            listener.onError2(AppConstants.unexpectedResponse)
             call.cancel()
         }
     }

@@ -9,7 +9,7 @@ import retrofit2.Response
 
 internal class AddressCallback(val listener: ApiListener) : Callback<AddressListResponse> {
     override fun onFailure(call: Call<AddressListResponse>, t: Throwable) {
-        listener.onError(AppConstants.networkErrorMessage)
+        listener.onError2(AppConstants.networkErrorMessage)
         call.cancel()
     }
 
@@ -27,19 +27,19 @@ internal class AddressCallback(val listener: ApiListener) : Callback<AddressList
                     } else if (response.body()!!.code.equals("F03")) {
                         listener.onSessionExpired()
                     } else {
-                        listener.onError(response.body()!!.message)
+                        listener.onError2(response.body()!!.message)
                         call.cancel()
                     }
                 } else {
-                    listener.onError(AppConstants.serverErrorMessage)
+                    listener.onError2(AppConstants.serverErrorMessage)
                     call.cancel()
                 }
             } else {
-                listener.onError(AppConstants.serverErrorMessage)
+                listener.onError2(AppConstants.serverErrorMessage)
                 call.cancel()
             }
         } else {
-            listener.onError(AppConstants.unexpectedResponse)
+            listener.onError2(AppConstants.unexpectedResponse)
             call.cancel()
         }
     }

@@ -2,7 +2,7 @@ package app.api.callback
 
 interface ApiListener {
     fun onSessionExpired()
-    fun onError(message: String)
+    fun onError2(message: String)
     fun onComplete()
     fun onSuccess()
 }

@@ -10,7 +10,7 @@ import retrofit2.Response
 
 /**
  * On code "S00", details are stored with Banner.setSlides and onComplete is called. Other codes
- * pass the server's message to onError.
+ * pass the server's message to onError2.
  */
 class BlogsByItemTypesCallback(val listener: ApiListener) : Callback<BannerResponse?> {
     override fun onResponse(call: Call<BannerResponse?>, response: Response<BannerResponse?>) {
@@ -25,23 +25,23 @@ class BlogsByItemTypesCallback(val listener: ApiListener) : Callback<BannerRespo
                         // Returning here skips call.cancel() below, so only error paths reach it.
                         return
                     } else {
-                        listener.onError(response.body()!!.message)
+                        listener.onError2(response.body()!!.message)
                     }
                 } else {
-                    listener.onError(AppConstants.serverErrorMessage)
+                    listener.onError2(AppConstants.serverErrorMessage)
                 }
             } else {
-                listener.onError(AppConstants.serverErrorMessage)
+                listener.onError2(AppConstants.serverErrorMessage)
             }
         } else {
             // A null body, as on a non-2xx status, gets the unexpected-response message.
-            listener.onError(AppConstants.unexpectedResponse)
+            listener.onError2(AppConstants.unexpectedResponse)
         }
         call.cancel()
     }
 
     override fun onFailure(call: Call<BannerResponse?>, t: Throwable) {
-        listener.onError(AppConstants.networkErrorMessage)
+        listener.onError2(AppConstants.networkErrorMessage)
         call.cancel()
     }
 }

@@ -10,7 +10,7 @@ import retrofit2.Response
 
 /**
  * Handles the item-list reply. Code "S00" stores details as the banners and calls onSuccess. Any
- * other outcome gives one onError call.
+ * other outcome gives one onError2 call.
  */
 class BlogsCallback(val listener: ApiListener) : Callback<ItemListResponse?> {
     override fun onResponse(call: Call<ItemListResponse?>, response: Response<ItemListResponse?>) {
@@ -26,23 +26,23 @@ class BlogsCallback(val listener: ApiListener) : Callback<ItemListResponse?> {
                         // call.
                         return
                     } else {
-                        listener.onError(response.body()!!.message)
+                        listener.onError2(response.body()!!.message)
                     }
                 } else {
-                    listener.onError(AppConstants.serverErrorMessage)
+                    listener.onError2(AppConstants.serverErrorMessage)
                 }
             } else {
-                listener.onError(AppConstants.serverErrorMessage)
+                listener.onError2(AppConstants.serverErrorMessage)
             }
         } else {
             // A null body, as on a non-2xx status, is reported as an unexpected response.
-            listener.onError(AppConstants.unexpectedResponse)
+            listener.onError2(AppConstants.unexpectedResponse)
         }
         call.cancel()
     }
 
     override fun onFailure(call: Call<ItemListResponse?>, t: Throwable) {
-        listener.onError(AppConstants.networkErrorMessage)
+        listener.onError2(AppConstants.networkErrorMessage)
         call.cancel()
     }
 }

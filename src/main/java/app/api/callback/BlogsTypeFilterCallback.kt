@@ -11,7 +11,7 @@ import retrofit2.Response
 
 internal class BlogsTypeFilterCallback(val listener: ApiListener) : Callback<SubcategoryResponse> {
     override fun onFailure(call: Call<SubcategoryResponse>, t: Throwable) {
-        listener.onError(AppConstants.networkErrorMessage)
+        listener.onError2(AppConstants.networkErrorMessage)
         call.cancel()
     }
 
@@ -29,19 +29,19 @@ internal class BlogsTypeFilterCallback(val listener: ApiListener) : Callback<Sub
 
                         listener.onSuccess()
                     } else {
-                        listener.onError(response.body()!!.message)
+                        listener.onError2(response.body()!!.message)
                         call.cancel()
                     }
                 } else {
-                    listener.onError(AppConstants.serverErrorMessage)
+                    listener.onError2(AppConstants.serverErrorMessage)
                     call.cancel()
                 }
             } else {
-                listener.onError(AppConstants.serverErrorMessage)
+                listener.onError2(AppConstants.serverErrorMessage)
                 call.cancel()
             }
         } else {
-            listener.onError(AppConstants.unexpectedResponse)
+            listener.onError2(AppConstants.unexpectedResponse)
             call.cancel()
         }
     }

@@ -10,13 +10,13 @@ import retrofit2.Response
 class CartInitPayCallback(private val handler: ApiListener) : Callback<PaymentResponse> {
 
   override fun onFailure(call: Call<PaymentResponse>, t: Throwable) {
-    handler.onError(AppConstants.networkErrorMessage)
+    handler.onError2(AppConstants.networkErrorMessage)
     call.cancel()
   }
 
   override fun onResponse(call: Call<PaymentResponse>, response: Response<PaymentResponse>) {
     if (response.body() == null) {
-      handler.onError(AppConstants.unexpectedResponse)
+      handler.onError2(AppConstants.unexpectedResponse)
       call.cancel()
     } else if (response.body() != null) {
       val code = response.body()!!.code
@@ -28,15 +28,15 @@ class CartInitPayCallback(private val handler: ApiListener) : Callback<PaymentRe
         } else if (response.body()!!.code == "F03") {
           handler.onSessionExpired()
         } else {
-          handler.onError(response.body()!!.message)
+          handler.onError2(response.body()!!.message)
           call.cancel()
         }
       } else {
-        handler.onError(AppConstants.serverErrorMessage)
+        handler.onError2(AppConstants.serverErrorMessage)
         call.cancel()
       }
     } else {
-      handler.onError(AppConstants.serverErrorMessage)
+      handler.onError2(AppConstants.serverErrorMessage)
       call.cancel()
     }
   }

@@ -22,22 +22,22 @@ class CartListCallback(val listener: ApiListener) : Callback<CartResponse?> {
                         listener.onComplete()
                         return
                     } else {
-                        // "F03" is tested before the generic branch, so it never reaches onError.
+                        // "F03" is tested before the generic branch, so it never reaches onError2.
                         if (body.code == "F03") {
                             listener.onSessionExpired()
                             return
                         } else {
-                            listener.onError(response.body()!!.message)
+                            listener.onError2(response.body()!!.message)
                         }
                     }
                 } else {
-                    listener.onError(AppConstants.serverErrorMessage)
+                    listener.onError2(AppConstants.serverErrorMessage)
                 }
             } else {
-                listener.onError(AppConstants.serverErrorMessage)
+                listener.onError2(AppConstants.serverErrorMessage)
             }
         } else {
-            listener.onError(AppConstants.unexpectedResponse)
+            listener.onError2(AppConstants.unexpectedResponse)
         }
         call.cancel()
     }
@@ -46,7 +46,7 @@ class CartListCallback(val listener: ApiListener) : Callback<CartResponse?> {
      * Transport failures get the fixed network message, not the throwable's text.
      */
     override fun onFailure(call: Call<CartResponse?>, t: Throwable) {
-        listener.onError(AppConstants.networkErrorMessage)
+        listener.onError2(AppConstants.networkErrorMessage)
         call.cancel()
     }
 }

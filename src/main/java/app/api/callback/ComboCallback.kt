@@ -28,17 +28,17 @@ class ComboCallback(val listener: ApiListener) : Callback<ComboListResponse?> {
                         } else {
                             // Any code other than "S00" or "F03" is an error carrying the server's
                             // own message.
-                            listener.onError(response.body()!!.message)
+                            listener.onError2(response.body()!!.message)
                         }
                     }
                 } else {
-                    listener.onError(AppConstants.serverErrorMessage)
+                    listener.onError2(AppConstants.serverErrorMessage)
                 }
             } else {
-                listener.onError(AppConstants.serverErrorMessage)
+                listener.onError2(AppConstants.serverErrorMessage)
             }
         } else {
-            listener.onError(AppConstants.unexpectedResponse)
+            listener.onError2(AppConstants.unexpectedResponse)
         }
         call.cancel()
     }
@@ -47,7 +47,7 @@ class ComboCallback(val listener: ApiListener) : Callback<ComboListResponse?> {
      * Transport failures use the fixed network message; the throwable is dropped.
      */
     override fun onFailure(call: Call<ComboListResponse?>, t: Throwable) {
-        listener.onError(AppConstants.networkErrorMessage)
+        listener.onError2(AppConstants.networkErrorMessage)
         call.cancel()
     }
 }

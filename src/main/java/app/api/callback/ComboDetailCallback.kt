@@ -9,7 +9,7 @@ import retrofit2.Response
 
 /**
  * Handles the deal reply. "S00" sets details as the DealDetails instance and calls onSuccess.
- * "F03" calls onSessionExpired. Other codes go to onError.
+ * "F03" calls onSessionExpired. Other codes go to onError2.
  */
 class ComboDetailCallback(val listener: ApiListener) : Callback<DealResponse?> {
     override fun onResponse(call: Call<DealResponse?>, response: Response<DealResponse?>) {
@@ -28,24 +28,24 @@ class ComboDetailCallback(val listener: ApiListener) : Callback<DealResponse?> {
                             listener.onSessionExpired()
                             return
                         } else {
-                            listener.onError(response.body()!!.message)
+                            listener.onError2(response.body()!!.message)
                         }
                     }
                 } else {
-                    listener.onError(AppConstants.serverErrorMessage)
+                    listener.onError2(AppConstants.serverErrorMessage)
                 }
             } else {
-                listener.onError(AppConstants.serverErrorMessage)
+                listener.onError2(AppConstants.serverErrorMessage)
             }
         } else {
             // A null body, as on a non-2xx status, counts as an unexpected response.
-            listener.onError(AppConstants.unexpectedResponse)
+            listener.onError2(AppConstants.unexpectedResponse)
         }
         call.cancel()
     }
 
     override fun onFailure(call: Call<DealResponse?>, t: Throwable) {
-        listener.onError(AppConstants.networkErrorMessage)
+        listener.onError2(AppConstants.networkErrorMessage)
         call.cancel()
     }
 }

@@ -27,24 +27,24 @@ class ConveniencesCallback(val listener: ApiListener) : Callback<ConveniencesRes
                             return
                         } else {
                             // Other codes forward the server's message.
-                            listener.onError(response.body()!!.message)
+                            listener.onError2(response.body()!!.message)
                         }
                     }
                 } else {
-                    listener.onError(AppConstants.serverErrorMessage)
+                    listener.onError2(AppConstants.serverErrorMessage)
                 }
             } else {
-                listener.onError(AppConstants.serverErrorMessage)
+                listener.onError2(AppConstants.serverErrorMessage)
             }
         } else {
-            listener.onError(AppConstants.unexpectedResponse)
+            listener.onError2(AppConstants.unexpectedResponse)
         }
         call.cancel()
     }
 
     override fun onFailure(call: Call<ConveniencesResponse?>, t: Throwable) {
         // The throwable's localized message may be null: the fixed network message stands in for it.
-        listener.onError(t.localizedMessage ?: AppConstants.networkErrorMessage)
+        listener.onError2(t.localizedMessage ?: AppConstants.networkErrorMessage)
         call.cancel()
     }
 }

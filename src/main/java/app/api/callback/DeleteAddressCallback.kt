@@ -8,11 +8,11 @@ import retrofit2.Response
 
 /**
  * Nothing is stored from the body. "S00" calls onSuccess, "F03" calls onSessionExpired, and other
- * codes call onError with the server's message.
+ * codes call onError2 with the server's message.
  */
 class DeleteAddressCallback(val listener: ApiListener) : Callback<GenericResponse?> {
     override fun onFailure(call: Call<GenericResponse?>, t: Throwable) {
-        listener.onError(AppConstants.networkErrorMessage)
+        listener.onError2(AppConstants.networkErrorMessage)
         call.cancel()
     }
 
@@ -29,18 +29,18 @@ class DeleteAddressCallback(val listener: ApiListener) : Callback<GenericRespons
                             listener.onSessionExpired()
                             return
                         } else {
-                            listener.onError(response.body()!!.message)
+                            listener.onError2(response.body()!!.message)
                         }
                     }
                 } else {
-                    listener.onError(AppConstants.serverErrorMessage)
+                    listener.onError2(AppConstants.serverErrorMessage)
                 }
             } else {
-                listener.onError(AppConstants.serverErrorMessage)
+                listener.onError2(AppConstants.serverErrorMessage)
             }
         } else {
             // A null body, as on a non-2xx status, is an unexpected response.
-            listener.onError(AppConstants.unexpectedResponse)
+            listener.onError2(AppConstants.unexpectedResponse)
         }
         call.cancel()
     }

@@ -25,17 +25,17 @@ class DeleteFromCartCallback(val listener: ApiListener) : Callback<CartMessageRe
                             return
                         } else {
                             // Other codes pass the server's message through unchanged.
-                            listener.onError(response.body()!!.message)
+                            listener.onError2(response.body()!!.message)
                         }
                     }
                 } else {
-                    listener.onError(AppConstants.serverErrorMessage)
+                    listener.onError2(AppConstants.serverErrorMessage)
                 }
             } else {
-                listener.onError(AppConstants.serverErrorMessage)
+                listener.onError2(AppConstants.serverErrorMessage)
             }
         } else {
-            listener.onError(AppConstants.unexpectedResponse)
+            listener.onError2(AppConstants.unexpectedResponse)
         }
         // Reached only on error paths, since both success and session expiry return early.
         call.cancel()
@@ -43,7 +43,7 @@ class DeleteFromCartCallback(val listener: ApiListener) : Callback<CartMessageRe
 
     override fun onFailure(call: Call<CartMessageResponse?>, t: Throwable) {
         // Transport failures get the fixed network message.
-        listener.onError(AppConstants.networkErrorMessage)
+        listener.onError2(AppConstants.networkErrorMessage)
         call.cancel()
     }
 }

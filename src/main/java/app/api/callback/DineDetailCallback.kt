@@ -9,7 +9,7 @@ import retrofit2.Response
 
 /**
  * Handles the restaurant reply. "S00" stores body.restaurant as the RestaurantDetails instance,
- * then calls onSuccess. "F03" calls onSessionExpired. Other codes go to onError with the server's
+ * then calls onSuccess. "F03" calls onSessionExpired. Other codes go to onError2 with the server's
  * message.
  */
 class DineDetailCallback(val listener: ApiListener) : Callback<RestaurantResponse?> {
@@ -27,17 +27,17 @@ class DineDetailCallback(val listener: ApiListener) : Callback<RestaurantRespons
                             listener.onSessionExpired()
                             return
                         } else {
-                            listener.onError(response.body()!!.message)
+                            listener.onError2(response.body()!!.message)
                         }
                     }
                 } else {
-                    listener.onError(AppConstants.serverErrorMessage)
+                    listener.onError2(AppConstants.serverErrorMessage)
                 }
             } else {
-                listener.onError(AppConstants.serverErrorMessage)
+                listener.onError2(AppConstants.serverErrorMessage)
             }
         } else {
-            listener.onError(AppConstants.unexpectedResponse)
+            listener.onError2(AppConstants.unexpectedResponse)
         }
         // Reached only on error paths, because both handled codes return early.
         call.cancel()
@@ -45,7 +45,7 @@ class DineDetailCallback(val listener: ApiListener) : Callback<RestaurantRespons
 
     override fun onFailure(call: Call<RestaurantResponse?>, t: Throwable) {
         // The throwable is dropped; the listener gets the fixed network message.
-        listener.onError(AppConstants.networkErrorMessage)
+        listener.onError2(AppConstants.networkErrorMessage)
         call.cancel()
     }
 }

@@ -11,7 +11,7 @@ import retrofit2.Response
 
 class DirectoryListCallback(val parent: StoreListRequest, val listener: ApiListener) : Callback<StoreListResponse> {
     override fun onFailure(call: Call<StoreListResponse>, t: Throwable) {
-        listener.onError(AppConstants.networkErrorMessage)
+        listener.onError2(AppConstants.networkErrorMessage)
         call.cancel()
     }
 
@@ -43,16 +43,16 @@ class DirectoryListCallback(val parent: StoreListRequest, val listener: ApiListe
                         listener.onSessionExpired()
                     }
                     else -> {
-                        listener.onError(response.body()!!.message)
+                        listener.onError2(response.body()!!.message)
                         call.cancel()
                     }
                 }
             } else {
-                listener.onError(AppConstants.serverErrorMessage)
+                listener.onError2(AppConstants.serverErrorMessage)
                 call.cancel()
             }
         } else {
-            listener.onError(AppConstants.unexpectedResponse)
+            listener.onError2(AppConstants.unexpectedResponse)
             call.cancel()
         }
     }

@@ -9,7 +9,7 @@ import retrofit2.Response
 
 /**
  * Code "S00" stores dirModels as the directory entries, sorted by name, then calls onSuccess.
- * "F03" calls onSessionExpired. Other codes go to onError.
+ * "F03" calls onSessionExpired. Other codes go to onError2.
  */
 class DirectorySortCallback(val listener: ApiListener) : Callback<DirectoryResponse?> {
     override fun onResponse(call: Call<DirectoryResponse?>, response: Response<DirectoryResponse?>) {
@@ -32,17 +32,17 @@ class DirectorySortCallback(val listener: ApiListener) : Callback<DirectoryRespo
                             listener.onSessionExpired()
                             return
                         } else {
-                            listener.onError(response.body()!!.message)
+                            listener.onError2(response.body()!!.message)
                         }
                     }
                 } else {
-                    listener.onError(AppConstants.serverErrorMessage)
+                    listener.onError2(AppConstants.serverErrorMessage)
                 }
             } else {
-                listener.onError(AppConstants.serverErrorMessage)
+                listener.onError2(AppConstants.serverErrorMessage)
             }
         } else {
-            listener.onError(AppConstants.unexpectedResponse)
+            listener.onError2(AppConstants.unexpectedResponse)
         }
         // Reached only on error paths; success and session expiry return early.
         call.cancel()
@@ -50,7 +50,7 @@ class DirectorySortCallback(val listener: ApiListener) : Callback<DirectoryRespo
 
     override fun onFailure(call: Call<DirectoryResponse?>, t: Throwable) {
         // Transport failures get the fixed network message.
-        listener.onError(AppConstants.networkErrorMessage)
+        listener.onError2(AppConstants.networkErrorMessage)
         call.cancel()
     }
 }

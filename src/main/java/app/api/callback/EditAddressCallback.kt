@@ -8,7 +8,7 @@ import retrofit2.Response
 
 /**
  * Nothing is stored from the body. "S00" calls onSuccess, "F03" calls onSessionExpired, and other
- * codes call onError with the server's message.
+ * codes call onError2 with the server's message.
  */
 class EditAddressCallback(val listener: ApiListener) : Callback<MessageResponse?> {
     override fun onResponse(call: Call<MessageResponse?>, response: Response<MessageResponse?>) {
@@ -24,23 +24,23 @@ class EditAddressCallback(val listener: ApiListener) : Callback<MessageResponse?
                             listener.onSessionExpired()
                             return
                         } else {
-                            listener.onError(response.body()!!.message)
+                            listener.onError2(response.body()!!.message)
                         }
                     }
                 } else {
-                    listener.onError(AppConstants.serverErrorMessage)
+                    listener.onError2(AppConstants.serverErrorMessage)
                 }
             } else {
-                listener.onError(AppConstants.serverErrorMessage)
+                listener.onError2(AppConstants.serverErrorMessage)
             }
         } else {
-            listener.onError(AppConstants.unexpectedResponse)
+            listener.onError2(AppConstants.unexpectedResponse)
         }
         call.cancel()
     }
 
     override fun onFailure(call: Call<MessageResponse?>, t: Throwable) {
-        listener.onError(AppConstants.networkErrorMessage)
+        listener.onError2(AppConstants.networkErrorMessage)
         call.cancel()
     }
 }

@@ -7,8 +7,8 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Code "S00" calls onProfileEdited. There is no "F03" branch, so a session-expiry code arrives as
- * an ordinary onProfileEditError with the server's message.
+ * Code "S00" calls onSuccess2. There is no "F03" branch, so a session-expiry code arrives as
+ * an ordinary onError with the server's message.
  */
 class EditProfileCallback(val listener: ProfileEditListener) : Callback<ProfileUpdateResponse?> {
     override fun onResponse(call: Call<ProfileUpdateResponse?>, response: Response<ProfileUpdateResponse?>) {
@@ -17,26 +17,26 @@ class EditProfileCallback(val listener: ProfileEditListener) : Callback<ProfileU
             if (response.body() != null) {
                 if (body.code != null) {
                     if ((body.code == "S00")) {
-                        listener.onProfileEdited()
+                        listener.onSuccess2()
                         return
                     } else {
-                        listener.onProfileEditError(response.body()!!.message)
+                        listener.onError(response.body()!!.message)
                     }
                 } else {
-                    listener.onProfileEditError(AppConstants.serverErrorMessage)
+                    listener.onError(AppConstants.serverErrorMessage)
                 }
             } else {
-                listener.onProfileEditError(AppConstants.serverErrorMessage)
+                listener.onError(AppConstants.serverErrorMessage)
             }
         } else {
-            listener.onProfileEditError(AppConstants.unexpectedResponse)
+            listener.onError(AppConstants.unexpectedResponse)
         }
         call.cancel()
     }
 
     override fun onFailure(call: Call<ProfileUpdateResponse?>, t: Throwable) {
         // The throwable's localized message may be null: the fixed network message stands in for it.
-        listener.onProfileEditError(t.localizedMessage ?: AppConstants.networkErrorMessage)
+        listener.onError(t.localizedMessage ?: AppConstants.networkErrorMessage)
         call.cancel()
     }
 }

@@ -12,7 +12,7 @@ class EntertainmentDetailCallback(val listener: ApiListener) : Callback<MallStor
      * Transport failures report the fixed network message, then cancel.
      */
     override fun onFailure(call: Call<MallStoreResponse?>, t: Throwable) {
-        listener.onError(AppConstants.networkErrorMessage)
+        listener.onError2(AppConstants.networkErrorMessage)
         call.cancel()
     }
 
@@ -21,7 +21,7 @@ class EntertainmentDetailCallback(val listener: ApiListener) : Callback<MallStor
         response: Response<MallStoreResponse?>
     ) {
         // Code "S00" stores body.store as the MallStoreDetails instance before onSuccess. "F03"
-        // calls onSessionExpired. Other codes pass the server's message to onError.
+        // calls onSessionExpired. Other codes pass the server's message to onError2.
         val mallStoreResponse = response.body()
         if (mallStoreResponse != null) {
             if (response.body() != null) {
@@ -35,17 +35,17 @@ class EntertainmentDetailCallback(val listener: ApiListener) : Callback<MallStor
                             listener.onSessionExpired()
                             return
                         } else {
-                            listener.onError(response.body()!!.message)
+                            listener.onError2(response.body()!!.message)
                         }
                     }
                 } else {
-                    listener.onError(AppConstants.serverErrorMessage)
+                    listener.onError2(AppConstants.serverErrorMessage)
                 }
             } else {
-                listener.onError(AppConstants.serverErrorMessage)
+                listener.onError2(AppConstants.serverErrorMessage)
             }
         } else {
-            listener.onError(AppConstants.unexpectedResponse)
+            listener.onError2(AppConstants.unexpectedResponse)
         }
         // Reached only on error paths, since both handled codes return first.
         call.cancel()

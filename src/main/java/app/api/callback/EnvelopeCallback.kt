@@ -7,7 +7,7 @@ import retrofit2.Response
 
 /**
  * The reply envelope as the other callbacks read it: "S00" hands the body to [onDetails], "F03" calls
- * onSessionExpired, any other code passes the server's message to onError; a missing body or code and a
+ * onSessionExpired, any other code passes the server's message to onError2; a missing body or code and a
  * transport failure report the fixed messages.
  */
 abstract class EnvelopeCallback<T>(
@@ -21,15 +21,15 @@ abstract class EnvelopeCallback<T>(
     override fun onResponse(call: Call<T?>, response: Response<T?>) {
         val body = response.body()
         when {
-            body == null -> listener.onError(AppConstants.unexpectedResponse)
+            body == null -> listener.onError2(AppConstants.unexpectedResponse)
             code(body) == "S00" -> onDetails(body)
             code(body) == "F03" -> listener.onSessionExpired()
-            code(body) == null -> listener.onError(AppConstants.serverErrorMessage)
-            else -> listener.onError(message(body) ?: AppConstants.serverErrorMessage)
+            code(body) == null -> listener.onError2(AppConstants.serverErrorMessage)
+            else -> listener.onError2(message(body) ?: AppConstants.serverErrorMessage)
         }
     }
 
     override fun onFailure(call: Call<T?>, t: Throwable) {
-        listener.onError(AppConstants.networkErrorMessage)
+        listener.onError2(AppConstants.networkErrorMessage)
     }
 }

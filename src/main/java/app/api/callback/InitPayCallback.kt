@@ -9,11 +9,11 @@ import retrofit2.Response
 
 /**
  * Routes a PaymentResponse by its code string: S00 stores the details as the current PaymentTxn,
- * F03 goes to onSessionExpired, and any other code goes to onError with the server message.
+ * F03 goes to onSessionExpired, and any other code goes to onError2 with the server message.
  */
 class InitPayCallback(val listener: ApiListener) : Callback<PaymentResponse> {
     override fun onFailure(call: Call<PaymentResponse>, t: Throwable) {
-        listener.onError(AppConstants.networkErrorMessage)
+        listener.onError2(AppConstants.networkErrorMessage)
         call.cancel()
     }
 
@@ -29,16 +29,16 @@ class InitPayCallback(val listener: ApiListener) : Callback<PaymentResponse> {
                         listener.onSessionExpired()
                     }
                     else -> {
-                        listener.onError(response.body()!!.message)
+                        listener.onError2(response.body()!!.message)
                         call.cancel()
                     }
                 }
             } else {
-                listener.onError(AppConstants.serverErrorMessage)
+                listener.onError2(AppConstants.serverErrorMessage)
                 call.cancel()
             }
         } else {
-            listener.onError(AppConstants.unexpectedResponse)
+            listener.onError2(AppConstants.unexpectedResponse)
             call.cancel()
         }
     }

@@ -10,18 +10,18 @@ import retrofit2.Response
 class LocationDetailsCallback(private val handler: ApiListener) : Callback<LocationDetailResponse> {
 
   override fun onFailure(call: Call<LocationDetailResponse>, t: Throwable) {
-    handler.onError(AppConstants.networkErrorMessage)
+    handler.onError2(AppConstants.networkErrorMessage)
     call.cancel()
   }
 
   /**
    * Only code "S00" stores the location and calls onComplete; any other code sends the server
-   * message to onError.
+   * message to onError2.
    */
   override fun onResponse(call: Call<LocationDetailResponse>,
       response: Response<LocationDetailResponse>) {
     if (response.body() == null) {
-      handler.onError(AppConstants.unexpectedResponse)
+      handler.onError2(AppConstants.unexpectedResponse)
       call.cancel()
     } else if (response.body() != null) {
       val code = response.body()!!.code
@@ -30,15 +30,15 @@ class LocationDetailsCallback(private val handler: ApiListener) : Callback<Locat
           LocationModel.setLocation(response.body()!!.location)
           handler.onComplete()
         } else {
-          handler.onError(response.body()!!.message)
+          handler.onError2(response.body()!!.message)
           call.cancel()
         }
       } else {
-        handler.onError(AppConstants.serverErrorMessage)
+        handler.onError2(AppConstants.serverErrorMessage)
         call.cancel()
       }
     } else {
-      handler.onError(AppConstants.serverErrorMessage)
+      handler.onError2(AppConstants.serverErrorMessage)
       call.cancel()
     }
   }

@@ -12,13 +12,13 @@ class LoginCallback(private val mode: Int, private val handler: ApiListener) :
    * Failures pass the throwable's localized message, or the fixed network message when it is null.
    */
   override fun onFailure(call: Call<MessageStatus>, t: Throwable) {
-    handler.onError(t.localizedMessage ?: AppConstants.networkErrorMessage)
+    handler.onError2(t.localizedMessage ?: AppConstants.networkErrorMessage)
     call.cancel()
   }
 
   override fun onResponse(call: Call<MessageStatus>, response: Response<MessageStatus>) {
     if (response.body() == null) {
-      handler.onError(AppConstants.unexpectedResponse)
+      handler.onError2(AppConstants.unexpectedResponse)
       call.cancel()
     } else if (response.body() != null) {
       val code = response.body()!!.code
@@ -32,15 +32,15 @@ class LoginCallback(private val mode: Int, private val handler: ApiListener) :
             handler.onComplete()
           }
         } else {
-          handler.onError(response.body()!!.message)
+          handler.onError2(response.body()!!.message)
           call.cancel()
         }
       } else {
-        handler.onError(AppConstants.serverErrorMessage)
+        handler.onError2(AppConstants.serverErrorMessage)
         call.cancel()
       }
     } else {
-      handler.onError(AppConstants.serverErrorMessage)
+      handler.onError2(AppConstants.serverErrorMessage)
       call.cancel()
     }
   }

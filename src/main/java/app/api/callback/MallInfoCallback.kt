@@ -10,13 +10,13 @@ import retrofit2.Response
 class MallInfoCallback(private val handler: ApiListener) : Callback<MallInfoResponse> {
 
   override fun onFailure(call: Call<MallInfoResponse>, t: Throwable) {
-    handler.onError(t.localizedMessage ?: AppConstants.networkErrorMessage)
+    handler.onError2(t.localizedMessage ?: AppConstants.networkErrorMessage)
     call.cancel()
   }
 
   override fun onResponse(call: Call<MallInfoResponse>, response: Response<MallInfoResponse>) {
     if (response.body() == null) {
-      handler.onError(AppConstants.unexpectedResponse)
+      handler.onError2(AppConstants.unexpectedResponse)
       call.cancel()
     } else if (response.body() != null) {
       val code = response.body()!!.code
@@ -28,15 +28,15 @@ class MallInfoCallback(private val handler: ApiListener) : Callback<MallInfoResp
         } else if (response.body()!!.code == "F03") {
           handler.onSessionExpired()
         } else {
-          handler.onError(response.body()!!.message)
+          handler.onError2(response.body()!!.message)
           call.cancel()
         }
       } else {
-        handler.onError(AppConstants.serverErrorMessage)
+        handler.onError2(AppConstants.serverErrorMessage)
         call.cancel()
       }
     } else {
-      handler.onError(AppConstants.serverErrorMessage)
+      handler.onError2(AppConstants.serverErrorMessage)
       call.cancel()
     }
   }

@@ -15,13 +15,13 @@ class OShopCategoriesCallback(private val handler: ApiListener) : Callback<Secti
    * Failures show the fixed network message, not the throwable's text.
    */
   override fun onFailure(call: Call<SectionResponse>, t: Throwable) {
-    handler.onError(AppConstants.networkErrorMessage)
+    handler.onError2(AppConstants.networkErrorMessage)
     call.cancel()
   }
 
   override fun onResponse(call: Call<SectionResponse>, response: Response<SectionResponse>) {
     if (response.body() == null) {
-      handler.onError(AppConstants.unexpectedResponse)
+      handler.onError2(AppConstants.unexpectedResponse)
       call.cancel()
     } else if (response.body() != null) {
       val code = response.body()!!.code
@@ -54,15 +54,15 @@ class OShopCategoriesCallback(private val handler: ApiListener) : Callback<Secti
         } else if (response.body()!!.code == "F03") {
           handler.onSessionExpired()
         } else {
-          handler.onError(response.body()!!.message)
+          handler.onError2(response.body()!!.message)
           call.cancel()
         }
       } else {
-        handler.onError(AppConstants.serverErrorMessage)
+        handler.onError2(AppConstants.serverErrorMessage)
         call.cancel()
       }
     } else {
-      handler.onError(AppConstants.serverErrorMessage)
+      handler.onError2(AppConstants.serverErrorMessage)
       call.cancel()
     }
   }

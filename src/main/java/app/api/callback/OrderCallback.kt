@@ -13,13 +13,13 @@ class OrderCallback(private val handler: ApiListener) : Callback<OrdersResponse>
    * Failures show the fixed network message, not the throwable's text.
    */
   override fun onFailure(call: Call<OrdersResponse>, t: Throwable) {
-    handler.onError(AppConstants.networkErrorMessage)
+    handler.onError2(AppConstants.networkErrorMessage)
     call.cancel()
   }
 
   override fun onResponse(call: Call<OrdersResponse>, response: Response<OrdersResponse>) {
     if (response.body() == null) {
-      handler.onError(AppConstants.unexpectedResponse)
+      handler.onError2(AppConstants.unexpectedResponse)
       call.cancel()
     } else if (response.body() != null) {
       val code = response.body()!!.code
@@ -31,15 +31,15 @@ class OrderCallback(private val handler: ApiListener) : Callback<OrdersResponse>
         } else if (response.body()!!.code == "F03") {
           handler.onSessionExpired()
         } else {
-          handler.onError(response.body()!!.message)
+          handler.onError2(response.body()!!.message)
           call.cancel()
         }
       } else {
-        handler.onError(AppConstants.serverErrorMessage)
+        handler.onError2(AppConstants.serverErrorMessage)
         call.cancel()
       }
     } else {
-      handler.onError(AppConstants.serverErrorMessage)
+      handler.onError2(AppConstants.serverErrorMessage)
       call.cancel()
     }
   }

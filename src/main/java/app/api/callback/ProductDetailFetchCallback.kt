@@ -11,7 +11,7 @@ import retrofit2.Response
 class ProductDetailFetchCallback(val listener: ApiListener) : Callback<ProductResponse> {
     override fun onFailure(call: Call<ProductResponse>, t: Throwable) {
         // Unlike a null or codeless body, a transport failure reports NETWORK_ERROR_MESSAGE.
-        listener.onError(AppConstants.networkErrorMessage)
+        listener.onError2(AppConstants.networkErrorMessage)
         call.cancel()
     }
 
@@ -38,16 +38,16 @@ class ProductDetailFetchCallback(val listener: ApiListener) : Callback<ProductRe
                         listener.onSessionExpired()
                     }
                     else -> {
-                        listener.onError(response.body()!!.message)
+                        listener.onError2(response.body()!!.message)
                         call.cancel()
                     }
                 }
             } else {
-                listener.onError(AppConstants.serverErrorMessage)
+                listener.onError2(AppConstants.serverErrorMessage)
                 call.cancel()
             }
         } else {
-            listener.onError(AppConstants.unexpectedResponse)
+            listener.onError2(AppConstants.unexpectedResponse)
             call.cancel()
         }
     }

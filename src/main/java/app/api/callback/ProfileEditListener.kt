@@ -1,6 +1,6 @@
 package app.api.callback
 
 interface ProfileEditListener {
-    fun onProfileEditError(message: String)
-    fun onProfileEdited()
+    fun onError(message: String)
+    fun onSuccess2()
 }

@@ -11,7 +11,7 @@ class RegisterCallback(val listener: ApiListener) : Callback<RegisterResponse> {
 
     override fun onFailure(call: Call<RegisterResponse>, t: Throwable) {
         // localizedMessage can be null: the fixed network message stands in for it.
-        listener.onError(t.localizedMessage ?: AppConstants.networkErrorMessage)
+        listener.onError2(t.localizedMessage ?: AppConstants.networkErrorMessage)
         call.cancel()
     }
 
@@ -21,7 +21,7 @@ class RegisterCallback(val listener: ApiListener) : Callback<RegisterResponse> {
     ) {
         if (response.body() != null) {
             if (response.body() != null && response.body()!!.code != null) {
-                // Only S00 counts as success; every other code, F03 included, goes to onError
+                // Only S00 counts as success; every other code, F03 included, goes to onError2
                 // with the server message.
                 when (response.body()!!.code) {
                     "S00" -> {
@@ -33,16 +33,16 @@ class RegisterCallback(val listener: ApiListener) : Callback<RegisterResponse> {
                         listener.onSuccess()
                     }
                     else -> {
-                        listener.onError(response.body()!!.message)
+                        listener.onError2(response.body()!!.message)
                         call.cancel()
                     }
                 }
             } else {
-                listener.onError(AppConstants.serverErrorMessage)
+                listener.onError2(AppConstants.serverErrorMessage)
                 call.cancel()
             }
         } else {
-            listener.onError(AppConstants.unexpectedResponse)
+            listener.onError2(AppConstants.unexpectedResponse)
             call.cancel()
         }
     }

@@ -8,11 +8,11 @@ import retrofit2.Response
 
 /**
  * For a ResultStatus reply, S00 calls onSuccess with nothing stored, and every other code goes to
- * onError. A transport failure reports NETWORK_ERROR_MESSAGE.
+ * onError2. A transport failure reports NETWORK_ERROR_MESSAGE.
  */
 class SignOutCallback(val listener: ApiListener) : Callback<ResultStatus> {
     override fun onFailure(call: Call<ResultStatus>, t: Throwable) {
-        listener.onError(AppConstants.networkErrorMessage)
+        listener.onError2(AppConstants.networkErrorMessage)
         call.cancel()
     }
 
@@ -27,16 +27,16 @@ class SignOutCallback(val listener: ApiListener) : Callback<ResultStatus> {
                         listener.onSuccess()
                     }
                     else -> {
-                        listener.onError(response.body()!!.message)
+                        listener.onError2(response.body()!!.message)
                         call.cancel()
                     }
                 }
             } else {
-                listener.onError(AppConstants.serverErrorMessage)
+                listener.onError2(AppConstants.serverErrorMessage)
                 call.cancel()
             }
         } else {
-            listener.onError(AppConstants.unexpectedResponse)
+            listener.onError2(AppConstants.unexpectedResponse)
             call.cancel()
         }
     }

@@ -10,7 +10,7 @@ import retrofit2.Response
 class SpaDetailCallback (val listener: ApiListener) : Callback<ServiceResponse> {
     override fun onFailure(call: Call<ServiceResponse>, t: Throwable) {
         // Transport failures report the generic network message, not the exception text.
-        listener.onError(AppConstants.networkErrorMessage)
+        listener.onError2(AppConstants.networkErrorMessage)
         call.cancel()
     }
 
@@ -30,16 +30,16 @@ class SpaDetailCallback (val listener: ApiListener) : Callback<ServiceResponse> 
                         listener.onSessionExpired()
                     }
                     else -> {
-                        listener.onError(response.body()!!.message)
+                        listener.onError2(response.body()!!.message)
                         call.cancel()
                     }
                 }
             } else {
-                listener.onError(AppConstants.serverErrorMessage)
+                listener.onError2(AppConstants.serverErrorMessage)
                 call.cancel()
             }
         } else {
-            listener.onError(AppConstants.unexpectedResponse)
+            listener.onError2(AppConstants.unexpectedResponse)
             call.cancel()
         }
     }

@@ -9,7 +9,7 @@ import retrofit2.Response
 
 class StoreDetailCallback(val listener: ApiListener) : Callback<StoreResponse> {
     override fun onFailure(call: Call<StoreResponse>, t: Throwable) {
-        listener.onError(AppConstants.networkErrorMessage)
+        listener.onError2(AppConstants.networkErrorMessage)
         call.cancel()
     }
 
@@ -31,16 +31,16 @@ class StoreDetailCallback(val listener: ApiListener) : Callback<StoreResponse> {
                         listener.onSessionExpired()
                     }
                     else -> {
-                        listener.onError(response.body()!!.message)
+                        listener.onError2(response.body()!!.message)
                         call.cancel()
                     }
                 }
             } else {
-                listener.onError(AppConstants.serverErrorMessage)
+                listener.onError2(AppConstants.serverErrorMessage)
                 call.cancel()
             }
         } else {
-            listener.onError(AppConstants.unexpectedResponse)
+            listener.onError2(AppConstants.unexpectedResponse)
             call.cancel()
         }
     }

@@ -10,7 +10,7 @@ import retrofit2.Response
 class UserDetailsCallback(val listener: ApiListener) : Callback<ProfileDetailsResponse> {
 
     override fun onFailure(call: Call<ProfileDetailsResponse>, t: Throwable) {
-        listener.onError(AppConstants.networkErrorMessage)
+        listener.onError2(AppConstants.networkErrorMessage)
         call.cancel()
     }
 
@@ -23,7 +23,7 @@ class UserDetailsCallback(val listener: ApiListener) : Callback<ProfileDetailsRe
         if (response.body() != null) {
             if (response.body() != null && response.body()!!.code != null) {
                 // S00 stores the user and total count, then calls onSuccess; any other code, F03
-                // included, reaches onError.
+                // included, reaches onError2.
                 when (response.body()!!.code) {
                     "S00" -> {
 
@@ -33,16 +33,16 @@ class UserDetailsCallback(val listener: ApiListener) : Callback<ProfileDetailsRe
                         listener.onSuccess()
                     }
                     else -> {
-                        listener.onError(response.body()!!.message)
+                        listener.onError2(response.body()!!.message)
                         call.cancel()
                     }
                 }
             } else {
-                listener.onError(AppConstants.serverErrorMessage)
+                listener.onError2(AppConstants.serverErrorMessage)
                 call.cancel()
             }
         } else {
-            listener.onError(AppConstants.unexpectedResponse)
+            listener.onError2(AppConstants.unexpectedResponse)
             call.cancel()
         }
     }

@@ -63,7 +63,7 @@ class CartActivity : AppCompatActivity(), RefreshListener, ApiListener {
         // Every ApiListener callback below dismisses this dialog, so each new result path must
         // dismiss it too.
         presenter?.showDialog()
-        // The response arrives through the onComplete, onError and onSessionExpired callbacks of
+        // The response arrives through the onComplete, onError2 and onSessionExpired callbacks of
         // this activity.
         ApiRequestSender().fetchCartList(this, CartListRequest(User.getInstance().sessionId))
         btnProceed.setOnClickListener(CartCheckoutListener(this))
@@ -136,7 +136,7 @@ class CartActivity : AppCompatActivity(), RefreshListener, ApiListener {
         }
     }
 
-    override fun onError(msg: String) {
+    override fun onError2(msg: String) {
         presenter!!.dismissDialog()
         showSnackbar(msg)
     }

@@ -49,7 +49,7 @@ class EditAddressActivity : AppCompatActivity(), ApiListener {
         showSessionExpiredDialog()
     }
 
-    override fun onError(message: String) {
+    override fun onError2(message: String) {
         presenter!!.dismissDialog()
         showSnackbar(message)
     }

@@ -25,7 +25,7 @@ import com.renrenex.inorbit.custom.CustomEditText
 
 /**
  * Implements ApiListener so the login request started below reports back through onSuccess or
- * onError. Both callbacks dismiss the progress dialog that the request opened.
+ * onError2. Both callbacks dismiss the progress dialog that the request opened.
  */
 class LoginActivity : AppCompatActivity(), ApiListener {
 
@@ -41,7 +41,7 @@ class LoginActivity : AppCompatActivity(), ApiListener {
     override fun onComplete() {
     }
 
-    override fun onError(message: String) {
+    override fun onError2(message: String) {
         progress?.dismissDialog()
         showSnackbar(message)
 
@@ -103,7 +103,7 @@ class LoginActivity : AppCompatActivity(), ApiListener {
         }else if (findViewById<CustomEditText>(ViewIds.etLoginMobile).text.toString().length<10){
             findViewById<TextInputLayout>(ViewIds.tilLoginMobile).error=AppConstants.invalidMobileMessage
         }else{
-            // Clears any earlier error. The dialog stays up until onSuccess or onError dismisses
+            // Clears any earlier error. The dialog stays up until onSuccess or onError2 dismisses
             // it.
             findViewById<TextInputLayout>(ViewIds.tilLoginMobile).error=""
              progress?.showDialog()

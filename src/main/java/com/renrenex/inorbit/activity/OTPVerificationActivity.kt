@@ -56,14 +56,14 @@ class OTPVerificationActivity : AppCompatActivity(), ApiListener {
         btnResendCOde.setOnClickListener(OtpResendListener(this));
     }
 
-    // Sends the otp field built by the watcher. The dialog stays until onSuccess or onError
+    // Sends the otp field built by the watcher. The dialog stays until onSuccess or onError2
     // dismisses it.
     fun verifyOtp(){
         progressDialog?.showDialog()
         ApiRequestSender().sendOtp(this, ContactKeyRequest(mobileNo, otp))
     }
 
-    override fun onError(message: String) {
+    override fun onError2(message: String) {
         progressDialog?.dismissDialog()
         showErrorSnackbar(message)
     }

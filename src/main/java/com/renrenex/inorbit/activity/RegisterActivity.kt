@@ -36,7 +36,7 @@ class RegisterActivity : AppCompatActivity(), ApiListener {
             activity.submitForm()
         }
     }
-    override fun onError(message: String) {
+    override fun onError2(message: String) {
         loader!!.dismissDialog()
         showSnackbar(message)
     }

@@ -59,7 +59,7 @@ class SplashActivity : AppCompatActivity(), ApiListener {
      * Any error clears both preference files. Both the user session and the mall selection are
      * reset before the login screen opens.
      */
-    override fun onError(message: String) {
+    override fun onError2(message: String) {
         loader!!.dismissDialog()
         //clear user prefs
         val prefEditor = sharedPreferences!!.edit()

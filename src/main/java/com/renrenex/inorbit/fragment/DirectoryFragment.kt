@@ -93,7 +93,7 @@ class DirectoryFragment : Fragment(), ApiListener {
         showSessionDialog()
     }
 
-    override fun onError(message: String) {
+    override fun onError2(message: String) {
         showSnackbar(message)
     }
 

@@ -47,7 +47,7 @@ class HomeFragment : Fragment(), ApiListener {
     /**
      * API errors are shown as a snackbar over the home list.
      */
-    override fun onError(message:String) {
+    override fun onError2(message:String) {
         showSnackbar(message)
     }
 

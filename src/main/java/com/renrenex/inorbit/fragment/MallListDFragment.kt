@@ -52,7 +52,7 @@ class MallListDFragment : DialogFragment(), MallSelectionListener, ApiListener {
 
 
 
-    override fun onError(message:String) {
+    override fun onError2(message:String) {
         rootView!!.findViewById<BlinkingLoader>(ViewIds.dotLoading).visibility=View.GONE
         showSnackbar(message)
     }
@@ -109,7 +109,7 @@ class MallListDFragment : DialogFragment(), MallSelectionListener, ApiListener {
 
 
         // A list already loaded is reused with no network call. Otherwise the loader shows until
-        // onSuccess or onError.
+        // onSuccess or onError2.
         if(LocationModel.getLocationUniqueI().size != 0){
             rootView!!.findViewById<BlinkingLoader>(ViewIds.dotLoading).visibility=View.GONE
             val mallAdapter = LocationAdapter(LocationModel.getLocationUniqueI(), this)

@@ -57,7 +57,7 @@ class OrderFragment : Fragment(), ApiListener {
         showSessionExpiredDialog()
     }
 
-    override fun onError(message: String) {
+    override fun onError2(message: String) {
         rootView!!.findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container).stopShimmer()
         rootView!!.findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container).visibility = View.GONE
         rootView!!.findViewById<LinearLayout>(R.id.llNothing).visibility = View.VISIBLE

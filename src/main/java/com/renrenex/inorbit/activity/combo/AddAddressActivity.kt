@@ -473,7 +473,7 @@ class AddAddressActivity : AppCompatActivity(), ApiListener, PaymentResultListen
         showPaymentSuccessDialog();
     }
 
-    override fun onError(errorMessage: String)
+    override fun onError2(errorMessage: String)
     {
         progressHelper!!.dismissDialog();
         showSnackbar(errorMessage);

@@ -84,7 +84,7 @@ class ComboDetailActivity : AppCompatActivity(), ApiListener
 
         comboModel = intent.getParcelableExtra("comboModel")
 
-        // This loading dialog stays up until onError or onSuccess dismisses it. Any new result
+        // This loading dialog stays up until onError2 or onSuccess dismisses it. Any new result
         // path must dismiss it too.
         presenter?.showDialog()
         // The request uses the comboId of the combo passed in the "comboModel" intent extra. Its
@@ -129,7 +129,7 @@ class ComboDetailActivity : AppCompatActivity(), ApiListener
         tvComnt.setCompoundDrawablesRelativeWithIntrinsicBounds(AppCompatResources.getDrawable(this, R.drawable.ic_cmnt), null, null, null)
     }
 
-    override fun onError(message: String) {
+    override fun onError2(message: String) {
         presenter?.dismissDialog()
         showErrorDialog(message)
     }

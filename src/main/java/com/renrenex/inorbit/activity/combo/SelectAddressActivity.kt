@@ -123,7 +123,7 @@ class SelectAddressActivity : AppCompatActivity(), AddressSelectionListener, Pay
         showSessionExpiredDialog()
     }
 
-    override fun onError(message: String) {
+    override fun onError2(message: String) {
         presenter!!.dismissDialog()
         showSnackbar(message)
     }

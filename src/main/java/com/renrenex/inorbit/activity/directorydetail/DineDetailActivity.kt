@@ -72,7 +72,7 @@ class DineDetailActivity : AppCompatActivity(), ApiListener {
 
         storeId = intent.getStringExtra("storeId")
 
-        // The loading dialog stays up until onSuccess, onError or onSessionExpired dismisses it.
+        // The loading dialog stays up until onSuccess, onError2 or onSessionExpired dismisses it.
         presenter?.showDialog()
 
         ApiRequestSender()
@@ -373,7 +373,7 @@ class DineDetailActivity : AppCompatActivity(), ApiListener {
                 .show()
     }
 
-    override fun onError(message: String) {
+    override fun onError2(message: String) {
         // Dismissed first so the loading dialog doesn't stay up behind the error dialog.
         presenter?.dismissDialog()
 

@@ -166,7 +166,7 @@ class EntertainmentDetailActivity : AppCompatActivity(), ApiListener {
                 .show()
     }
 
-    override fun onError(message: String) {
+    override fun onError2(message: String) {
         // Dismissed first so the error dialog, with its Retry and Cancel choices, is not stacked
         // on the loading dialog.
         presenter?.dismissDialog()

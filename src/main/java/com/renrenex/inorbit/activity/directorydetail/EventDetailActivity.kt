@@ -47,7 +47,7 @@ class EventDetailActivity : AppCompatActivity(), ApiListener {
         // throw when the "storeId" extra is missing.
         storeId = this.intent.getStringExtra("storeId")
 
-        // Shown before the request goes out. onSuccess, onError and onSessionExpired each dismiss
+        // Shown before the request goes out. onSuccess, onError2 and onSessionExpired each dismiss
         // it, so any new outcome path must dismiss it too.
         presenter?.showDialog()
 
@@ -57,7 +57,7 @@ class EventDetailActivity : AppCompatActivity(), ApiListener {
         btnBookCab.setCompoundDrawablesRelativeWithIntrinsicBounds(AppCompatResources.getDrawable(this, R.drawable.ic_btn_cab), null, null, null)
     }
 
-    override fun onError(message: String) {
+    override fun onError2(message: String) {
         presenter?.dismissDialog()
         showErrorDialog(message)
     }

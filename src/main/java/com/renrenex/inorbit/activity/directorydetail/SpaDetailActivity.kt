@@ -65,7 +65,7 @@ class SpaDetailActivity: AppCompatActivity(), ApiListener {
         // The caller must pass a "storeId" extra. It is sent with the session id to load this
         // screen's data.
         this.storeId = intent.getStringExtra("storeId")
-        // The loading dialog stays up until onSuccess, onError or onSessionExpired dismisses it.
+        // The loading dialog stays up until onSuccess, onError2 or onSessionExpired dismisses it.
         presenter?.showDialog()
         ApiRequestSender().fetchSpaDetail(this, ServiceRequest(User.getInstance().sessionId, this.storeId))
         tvComnt.setCompoundDrawablesRelativeWithIntrinsicBounds(AppCompatResources.getDrawable(this, R.drawable.ic_cmnt), null, null, null)
@@ -153,7 +153,7 @@ class SpaDetailActivity: AppCompatActivity(), ApiListener {
         presenter?.dismissDialog()
     }
 
-    override fun onError(msg: String) {
+    override fun onError2(msg: String) {
         presenter?.dismissDialog()
         showErrorDialog(msg)
     }

@@ -77,7 +77,7 @@ class StoreDetailActivity : AppCompatActivity(), ApiListener {
         // The launching intent must carry a "storeId" extra. getStringExtra returns null when it
         // is absent, and storing that in this non-null property fails at runtime.
         storeId = intent.getStringExtra("storeId")
-        // The loading dialog stays up until onSuccess, onSessionExpired or onError dismisses it.
+        // The loading dialog stays up until onSuccess, onSessionExpired or onError2 dismisses it.
         // onComplete leaves it showing.
         presenter?.showDialog()
         ApiRequestSender().fetchStoreDetail(this, StoreSessionRequest(User.getInstance().sessionId, storeId))
@@ -133,7 +133,7 @@ class StoreDetailActivity : AppCompatActivity(), ApiListener {
 
     }
 
-    override fun onError(message: String) {
+    override fun onError2(message: String) {
         presenter?.dismissDialog()
         showConnectionErrorDialog(message)
     }

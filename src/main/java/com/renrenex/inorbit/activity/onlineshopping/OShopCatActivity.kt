@@ -58,7 +58,7 @@ class OShopCatActivity : AppCompatActivity(), ApiListener {
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true)
         }
-        // The dialog stays up until onSuccess, onError or onSessionExpired dismisses it.
+        // The dialog stays up until onSuccess, onError2 or onSessionExpired dismisses it.
         presenter?.showDialog()
 
         ApiRequestSender().fetchFyndBrands(this, BrandListRequest(User.getInstance().sessionId))
@@ -126,7 +126,7 @@ class OShopCatActivity : AppCompatActivity(), ApiListener {
         tabLayout.addOnTabSelectedListener(TabLayout.ViewPagerOnTabSelectedListener(findViewById(ViewIds.container) as ViewPager))
     }
 
-    override fun onError(message: String) {
+    override fun onError2(message: String) {
         presenter!!.dismissDialog()
         showSnackbar(message)
     }

@@ -86,7 +86,7 @@ class ProductDetailActivity : AppCompatActivity(), ApiListener {
     /**
      * The loading dialog is dismissed first. The error dialog then offers Retry or Cancel.
      */
-    override fun onError(message: String) {
+    override fun onError2(message: String) {
         presenter?.dismissDialog()
         showErrorDialog(message)
     }
@@ -242,7 +242,7 @@ class ProductDetailActivity : AppCompatActivity(), ApiListener {
         // The intent must carry a "proID" string extra. It is sent together with the session id to
         // fetch the product.
         productId = intent.getStringExtra("proID")
-        // The loading dialog stays up until onSuccess, onError or onSessionExpired dismisses it.
+        // The loading dialog stays up until onSuccess, onError2 or onSessionExpired dismisses it.
         // onComplete leaves it alone.
         presenter?.showDialog()
         ApiRequestSender().fetchProductDetail(this, ProductRequest(User.getInstance().sessionId, productId))

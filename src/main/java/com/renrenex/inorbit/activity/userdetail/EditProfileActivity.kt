@@ -35,14 +35,14 @@ class EditProfileActivity : AppCompatActivity(), ProfileEditListener, ApiListene
         showSessionExpiredDialog()
     }
 
-    override fun onProfileEditError(message : String) {
+    override fun onError(message : String) {
         // presenter is created in onCreate before any request can start, so it is set by the time
         // a result arrives.
         presenter!!.dismissDialog()
         showSnackbar(message)
     }
 
-    override fun onError(message : String) {
+    override fun onError2(message : String) {
         presenter!!.dismissDialog()
         showSnackbar(message)
     }
@@ -94,7 +94,7 @@ class EditProfileActivity : AppCompatActivity(), ProfileEditListener, ApiListene
     }
 
     // Reloads the stored user with the current session. The loading dialog is not dismissed here.
-    override fun onProfileEdited() {
+    override fun onSuccess2() {
         ApiRequestSender().fetchUserDetails(this, SessionTokenRequest(
                 User.getInstance().sessionId
         ))

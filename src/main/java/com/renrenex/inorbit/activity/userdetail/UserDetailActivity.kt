@@ -49,7 +49,7 @@ class UserDetailActivity : AppCompatActivity(), SignOutListener, ApiListener {
         )
     }
 
-    override fun onError(message : String) {
+    override fun onError2(message : String) {
         presenter!!.dismissDialog()
         showConnectionErrorDialog(message)
     }

@@ -36,7 +36,7 @@ class AddressFragment : Fragment(), ApiListener {
         showSessionExpiredDialog()
     }
 
-    override fun onError(message: String) {
+    override fun onError2(message: String) {
         showSnackbar(message)
     }
 

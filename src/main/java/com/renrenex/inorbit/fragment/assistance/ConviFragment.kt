@@ -34,7 +34,7 @@ class ConviFragment : Fragment(), ApiListener {
         showSessionExpiredDialog()
     }
 
-    override fun onError(message: String) {
+    override fun onError2(message: String) {
         showSnackbar(message)
     }
 

@@ -68,7 +68,7 @@ class MallInfoFragment : Fragment(), ApiListener {
         showSessionExpiredDialog()
     }
 
-    override fun onError(message: String) {
+    override fun onError2(message: String) {
         showSnackbar(message)
     }
 

@@ -56,7 +56,7 @@ class BlogFilterByTypesDFragment : android.support.v4.app.DialogFragment(), Sort
         dismiss()
     }
 
-    override fun onError(message: String) {
+    override fun onError2(message: String) {
         progressHelper!!.dismissDialog()
         showSnackbar(message)
     }

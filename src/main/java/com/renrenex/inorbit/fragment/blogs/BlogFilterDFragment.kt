@@ -64,7 +64,7 @@ class BlogFilterDFragment : DialogFragment(),ApiListener,LeftFilterListener,Righ
         this.dismiss()
     }
 
-    override fun onError(message: String) {
+    override fun onError2(message: String) {
         loader!!.dismissDialog()
         showSnackbar(message)
     }
@@ -206,7 +206,7 @@ class BlogFilterDFragment : DialogFragment(),ApiListener,LeftFilterListener,Righ
     }
 
     /**
-     * The loader stays up until onComplete, onError or onSessionExpired dismisses it.
+     * The loader stays up until onComplete, onError2 or onSessionExpired dismisses it.
      */
     fun loadFilterValues(filterId: String){
         loader!!.showDialog()

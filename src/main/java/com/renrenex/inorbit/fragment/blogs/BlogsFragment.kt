@@ -57,7 +57,7 @@ class BlogsFragment: Fragment(),ApiListener {
         this.blogList=blogList
     }
 
-    override fun onError(message: String) {
+    override fun onError2(message: String) {
         loader!!.dismissDialog()
         showSnackbar(message)
     }

@@ -142,7 +142,7 @@ class SubDirListFragment : Fragment(), ApiListener {
         }
     }
 
-    override fun onError(message: String) {
+    override fun onError2(message: String) {
         //Stop Shimmer effect.
         rootView!!.findViewById<ShimmerFrameLayout>(ViewIds.shimmer_view_container).stopShimmer()
         rootView!!.findViewById<ShimmerFrameLayout>(ViewIds.shimmer_view_container).visibility =

@@ -58,7 +58,7 @@ class ComboFragment : Fragment(), ApiListener {
             rootView!!.shimmer_view_container.visibility = View.VISIBLE
             val sendApiRequest = ApiRequestSender()
             // The result is not passed back. onSuccess reads it from ComboModel, and failures
-            // arrive through onError or onSessionExpired on this fragment.
+            // arrive through onError2 or onSessionExpired on this fragment.
             sendApiRequest.fetchCombo(this, SessionLocationRequest(User.getInstance().sessionId, LocationModel.getInstance().locationId))
         }
         
@@ -84,7 +84,7 @@ class ComboFragment : Fragment(), ApiListener {
     }
     
     // A failed fetch stops the placeholder and shows the "nothing" view under the message.
-    override fun onError(message: String) {
+    override fun onError2(message: String) {
         rootView!!.shimmer_view_container.stopShimmer()
         rootView!!.shimmer_view_container.visibility = View.GONE
         rootView!!.llNothing.visibility = View.VISIBLE

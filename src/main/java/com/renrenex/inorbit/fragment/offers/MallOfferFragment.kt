@@ -78,7 +78,7 @@ class MallOfferFragment : Fragment(), ApiListener {
     
     }
     
-    override fun onError(message: String) {
+    override fun onError2(message: String) {
         showSnackBar(message)
     }
     
