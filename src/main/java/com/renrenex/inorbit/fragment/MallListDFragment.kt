@@ -80,9 +80,9 @@ class MallListDFragment : DialogFragment(), MallSelectionListener, ApiListener {
     override fun onSuccess() {
 
         rootView!!.findViewById<BlinkingLoader>(ViewIds.dotLoading).visibility=View.GONE
-        Log.i("SizeOFLocation", LocationModel.getLocationUniqueI().size.toString())
-        if(LocationModel.getLocationUniqueI().size != 0) {
-            val mallAdapter = LocationAdapter(LocationModel.getLocationUniqueI(), this)
+        Log.i("SizeOFLocation", LocationModel.getMalls().size.toString())
+        if(LocationModel.getMalls().size != 0) {
+            val mallAdapter = LocationAdapter(LocationModel.getMalls(), this)
             rootView!!.findViewById<RecyclerView>(ViewIds.rvMalls).adapter = mallAdapter
         }else
             showSnackbar("List has no data")
@@ -110,9 +110,9 @@ class MallListDFragment : DialogFragment(), MallSelectionListener, ApiListener {
 
         // A list already loaded is reused with no network call. Otherwise the loader shows until
         // onSuccess or onError2.
-        if(LocationModel.getLocationUniqueI().size != 0){
+        if(LocationModel.getMalls().size != 0){
             rootView!!.findViewById<BlinkingLoader>(ViewIds.dotLoading).visibility=View.GONE
-            val mallAdapter = LocationAdapter(LocationModel.getLocationUniqueI(), this)
+            val mallAdapter = LocationAdapter(LocationModel.getMalls(), this)
             rootView!!.findViewById<RecyclerView>(ViewIds.rvMalls).adapter = mallAdapter
         }else{
             rootView!!.findViewById<BlinkingLoader>(ViewIds.dotLoading).visibility=View.VISIBLE

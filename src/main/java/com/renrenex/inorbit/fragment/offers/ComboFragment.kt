@@ -42,12 +42,12 @@ class ComboFragment : Fragment(), ApiListener {
         rootView!!.rvProList.setHasFixedSize(true)
     
     
-        if(ComboModel.getComboUniqueI().size != 0) {
+        if(ComboModel.getCombos().size != 0) {
             // Combos are already loaded: hide the loading placeholder and show them
             rootView!!.shimmer_view_container.stopShimmer()
             rootView!!.shimmer_view_container.visibility = View.GONE
             
-            comboAdapter = ComboAdapter(ComboModel.getComboUniqueI())
+            comboAdapter = ComboAdapter(ComboModel.getCombos())
             rootView!!.rvProList.adapter = comboAdapter
             
             rootView!!.llNothing.visibility = View.GONE
@@ -75,8 +75,8 @@ class ComboFragment : Fragment(), ApiListener {
         rootView!!.shimmer_view_container.stopShimmer()
         rootView!!.shimmer_view_container.visibility = View.GONE
         
-        if (ComboModel.getComboUniqueI().size != 0) {
-            val comboAdapter = ComboAdapter(ComboModel.getComboUniqueI())
+        if (ComboModel.getCombos().size != 0) {
+            val comboAdapter = ComboAdapter(ComboModel.getCombos())
             rootView!!.rvProList.adapter = comboAdapter
         } else {
             rootView!!.llNothing.visibility = View.VISIBLE

@@ -79,8 +79,4 @@ public class ComboModel implements Parcelable {
     }
     return combos;
   }
-
-  public static ArrayList<ComboModel> getComboUniqueI() {
-    return getCombos();
-  }
 }

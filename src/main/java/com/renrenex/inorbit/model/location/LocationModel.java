@@ -118,8 +118,4 @@ public class LocationModel implements Parcelable {
 		}
 		return LocationModel.malls;
 	}
-
-	public static ArrayList<LocationModel> getLocationUniqueI() {
-		return getMalls();
-	}
 }
