@@ -100,7 +100,7 @@ class ApiRequestSender {
         call.enqueue(LocationSessionCallback(apiListener))
     }
 
-    fun fetchLocationD(
+    fun fetchLocationDetails(
             apiListener: ApiListener,
             locationDetailsReq: LocationSessionRequest
     ) {
@@ -163,7 +163,7 @@ class ApiRequestSender {
         call.enqueue(SpaDetailCallback(apiListener))
     }
 
-    fun fetchEnterDetail(
+    fun fetchEntertainmentDetail(
             apiListener: ApiListener,
             entertainmentDetailReq: MallStoreRequest
     ) {

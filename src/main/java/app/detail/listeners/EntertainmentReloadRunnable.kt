@@ -11,7 +11,7 @@ class EntertainmentReloadRunnable(private val listener: EntertainmentRetryClickL
 
         // Requests the entertainment details again for the current session
         ApiRequestSender()
-                .fetchEnterDetail(
+                .fetchEntertainmentDetail(
                     listener.activity,
                     MallStoreRequest(User.getInstance().sessionId, listener.activity.storeId))
     }

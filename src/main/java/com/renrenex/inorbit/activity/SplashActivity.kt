@@ -77,7 +77,7 @@ class SplashActivity : AppCompatActivity(), ApiListener {
         // Only with a valid mall are the stored session and mall id sent. Defaults are used if
         // keys are missing, so a missing mall id is sent as "0".
         if(isMallValid()) {
-            ApiRequestSender().fetchLocationD(this, LocationSessionRequest(sharedPreferences!!.getString(AppConstants.userSessionKey, ""), configPreferences!!.getLong(AppConstants.currentMallIdKey, 0).toString()))
+            ApiRequestSender().fetchLocationDetails(this, LocationSessionRequest(sharedPreferences!!.getString(AppConstants.userSessionKey, ""), configPreferences!!.getLong(AppConstants.currentMallIdKey, 0).toString()))
         } else {
             // Without a valid mall, the app skips the request and goes straight to MainActivity.
             loader!!.dismissDialog()

@@ -50,7 +50,7 @@ class EntertainmentDetailActivity : AppCompatActivity(), ApiListener {
         // Stays up until onSuccess, onError or onSessionExpired dismisses it.
         presenter?.showDialog()
 
-        ApiRequestSender().fetchEnterDetail(
+        ApiRequestSender().fetchEntertainmentDetail(
                 this,
                 MallStoreRequest(User.instance.sessionId, storeId)
         )
