@@ -194,7 +194,7 @@ class HomeAdapter(dataSet: ArrayList<ListItem>, var mContext: Context) : Recycle
                     holder as MoviesViewHolder
                     holder.tvGridTitle.text = item.text
                     var gridLayoutManager = GridLayoutManager(mContext, 1, GridLayoutManager.HORIZONTAL, false)
-                    gridLayoutManager.setSpanSizeLookup(SingleSpanLookup())
+                    gridLayoutManager.setSpanSizeLookup(MovieSpanSizeLookup())
 
                     holder.rvBlog.setLayoutManager(gridLayoutManager)
                     holder.rvBlog.setHasFixedSize(true)
