@@ -6,7 +6,7 @@ import app.base.res.ViewIds
 import com.renrenex.inorbit.activity.combo.ComboDetailActivity
 import com.squareup.picasso.Callback
 
-class HideProgressCallback(val activity: ComboDetailActivity) : Callback {
+class ComboDetailImageCallback(val activity: ComboDetailActivity) : Callback {
 
     override fun onSuccess() {
         // The progress bar may be absent, so it is hidden only when found. A failed load leaves it

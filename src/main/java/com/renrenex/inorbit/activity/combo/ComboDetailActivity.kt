@@ -21,7 +21,7 @@ import app.presenter.LoadingDialog
 import app.ui.listeners.combo.ServiceUnavailableClickListener
 import app.ui.listeners.combo.OpenAddressClickListener
 import app.ui.listeners.combo.FinishOnClickListener
-import app.ui.listeners.combo.HideProgressCallback
+import app.ui.listeners.combo.ComboDetailImageCallback
 import app.ui.listeners.combo.ComboRequestClickListener
 import app.ui.listeners.combo.ComboDetailRestartListener
 
@@ -109,7 +109,7 @@ class ComboDetailActivity : AppCompatActivity(), ApiListener
         tvOpenClose.text = "Rs. ${DealDetails.instance.price}"
         // One TextView shows both dates, split over two lines by the newline.
         tvValidity.text = "Valid from: ${DealDetails.instance.fromDate}\nValid Till: ${DealDetails.instance.toDate}"
-        Picasso.with(this).load(DealDetails.instance.imageUrl).into(ivBrandDetails, HideProgressCallback(this))
+        Picasso.with(this).load(DealDetails.instance.imageUrl).into(ivBrandDetails, ComboDetailImageCallback(this))
         // Html.fromHtml with a flags argument needs API 24 (N), so older devices fall back to the
         // one-argument overload, which is deprecated.
         val about =
